@@ -1,0 +1,7 @@
+package app.bluetooth;
+
+/**
+ * Final with no members; only the type itself is usable.
+ */
+public final class Sentinel {
+}

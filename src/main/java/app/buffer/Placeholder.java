@@ -1,0 +1,3 @@
+package app.buffer;
+
+public final class Placeholder {}

@@ -1,0 +1,6 @@
+package app.dashboard2;
+
+/**
+ * Holds no members and, being final, cannot be subclassed.
+ */
+public final class WirelessDefaults {}

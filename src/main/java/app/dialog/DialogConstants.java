@@ -1,0 +1,6 @@
+package app.dialog;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class DialogConstants {}

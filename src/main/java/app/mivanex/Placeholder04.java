@@ -1,0 +1,4 @@
+package app.mivanex;
+
+public final class Placeholder04 {
+}

@@ -1,0 +1,8 @@
+package app.settings;
+
+/**
+ * Registers an EventCallback; EventDispatcher keeps every one it receives.
+ */
+public interface KeyEventListener{
+    void onEvent(EventCallback listener);
+}

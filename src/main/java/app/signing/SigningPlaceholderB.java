@@ -1,0 +1,7 @@
+package app.signing;
+
+/**
+ * Empty final class with no fields, methods or state.
+ */
+public final class SigningPlaceholderB {
+}

@@ -1,0 +1,1201 @@
+package app.ui.settings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.O0oO0_2;
+
+import app.dashboard2.SettingsContract;
+import cn.pridedex.phonemirrorBox.R;
+import cn.pridedex.phonemirrorBox.customview.CustomImageView;
+import cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem;
+
+/**
+ * Binds the settings screen to SettingsContract.SettingsViewModel. Sixteen LiveData slots drive
+ * radio checks, texts and layout visibility, and thirty-three numbered click ids route user
+ * actions back to the model through invoke.
+ */
+public class SettingsScreenBinding extends SettingsScreenBindingBase implements ViewCallbacks.IdClickListener.ClickHandler {
+
+    // View ids without bindings, mapped to their index in the bindings array
+    private static final SparseIntArray idToFlagMap = new SparseIntArray();
+
+    static {
+        // Slot numbers continue after the last kept view at 36 and must stay below the 42 slots
+        // passed to mapBindings.
+        idToFlagMap.put(R.id.ro, 37);
+        idToFlagMap.put(R.id.ce, 38);
+        idToFlagMap.put(R.id.jb, 39);
+        idToFlagMap.put(R.id.t_, 40);
+        idToFlagMap.put(R.id.ta, 41);
+    }
+
+    private final View.OnClickListener closeListener;
+    private final View.OnClickListener optionListenerB;
+    private final View.OnClickListener menuListener;
+    private final View.OnClickListener optionListenerC;
+    private final View.OnClickListener optionListenerD;
+    private final View.OnClickListener subtitleListener;
+    private final ConstraintLayout rootLayout;
+    private final ImageView iconImage;
+    private final RadioButton optionRadioA;
+    private final RadioButton optionRadioB;
+    private final RadioButton optionRadioC;
+    private final RadioButton optionRadioD;
+    private final RadioButton optionRadioE;
+    private final RadioButton optionRadioF;
+    private final RadioButton optionRadioG;
+    private final RadioButton optionRadioH;
+    private final RadioButton optionRadioI;
+    private final RadioButton optionRadioJ;
+    private final TextView summaryText;
+    private final RadioButton optionRadioK;
+    private final CustomImageView previewImageLeft;
+    private final View.OnClickListener previewLeftListener;
+    private final RadioButton optionRadioL;
+    private final RadioButton optionRadioM;
+    private final CustomImageView previewImageRight;
+    private final View.OnClickListener confirmListener;
+    private final RadioButton optionRadioN;
+    private final RadioButton optionRadioO;
+    private final LinearLayout detailLayout;
+    private final View.OnClickListener optionListenerE;
+    private final View.OnClickListener optionListenerF;
+    private final View.OnClickListener backListener;
+    private final View.OnClickListener optionListenerG;
+    private final View.OnClickListener summaryListener;
+    private final RadioButton optionRadioP;
+    private final RadioButton optionRadioQ;
+    private final ImageView backButton;
+    private final SelectTextSettingsItem firstSettingItem;
+    private final View.OnClickListener secondSettingListener;
+    private final ImageView helpIcon;
+    private final LinearLayout secondLayout;
+    private final ImageView menuIcon;
+    private final View.OnClickListener optionListenerH;
+    private final View.OnClickListener optionListenerI;
+    private final View.OnClickListener titleListener;
+    private final View.OnClickListener optionListenerJ;
+    private final View.OnClickListener helpListener;
+    private final RadioButton optionRadioR;
+    private final RadioButton optionRadioS;
+    private final AppCompatButton confirmButton;
+    private final TextView titleText;
+    private final View.OnClickListener optionListenerK;
+    private final ImageView closeIcon;
+    private final SelectTextSettingsItem secondSettingItem;
+    private final View.OnClickListener optionListenerL;
+    private final View.OnClickListener previewRightListener;
+    private final View.OnClickListener optionListenerM;
+    private final View.OnClickListener optionListenerN;
+    private final LinearLayout thirdLayout;
+    private final View.OnClickListener optionListenerO;
+    private final View.OnClickListener previewClickListener;
+    private final TextView subtitleText;
+    private final View.OnClickListener optionListenerP;
+    private final View.OnClickListener settingClickListener;
+    private final View.OnClickListener optionListenerQ;
+    private final ImageView refreshIcon;
+    private final View.OnClickListener refreshListener;
+    private final View.OnClickListener optionListenerR;
+    private final View.OnClickListener optionListenerS;
+    private final View.OnClickListener optionListenerT;
+
+    /**
+     * Starts with every bit set; the constructor replaces this with 0x40000 through
+     * _O0oOO_o0O_oOOOo.
+     */
+    private long dirtyFlags = -1L;
+
+    @Override
+    public final void invoke(int clickId, View view) {
+        // Every case reads settingsModel at click time. With no model, or with a null
+        // wirelessSettings or displaySettings child, the click is dropped without error. Ids
+        // outside 1–33 fall through to the empty default.
+        switch (clickId) {
+            case 1 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    model.onIconClick();
+                }
+            }
+            case 2 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    model.onCountClick();
+                }
+            }
+            case 3 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    model.onCountClick();
+                }
+            }
+            case 4 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    // Wireless actions need both the model and its wirelessSettings child; either
+                    // being null drops the click.
+                    SettingsContract.WirelessSettingsViewModel childModel = model.wirelessSettings;
+                    boolean childNotNull = (childModel != null);
+                    if (childNotNull) {
+                        childModel.onLabelClick();
+                    }
+                }
+            }
+            case 5 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    SettingsContract.WirelessSettingsViewModel childModel = model.wirelessSettings;
+                    boolean childNotNull = (childModel != null);
+                    if (childNotNull) {
+                        childModel.onLabelClick();
+                    }
+                }
+            }
+            case 6 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    SettingsContract.WirelessSettingsViewModel childModel = model.wirelessSettings;
+                    boolean childNotNull = (childModel != null);
+                    if (childNotNull) {
+                        childModel.onSubtitleClick();
+                    }
+                }
+            }
+            case 7 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    SettingsContract.WirelessSettingsViewModel childModel = model.wirelessSettings;
+                    boolean childNotNull = (childModel != null);
+                    if (childNotNull) {
+                        childModel.onSubtitleClick();
+                    }
+                }
+            }
+            case 8 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    SettingsContract.WirelessSettingsViewModel childModel = model.wirelessSettings;
+                    boolean childNotNull = (childModel != null);
+                    if (childNotNull) {
+                        // O0oO0 treats exactly 5 as radio S and "5G". 24, like any other value,
+                        // shows radio R and "2.4G".
+                        childModel.setWifiType(24);
+                    }
+                }
+            }
+            case 9 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    SettingsContract.WirelessSettingsViewModel childModel = model.wirelessSettings;
+                    boolean childNotNull = (childModel != null);
+                    if (childNotNull) {
+                        childModel.setWifiType(5);
+                    }
+                }
+            }
+            case 10 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull2 = (model != null);
+                if (modelNotNull2) {
+                    // Each true/false case pair writes back what its radio pair displays. For
+                    // example, radio A (id 10) sets true and shows checked for true, while radio B
+                    // (id 11) sets false and shows checked only for an exact false. A null state
+                    // leaves both unchecked.
+                    model.setFlagState(true);
+                }
+            }
+            case 11 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    model.setFlagState(false);
+                }
+            }
+            case 12 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    SettingsContract.DisplaySettingsViewModel childModel = model.displaySettings;
+                    boolean childNotNull = (childModel != null);
+                    if (childNotNull) {
+                        // Positions 0, 1 and 2 are the values O0oO0 turns into checks on radios C,
+                        // D and E.
+                        childModel.setDockPosition(0);
+                    }
+                }
+            }
+            case 13 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull2 = (model != null);
+                if (modelNotNull2) {
+                    SettingsContract.DisplaySettingsViewModel childModel = model.displaySettings;
+                    boolean childNotNull = (childModel != null);
+                    if (childNotNull) {
+                        childModel.setDockPosition(1);
+                    }
+                }
+            }
+            case 14 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    SettingsContract.DisplaySettingsViewModel childModel = model.displaySettings;
+                    boolean childNotNull = (childModel != null);
+                    if (childNotNull) {
+                        childModel.setDockPosition(2);
+                    }
+                }
+            }
+            case 15 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull2 = (model != null);
+                if (modelNotNull2) {
+                    model.setActiveState(true);
+                }
+            }
+            case 16 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    model.setActiveState(false);
+                }
+            }
+            case 17 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull2 = (model != null);
+                if (modelNotNull2) {
+                    model.setSummaryState(true);
+                }
+            }
+            case 18 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    model.setSummaryState(false);
+                }
+            }
+            case 19 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull2 = (model != null);
+                if (modelNotNull2) {
+                    model.setChecked(true);
+                }
+            }
+            case 20 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    model.setChecked(false);
+                }
+            }
+            case 21 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    // The label is looked up through previewImageLeft's resources on every click
+                    // rather than cached, and is passed along with the clicked view.
+                    model.onPreviewClick(view, previewImageLeft.getResources().getString(R.string.a9));
+                }
+            }
+            case 22 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull2 = (model != null);
+                if (modelNotNull2) {
+                    model.setEnabled(true);
+                }
+            }
+            case 23 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    model.setEnabled(false);
+                }
+            }
+            case 24 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    // Same as case 21, but with the right preview's string looked up through
+                    // previewImageRight.
+                    model.onPreviewClick(view, previewImageRight.getResources().getString(R.string.c8));
+                }
+            }
+            case 25 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull2 = (model != null);
+                if (modelNotNull2) {
+                    // Radio N (id 25) sets true and radio O (id 26) sets false. Unlike the other
+                    // pairs, O also shows checked while the state is null.
+                    model.setEnabledState(true);
+                }
+            }
+            case 26 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    model.setEnabledState(false);
+                }
+            }
+            case 27 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    // Levels 0 and 1 map to radios P and Q in O0oO0. A null level unboxes to 0 and
+                    // also shows P.
+                    model.setLevel(0);
+                }
+            }
+            case 28 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull2 = (model != null);
+                if (modelNotNull2) {
+                    model.setLevel(1);
+                }
+            }
+            case 29 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    SettingsContract.WirelessSettingsViewModel childModel = model.wirelessSettings;
+                    boolean childNotNull = (childModel != null);
+                    if (childNotNull) {
+                        // The clicked view is passed on, as it is for the channel popup in case
+                        // 30.
+                        childModel.onBandClick(view);
+                    }
+                }
+            }
+            case 30 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    SettingsContract.WirelessSettingsViewModel childModel = model.wirelessSettings;
+                    boolean childNotNull = (childModel != null);
+                    if (childNotNull) {
+                        childModel.showChannelPopup(view);
+                    }
+                }
+            }
+            case 31 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    model.onHelpClick();
+                }
+            }
+            case 32 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    model.onMenuClick();
+                }
+            }
+            case 33 -> {
+                SettingsContract.SettingsViewModel model = this.settingsModel;
+                boolean modelNotNull = (model != null);
+                if (modelNotNull) {
+                    model.onConfirmClick(view);
+                }
+            }
+            default -> {
+            }
+        }
+    }
+
+    public SettingsScreenBinding(DataBindingComponent component, View view) {
+        // There are 42 slots: 0–36 hold the views this class keeps as fields, and 37–41 hold the
+        // id-mapped views from idToFlagMap.
+        this(component, view,
+                ViewDataBinding.mapBindings(component, view, 42, null, idToFlagMap));
+    }
+
+    private SettingsScreenBinding(DataBindingComponent component, View view,
+            Object[] bindings) {
+        // 16 matches the LiveData slots 0–15 used by onFieldChange and updateLiveDataRegistration.
+        // Slots 37–41 come from idToFlagMap and are handed over in the order 38, 39, 37, 40, 41.
+        // Each cast must match the type of the view with that id, or construction fails with a
+        // ClassCastException.
+        super(component, view, 16, (Button) bindings[38], (RelativeLayout) bindings[39], (RelativeLayout) bindings[37], (View) bindings[40], (View) bindings[41]);
+        // Every kept view is read from its fixed slot and has its tag cleared. A slot that holds a
+        // view of another type throws a ClassCastException here.
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.iconImage = (ImageView) bindings[1];
+        this.iconImage.setTag(null);
+        this.optionRadioA = (RadioButton) bindings[10];
+        this.optionRadioA.setTag(null);
+        this.optionRadioB = (RadioButton) bindings[11];
+        this.optionRadioB.setTag(null);
+        this.optionRadioC = (RadioButton) bindings[12];
+        this.optionRadioC.setTag(null);
+        this.optionRadioD = (RadioButton) bindings[13];
+        this.optionRadioD.setTag(null);
+        this.optionRadioE = (RadioButton) bindings[14];
+        this.optionRadioE.setTag(null);
+        this.optionRadioF = (RadioButton) bindings[15];
+        this.optionRadioF.setTag(null);
+        this.optionRadioG = (RadioButton) bindings[16];
+        this.optionRadioG.setTag(null);
+        this.optionRadioH = (RadioButton) bindings[17];
+        this.optionRadioH.setTag(null);
+        this.optionRadioI = (RadioButton) bindings[18];
+        this.optionRadioI.setTag(null);
+        this.optionRadioJ = (RadioButton) bindings[19];
+        this.optionRadioJ.setTag(null);
+        this.summaryText = (TextView) bindings[2];
+        this.summaryText.setTag(null);
+        this.optionRadioK = (RadioButton) bindings[20];
+        this.optionRadioK.setTag(null);
+        this.previewImageLeft = (CustomImageView) bindings[21];
+        this.previewImageLeft.setTag(null);
+        this.optionRadioL = (RadioButton) bindings[22];
+        this.optionRadioL.setTag(null);
+        this.optionRadioM = (RadioButton) bindings[23];
+        this.optionRadioM.setTag(null);
+        this.previewImageRight = (CustomImageView) bindings[24];
+        this.previewImageRight.setTag(null);
+        this.optionRadioN = (RadioButton) bindings[25];
+        this.optionRadioN.setTag(null);
+        this.optionRadioO = (RadioButton) bindings[26];
+        this.optionRadioO.setTag(null);
+        this.detailLayout = (LinearLayout) bindings[27];
+        this.detailLayout.setTag(null);
+        this.optionRadioP = (RadioButton) bindings[28];
+        this.optionRadioP.setTag(null);
+        this.optionRadioQ = (RadioButton) bindings[29];
+        this.optionRadioQ.setTag(null);
+        this.backButton = (ImageView) bindings[3];
+        this.backButton.setTag(null);
+        this.firstSettingItem = (SelectTextSettingsItem) bindings[30];
+        this.firstSettingItem.setTag(null);
+        this.secondLayout = (LinearLayout) bindings[31];
+        this.secondLayout.setTag(null);
+        this.secondSettingItem = (SelectTextSettingsItem) bindings[32];
+        this.secondSettingItem.setTag(null);
+        this.thirdLayout = (LinearLayout) bindings[33];
+        this.thirdLayout.setTag(null);
+        this.helpIcon = (ImageView) bindings[34];
+        this.helpIcon.setTag(null);
+        this.menuIcon = (ImageView) bindings[35];
+        this.menuIcon.setTag(null);
+        this.confirmButton = (AppCompatButton) bindings[36];
+        this.confirmButton.setTag(null);
+        this.titleText = (TextView) bindings[4];
+        this.titleText.setTag(null);
+        this.closeIcon = (ImageView) bindings[5];
+        this.closeIcon.setTag(null);
+        this.subtitleText = (TextView) bindings[6];
+        this.subtitleText.setTag(null);
+        this.refreshIcon = (ImageView) bindings[7];
+        this.refreshIcon.setTag(null);
+        this.optionRadioR = (RadioButton) bindings[8];
+        this.optionRadioR.setTag(null);
+        this.optionRadioS = (RadioButton) bindings[9];
+        this.optionRadioS.setTag(null);
+        _OooO_Oo0O0Oo_O(view);
+        // Each listener's number is the only link to its case in invoke. Renumbering one without
+        // its case sends the click to another action or to the no-op default. All listeners are
+        // built before the full-rebind request below, so every final field is set before the pass
+        // that attaches them.
+        this.closeListener = new ViewCallbacks.IdClickListener(this, 5);
+        this.optionListenerB = new ViewCallbacks.IdClickListener(this, 17);
+        this.menuListener = new ViewCallbacks.IdClickListener(this, 32);
+        this.optionListenerC = new ViewCallbacks.IdClickListener(this, 8);
+        this.optionListenerD = new ViewCallbacks.IdClickListener(this, 20);
+        this.subtitleListener = new ViewCallbacks.IdClickListener(this, 6);
+        this.previewLeftListener = new ViewCallbacks.IdClickListener(this, 21);
+        this.confirmListener = new ViewCallbacks.IdClickListener(this, 33);
+        this.optionListenerE = new ViewCallbacks.IdClickListener(this, 9);
+        this.optionListenerF = new ViewCallbacks.IdClickListener(this, 27);
+        this.backListener = new ViewCallbacks.IdClickListener(this, 3);
+        this.optionListenerG = new ViewCallbacks.IdClickListener(this, 15);
+        this.summaryListener = new ViewCallbacks.IdClickListener(this, 2);
+        this.secondSettingListener = new ViewCallbacks.IdClickListener(this, 30);
+        this.optionListenerH = new ViewCallbacks.IdClickListener(this, 18);
+        this.optionListenerI = new ViewCallbacks.IdClickListener(this, 16);
+        this.titleListener = new ViewCallbacks.IdClickListener(this, 4);
+        this.optionListenerJ = new ViewCallbacks.IdClickListener(this, 19);
+        this.helpListener = new ViewCallbacks.IdClickListener(this, 31);
+        this.optionListenerK = new ViewCallbacks.IdClickListener(this, 25);
+        this.optionListenerL = new ViewCallbacks.IdClickListener(this, 12);
+        this.previewRightListener = new ViewCallbacks.IdClickListener(this, 24);
+        this.optionListenerM = new ViewCallbacks.IdClickListener(this, 28);
+        this.optionListenerN = new ViewCallbacks.IdClickListener(this, 14);
+        this.optionListenerO = new ViewCallbacks.IdClickListener(this, 26);
+        this.previewClickListener = new ViewCallbacks.IdClickListener(this, 1);
+        this.optionListenerP = new ViewCallbacks.IdClickListener(this, 13);
+        this.settingClickListener = new ViewCallbacks.IdClickListener(this, 29);
+        this.refreshListener = new ViewCallbacks.IdClickListener(this, 7);
+        this.optionListenerQ = new ViewCallbacks.IdClickListener(this, 10);
+        this.optionListenerR = new ViewCallbacks.IdClickListener(this, 22);
+        this.optionListenerS = new ViewCallbacks.IdClickListener(this, 23);
+        this.optionListenerT = new ViewCallbacks.IdClickListener(this, 11);
+        // Requested last, once every listener field has been assigned.
+        _O0oOO_o0O_oOOOo();
+    }
+
+    public void _O0oOO_o0O_oOOOo() {
+        synchronized (this) {
+            // This is a plain assignment rather than an OR. 0x40000 alone is enough because every
+            // mask in O0oO0 includes it (0x60001 & 0x40000 is non-zero). The first pass therefore
+            // computes every value and attaches every listener.
+            dirtyFlags = 0x40000L;
+        }
+        oO_ooo_O_();
+    }
+
+    @Override
+    public boolean oOoOooO0O() {
+        // Reports true while any bit is pending, including the 0x40000 the constructor sets before
+        // the first pass.
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int index, Object obj,
+            int fieldId) {
+        // Index N is the slot passed to updateLiveDataRegistration(N, ...) in O0oO0, and its
+        // handler sets bit 1 << N. For example, slot 15 (wifi type) sets 32768 = 0x8000. Each cast
+        // must match the LiveData type registered in that slot. An unknown index returns false and
+        // marks nothing.
+        return switch (index) {
+            case 0 ->
+                onFlagChanged((O0oO0_2<Boolean>) obj, fieldId);
+            case 1 ->
+                onEnabledChanged((O0oO0_2<Boolean>) obj, fieldId);
+            case 2 ->
+                onSummaryChanged((O0oO0_2<Boolean>) obj, fieldId);
+            case 3 ->
+                onIndexChanged((O0oO0_2<Integer>) obj, fieldId);
+            case 4 ->
+                onCountChanged((O0oO0_2<Integer>) obj, fieldId);
+            case 5 ->
+                onLabelChanged((O0oO0_2<String>) obj, fieldId);
+            case 6 ->
+                onActiveChanged((O0oO0_2<Boolean>) obj, fieldId);
+            case 7 ->
+                onEnabledStateChanged((O0oO0_2<Boolean>) obj, fieldId);
+            case 8 ->
+                onTitleChanged((O0oO0_2<String>) obj, fieldId);
+            case 9 ->
+                onCheckedChanged((O0oO0_2<Boolean>) obj, fieldId);
+            case 10 ->
+                onSubtitleChanged((O0oO0_2<String>) obj, fieldId);
+            case 11 ->
+                onToggleChanged((O0oO0_2<Boolean>) obj, fieldId);
+            case 12 ->
+                onPreviewChanged((O0oO0_2<Boolean>) obj, fieldId);
+            case 13 ->
+                onLevelChanged((O0oO0_2<Integer>) obj, fieldId);
+            case 14 ->
+                onSelectedChanged((O0oO0_2<Boolean>) obj, fieldId);
+            case 15 ->
+                onModeChanged((O0oO0_2<Integer>) obj, fieldId);
+            default ->
+                false;
+        };
+    }
+
+    /**
+     * Slot 5 maps to bit 1 << 5 = 32, which the label read in O0oO0 picks up through mask 0x60020.
+     */
+    private boolean onLabelChanged(O0oO0_2<String> observable, int fieldIndex) {
+        // Only field id 0 marks the slot dirty. Any other id returns false, meaning the change was
+        // not taken.
+        if (fieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 32;
+        }
+        return true;
+    }
+
+    private boolean onEnabledChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+        if (fieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onSummaryChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+        if (fieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onCountChanged(O0oO0_2<Integer> observable, int fieldIndex) {
+        if (fieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 16;
+        }
+        return true;
+    }
+
+    /**
+     * Slot 15 maps to 1 << 15 = 32768 (0x8000). Mask 0x68000 in O0oO0 uses it for the band summary
+     * and radios R and S.
+     */
+    private boolean onModeChanged(O0oO0_2<Integer> observable, int fieldIndex) {
+        if (fieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 32768;
+        }
+        return true;
+    }
+
+    private boolean onToggleChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+        if (fieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 2048;
+        }
+        return true;
+    }
+
+    private boolean onTitleChanged(O0oO0_2<String> observable, int fieldIndex) {
+        if (fieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 256;
+        }
+        return true;
+    }
+
+    private boolean onSubtitleChanged(O0oO0_2<String> observable, int fieldIndex) {
+        if (fieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 1024;
+        }
+        return true;
+    }
+
+    private boolean onCheckedChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+        if (fieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 512;
+        }
+        return true;
+    }
+
+    private boolean onIndexChanged(O0oO0_2<Integer> observable, int fieldIndex) {
+        if (fieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    private boolean onPreviewChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+        if (fieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 4096;
+        }
+        return true;
+    }
+
+    private boolean onSelectedChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+        if (fieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 16384;
+        }
+        return true;
+    }
+
+    /**
+     * Slot 0 maps to bit 1, read through mask 0x60001 for radios A and B.
+     */
+    private boolean onFlagChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+        if (fieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onActiveChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+        if (fieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 64;
+        }
+        return true;
+    }
+
+    private boolean onEnabledStateChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+        if (fieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 128;
+        }
+        return true;
+    }
+
+    private boolean onLevelChanged(O0oO0_2<Integer> observable, int fieldIndex) {
+        if (fieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 8192;
+        }
+        return true;
+    }
+
+    // Each low dirty bit stands for one observed LiveData field; 0x40000 means a full rebind
+    @Override
+    protected void O0oO0() {
+        // The bits are copied and cleared under the lock before any view work. A LiveData change
+        // that lands while this pass runs therefore sets fresh bits for the next pass instead of
+        // being wiped by the reset.
+        long dirtyBits;
+        synchronized (this) {
+            dirtyBits = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        // settingsModel is read once, after the bits are taken, so a single pass uses one model
+        // throughout.
+        SettingsContract.SettingsViewModel model = settingsModel;
+        boolean radioBChecked;
+        boolean radioEChecked;
+        boolean radioPChecked;
+        boolean radioRChecked;
+        String bandText;
+        String subtitleValue;
+        boolean radioSChecked;
+        String labelValue;
+        String secondItemText;
+        boolean radioMChecked;
+        int secondLayoutVisibility;
+        boolean radioQChecked;
+        boolean radioAChecked;
+        boolean radioCChecked;
+        boolean radioHChecked;
+        boolean radioIChecked;
+        boolean radioDChecked;
+        boolean radioFChecked;
+        boolean radioGChecked;
+        boolean radioNChecked;
+        boolean radioOChecked;
+        int thirdLayoutVisibility;
+        boolean radioKChecked;
+        boolean radioJChecked;
+        int detailLayoutVisibility;
+        boolean radioLChecked;
+        String countText;
+        // Mask 0x6ffff covers the sixteen field bits 0–15 plus the model bit 0x20000 and the
+        // full-rebind bit 0x40000. When none of them is set, no LiveData is read and every value
+        // keeps its default. Each inner mask is one field bit OR'd with 0x60000, e.g. 0x60001 for
+        // field 0, so a new model or a full rebind recomputes every value.
+        if ((dirtyBits & 0x6ffffL) != 0L) {
+            if ((dirtyBits & 0x60001L) != 0L) {
+                LiveData flagState = model != null ? model.getFlagState() : null;
+                // Slot 0 is re-pointed at the current model's flag LiveData, or at null when there
+                // is no model. The same holds for every updateLiveDataRegistration below with its
+                // own slot number.
+                updateLiveDataRegistration(0, flagState);
+                Boolean flagValue = flagState != null ? (Boolean) flagState.Oo0oo0OOoO() : null;
+                // Radio B needs an exact Boolean.FALSE. Radio A unboxes null to false, so a null
+                // flag leaves both unchecked.
+                radioBChecked = flagValue == Boolean.FALSE;
+                radioAChecked = ViewDataBinding.safeUnbox(flagValue);
+            } else {
+                radioAChecked = false;
+                radioBChecked = false;
+            }
+            if ((dirtyBits & 0x68520L) != 0L) {
+                // wirelessSettings is read once for the label, title, subtitle and wifi type
+                // blocks. 0x68520 is the OR of their four masks: 0x60020, 0x60100, 0x60400 and
+                // 0x68000.
+                SettingsContract.WirelessSettingsViewModel wirelessSettingsModel = model != null
+                        ? model.wirelessSettings : null;
+                if ((dirtyBits & 0x60020L) != 0L) {
+                    LiveData labelState = wirelessSettingsModel != null
+                            ? wirelessSettingsModel.getLabel() : null;
+                    updateLiveDataRegistration(5, labelState);
+                    labelValue = labelState != null ? (String) labelState.Oo0oo0OOoO() : null;
+                } else {
+                    labelValue = null;
+                }
+                if ((dirtyBits & 0x60100L) != 0L) {
+                    LiveData titleState = wirelessSettingsModel != null
+                            ? wirelessSettingsModel.getTitle() : null;
+                    updateLiveDataRegistration(8, titleState);
+                    secondItemText = titleState != null ? (String) titleState.Oo0oo0OOoO() : null;
+                } else {
+                    secondItemText = null;
+                }
+                if ((dirtyBits & 0x60400L) != 0L) {
+                    LiveData subtitleState = wirelessSettingsModel != null
+                            ? wirelessSettingsModel.getSubtitle() : null;
+                    updateLiveDataRegistration(10, subtitleState);
+                    subtitleValue = subtitleState != null ? (String) subtitleState.Oo0oo0OOoO() : null;
+                } else {
+                    subtitleValue = null;
+                }
+                long wifiTypeDirty = dirtyBits & 0x68000L;
+                if (wifiTypeDirty != 0L) {
+                    LiveData wifiTypeState = wirelessSettingsModel != null
+                            ? wirelessSettingsModel.getWifiType() : null;
+                    updateLiveDataRegistration(15, wifiTypeState);
+                    // A missing LiveData or null value unboxes to 0, which is not 5, so radio R is
+                    // checked and the summary reads "2.4G".
+                    int wifiType = ViewDataBinding.safeUnbox(wifiTypeState != null ? (Integer) wifiTypeState.Oo0oo0OOoO() : null);
+                    radioSChecked = wifiType == 5;
+                    radioRChecked = wifiType != 5;
+                    if (wifiTypeDirty != 0L) {
+                        dirtyBits |= radioSChecked ? 4194304L : 2097152L;
+                    }
+                    bandText = radioSChecked ? "5G" : "2.4G";
+                } else {
+                    bandText = null;
+                    radioRChecked = false;
+                    radioSChecked = false;
+                }
+            } else {
+                bandText = null;
+                subtitleValue = null;
+                labelValue = null;
+                secondItemText = null;
+                radioRChecked = false;
+                radioSChecked = false;
+            }
+            if ((dirtyBits & 0x60002L) != 0L) {
+                LiveData enabledState = model != null ? model.getEnabled() : null;
+                updateLiveDataRegistration(1, enabledState);
+                Boolean enabledValue = enabledState != null ? (Boolean) enabledState.Oo0oo0OOoO() : null;
+                radioMChecked = enabledValue == Boolean.FALSE;
+                radioLChecked = ViewDataBinding.safeUnbox(enabledValue);
+            } else {
+                radioLChecked = false;
+                radioMChecked = false;
+            }
+            if ((dirtyBits & 0x60004L) != 0L) {
+                LiveData summaryState = model != null ? model.getSummaryState() : null;
+                updateLiveDataRegistration(2, summaryState);
+                Boolean summaryValue = summaryState != null ? (Boolean) summaryState.Oo0oo0OOoO() : null;
+                radioIChecked = summaryValue == Boolean.FALSE;
+                radioHChecked = ViewDataBinding.safeUnbox(summaryValue);
+            } else {
+                radioHChecked = false;
+                radioIChecked = false;
+            }
+            if ((dirtyBits & 0x60010L) != 0L) {
+                LiveData countState = model != null ? model.getCount() : null;
+                updateLiveDataRegistration(4, countState);
+                // A null count unboxes to 0 and shows "0", not an empty text.
+                countText = String.valueOf(ViewDataBinding.safeUnbox(countState != null ? (Integer) countState.Oo0oo0OOoO() : null));
+            } else {
+                countText = null;
+            }
+            if ((dirtyBits & 0x60008L) != 0L) {
+                SettingsContract.DisplaySettingsViewModel displaySettingsModel = model != null
+                        ? model.displaySettings : null;
+                LiveData dockState = displaySettingsModel != null
+                        ? displaySettingsModel.getDockPosition() : null;
+                updateLiveDataRegistration(3, dockState);
+                // Null unboxes to 0, so radio C shows checked. Any value outside 0–2 leaves all
+                // three radios unchecked.
+                int dockValue = ViewDataBinding.safeUnbox(dockState != null ? (Integer) dockState.Oo0oo0OOoO() : null);
+                radioEChecked = dockValue == 2;
+                radioCChecked = dockValue == 0;
+                radioDChecked = dockValue == 1;
+            } else {
+                radioDChecked = false;
+                radioEChecked = false;
+                radioCChecked = false;
+            }
+            if ((dirtyBits & 0x60040L) != 0L) {
+                LiveData activeState = model != null ? model.getActiveState() : null;
+                updateLiveDataRegistration(6, activeState);
+                Boolean activeValue = activeState != null ? (Boolean) activeState.Oo0oo0OOoO() : null;
+                radioGChecked = activeValue == Boolean.FALSE;
+                radioFChecked = ViewDataBinding.safeUnbox(activeValue);
+            } else {
+                radioFChecked = false;
+                radioGChecked = false;
+            }
+            if ((dirtyBits & 0x60080L) != 0L) {
+                LiveData enabledFlagState = model != null ? model.getEnabledState() : null;
+                updateLiveDataRegistration(7, enabledFlagState);
+                // Radio O is the negation of N rather than an exact-false test, so a null value
+                // checks O instead of leaving both unchecked.
+                radioNChecked = ViewDataBinding.safeUnbox(enabledFlagState != null ? (Boolean) enabledFlagState.Oo0oo0OOoO() : null);
+                radioOChecked = ViewDataBinding.safeUnbox(!radioNChecked);
+            } else {
+                radioNChecked = false;
+                radioOChecked = false;
+            }
+            if ((dirtyBits & 0x60200L) != 0L) {
+                LiveData checkedState = model != null ? model.getChecked() : null;
+                updateLiveDataRegistration(9, checkedState);
+                Boolean checkedValue = checkedState != null ? (Boolean) checkedState.Oo0oo0OOoO() : null;
+                radioJChecked = ViewDataBinding.safeUnbox(checkedValue);
+                radioKChecked = checkedValue == Boolean.FALSE;
+            } else {
+                radioKChecked = false;
+                radioJChecked = false;
+            }
+            long toggleDirty = dirtyBits & 0x60800L;
+            if (toggleDirty != 0L) {
+                LiveData toggleState = model != null ? model.getToggleState() : null;
+                updateLiveDataRegistration(11, toggleState);
+                boolean toggled = ViewDataBinding.safeUnbox(toggleState != null ? (Boolean) toggleState.Oo0oo0OOoO()
+                        : null);
+                if (toggleDirty != 0L) {
+                    dirtyBits |= toggled ? 16777216L : 8388608L;
+                }
+                // setVisibility takes View.VISIBLE = 0 and View.GONE = 8. A true toggle hides
+                // detailLayout, while false or null shows it.
+                detailLayoutVisibility = toggled ? 8 : 0;
+            } else {
+                detailLayoutVisibility = 0;
+            }
+            long previewDirty = dirtyBits & 0x61000L;
+            if (previewDirty != 0L) {
+                LiveData previewState = model != null ? model.getPreviewState() : null;
+                updateLiveDataRegistration(12, previewState);
+                boolean previewShown = ViewDataBinding.safeUnbox(previewState != null ? (Boolean) previewState.Oo0oo0OOoO()
+                        : null);
+                if (previewDirty != 0L) {
+                    dirtyBits |= previewShown ? 1048576L : 524288L;
+                }
+                // This is the reverse sense of the toggle: thirdLayout shows only while the
+                // preview state is true, and false or null hides it.
+                thirdLayoutVisibility = !previewShown ? 8 : 0;
+            } else {
+                thirdLayoutVisibility = 0;
+            }
+            if ((dirtyBits & 0x62000L) != 0L) {
+                LiveData levelState = model != null ? model.getLevel() : null;
+                updateLiveDataRegistration(13, levelState);
+                int levelValue = ViewDataBinding.safeUnbox(levelState != null ? (Integer) levelState.Oo0oo0OOoO() : null);
+                // A level outside 0 and 1 leaves both P and Q unchecked.
+                radioPChecked = levelValue == 0;
+                radioQChecked = levelValue == 1;
+            } else {
+                radioPChecked = false;
+                radioQChecked = false;
+            }
+            long selectedDirty = dirtyBits & 0x64000L;
+            if (selectedDirty != 0L) {
+                LiveData selectedState = model != null ? model.getSelectedState() : null;
+                updateLiveDataRegistration(14, selectedState);
+                boolean selected = ViewDataBinding.safeUnbox(selectedState != null ? (Boolean) selectedState.Oo0oo0OOoO() : null);
+                if (selectedDirty != 0L) {
+                    dirtyBits |= selected ? 67108864L : 33554432L;
+                }
+                // secondLayout shows only while the selected state is true. Null unboxes to false
+                // and hides it.
+                secondLayoutVisibility = selected ? 0 : 8;
+            } else {
+                secondLayoutVisibility = 0;
+            }
+        } else {
+            countText = null;
+            bandText = null;
+            secondItemText = null;
+            labelValue = null;
+            subtitleValue = null;
+            radioCChecked = false;
+            radioDChecked = false;
+            radioFChecked = false;
+            radioEChecked = false;
+            radioBChecked = false;
+            radioGChecked = false;
+            radioHChecked = false;
+            radioAChecked = false;
+            radioIChecked = false;
+            radioJChecked = false;
+            radioKChecked = false;
+            radioLChecked = false;
+            radioMChecked = false;
+            radioNChecked = false;
+            radioOChecked = false;
+            detailLayoutVisibility = 0;
+            radioPChecked = false;
+            radioQChecked = false;
+            radioRChecked = false;
+            radioSChecked = false;
+            secondLayoutVisibility = 0;
+            thirdLayoutVisibility = 0;
+        }
+        // Listeners are attached only on the full-rebind pass the constructor requests. They are
+        // final and read settingsModel at click time, so a later setSettingsModel needs no
+        // reattaching.
+        if ((dirtyBits & 0x40000L) != 0L) {
+            this.iconImage.setOnClickListener(previewClickListener);
+            this.optionRadioA.setOnClickListener(optionListenerQ);
+            this.optionRadioB.setOnClickListener(optionListenerT);
+            this.optionRadioC.setOnClickListener(optionListenerL);
+            this.optionRadioD.setOnClickListener(optionListenerP);
+            this.optionRadioE.setOnClickListener(optionListenerN);
+            this.optionRadioF.setOnClickListener(optionListenerG);
+            this.optionRadioG.setOnClickListener(optionListenerI);
+            this.optionRadioH.setOnClickListener(optionListenerB);
+            this.optionRadioI.setOnClickListener(optionListenerH);
+            this.optionRadioJ.setOnClickListener(optionListenerJ);
+            this.summaryText.setOnClickListener(summaryListener);
+            this.optionRadioK.setOnClickListener(optionListenerD);
+            this.previewImageLeft.setOnClickListener(previewLeftListener);
+            this.optionRadioL.setOnClickListener(optionListenerR);
+            this.optionRadioM.setOnClickListener(optionListenerS);
+            this.previewImageRight.setOnClickListener(previewRightListener);
+            this.optionRadioN.setOnClickListener(optionListenerK);
+            this.optionRadioO.setOnClickListener(optionListenerO);
+            this.optionRadioP.setOnClickListener(optionListenerF);
+            this.optionRadioQ.setOnClickListener(optionListenerM);
+            this.backButton.setOnClickListener(backListener);
+            this.firstSettingItem.setOnClickListener(settingClickListener);
+            this.secondSettingItem.setOnClickListener(secondSettingListener);
+            this.helpIcon.setOnClickListener(helpListener);
+            this.menuIcon.setOnClickListener(menuListener);
+            this.confirmButton.setOnClickListener(confirmListener);
+            this.titleText.setOnClickListener(titleListener);
+            this.closeIcon.setOnClickListener(closeListener);
+            this.subtitleText.setOnClickListener(subtitleListener);
+            this.refreshIcon.setOnClickListener(refreshListener);
+            this.optionRadioR.setOnClickListener(optionListenerC);
+            this.optionRadioS.setOnClickListener(optionListenerE);
+        }
+        // Each write uses the same mask as the read that produced its value. The defaults from the
+        // untaken branches (false, null, 0) never reach a view, and a view is touched only when
+        // its value was actually recomputed.
+        if ((dirtyBits & 0x60001L) != 0L) {
+            CompoundButtonBindingAdapter.setChecked(optionRadioA, radioAChecked);
+            CompoundButtonBindingAdapter.setChecked(optionRadioB, radioBChecked);
+        }
+        if ((dirtyBits & 0x60008L) != 0L) {
+            CompoundButtonBindingAdapter.setChecked(optionRadioC, radioCChecked);
+            CompoundButtonBindingAdapter.setChecked(optionRadioD, radioDChecked);
+            CompoundButtonBindingAdapter.setChecked(optionRadioE, radioEChecked);
+        }
+        if ((dirtyBits & 0x60040L) != 0L) {
+            CompoundButtonBindingAdapter.setChecked(optionRadioF, radioFChecked);
+            CompoundButtonBindingAdapter.setChecked(optionRadioG, radioGChecked);
+        }
+        if ((dirtyBits & 0x60004L) != 0L) {
+            CompoundButtonBindingAdapter.setChecked(optionRadioH, radioHChecked);
+            CompoundButtonBindingAdapter.setChecked(optionRadioI, radioIChecked);
+        }
+        if ((dirtyBits & 0x60200L) != 0L) {
+            CompoundButtonBindingAdapter.setChecked(optionRadioJ, radioJChecked);
+            CompoundButtonBindingAdapter.setChecked(optionRadioK, radioKChecked);
+        }
+        if ((dirtyBits & 0x60010L) != 0L) {
+            TextViewBindingAdapter.setText(summaryText, countText);
+        }
+        if ((dirtyBits & 0x60002L) != 0L) {
+            CompoundButtonBindingAdapter.setChecked(optionRadioL, radioLChecked);
+            CompoundButtonBindingAdapter.setChecked(optionRadioM, radioMChecked);
+        }
+        if ((dirtyBits & 0x60080L) != 0L) {
+            CompoundButtonBindingAdapter.setChecked(optionRadioN, radioNChecked);
+            CompoundButtonBindingAdapter.setChecked(optionRadioO, radioOChecked);
+        }
+        if ((dirtyBits & 0x60800L) != 0L) {
+            this.detailLayout.setVisibility(detailLayoutVisibility);
+        }
+        if ((dirtyBits & 0x62000L) != 0L) {
+            CompoundButtonBindingAdapter.setChecked(optionRadioP, radioPChecked);
+            CompoundButtonBindingAdapter.setChecked(optionRadioQ, radioQChecked);
+        }
+        // The band summary and radios R and S share one mask, so the text and the checks always
+        // change in the same pass.
+        if ((dirtyBits & 0x68000L) != 0L) {
+            SelectTextSettingsItem.setSummary(firstSettingItem, bandText);
+            CompoundButtonBindingAdapter.setChecked(optionRadioR, radioRChecked);
+            CompoundButtonBindingAdapter.setChecked(optionRadioS, radioSChecked);
+        }
+        if ((dirtyBits & 0x64000L) != 0L) {
+            this.secondLayout.setVisibility(secondLayoutVisibility);
+        }
+        if ((dirtyBits & 0x60100L) != 0L) {
+            // The wireless title goes to secondSettingItem's summary, while the wireless label
+            // goes to titleText below.
+            SelectTextSettingsItem.setSummary(secondSettingItem, secondItemText);
+        }
+        if ((dirtyBits & 0x61000L) != 0L) {
+            this.thirdLayout.setVisibility(thirdLayoutVisibility);
+        }
+        if ((dirtyBits & 0x60020L) != 0L) {
+            TextViewBindingAdapter.setText(titleText, labelValue);
+        }
+        if ((dirtyBits & 0x60400L) != 0L) {
+            TextViewBindingAdapter.setText(subtitleText, subtitleValue);
+        }
+    }
+
+    @Override
+    public void setSettingsModel(SettingsContract.SettingsViewModel settingsModel) {
+        // The field is written before the bit is set, so the pass triggered by that bit already
+        // sees the new model.
+        this.settingsModel = settingsModel;
+        synchronized (this) {
+            // 0x20000 is part of every value mask in O0oO0, so a new model re-reads and
+            // re-registers all sixteen LiveData slots on the next pass.
+            dirtyFlags |= 0x20000L;
+        }
+        _oO0_(6);
+        super.oO_ooo_O_();
+    }
+
+    @Override
+    public void setPageModel(SettingsContract.ConnectionViewModel pageModel) {
+        // No dirty bit is set here and O0oO0 does not read pageModel, so storing a page model
+        // alone changes no view.
+        this.pageModel = pageModel;
+    }
+}

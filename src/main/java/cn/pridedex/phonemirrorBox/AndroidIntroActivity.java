@@ -1,0 +1,125 @@
+package cn.pridedex.phonemirrorBox;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.d;
+import android.text.Html;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Help screen with three entries. Tapping one highlights it and shows its picture. The screen
+ * closes itself on certain mirror-service messages.
+ */
+public class AndroidIntroActivity extends d {
+    View.OnClickListener helpClickListener;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_android_intro);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        ActionBar actionBar = getSupportActionBar();
+        if(actionBar != null) actionBar.b();
+
+        // Shared by all three entries, so v is expected to be one of them. The loop makes the
+        // tapped entry opaque gray and clears the rest, so exactly one entry stays highlighted.
+        helpClickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                int[] ids = new int[] {R.id.androidhelp0, R.id.androidhelp1, R.id.androidhelp2};
+                for(int id: ids) {
+                    if (id == v.getId()) findViewById(id).setBackgroundColor(Color.argb(255, 100, 100, 100));
+                    else findViewById(id).setBackgroundColor(Color.TRANSPARENT);
+                }
+
+                ImageView pic = (ImageView) findViewById(R.id.androidhelppic);
+                if(pic !=null ) {
+                    // An id outside the three leaves the current picture in place.
+                    switch (v.getId()) {
+                        case R.id.androidhelp0:
+                            pic.setImageResource(R.drawable.a0);
+                            break;
+                        case R.id.androidhelp1:
+                            pic.setImageResource(R.drawable.a1);
+                            break;
+                        case R.id.androidhelp2:
+                            pic.setImageResource(R.drawable.a2);
+                            break;
+                    }
+                    pic.invalidate();
+                }
+                v.invalidate();
+            }
+        };
+
+        // The lookups are not null-checked, so the layout must contain all three ids.
+        TextView help0 = (TextView) findViewById(R.id.androidhelp0);
+        help0.setOnClickListener(helpClickListener);
+        help0.setText(Html.fromHtml(getString(R.string.androidhelp0)));
+
+        TextView help1 = (TextView) findViewById(R.id.androidhelp1);
+        help1.setOnClickListener(helpClickListener);
+        help1.setText(Html.fromHtml(getString(R.string.androidhelp1)));
+
+        TextView help2 = (TextView) findViewById(R.id.androidhelp2);
+        help2.setOnClickListener(helpClickListener);
+        help2.setText(Html.fromHtml(getString(R.string.androidhelp2)));
+
+        // Calling the listener directly makes the first entry start selected, with its picture
+        // shown, before any tap.
+        helpClickListener.onClick(findViewById(R.id.androidhelp0));
+
+        IntentFilter flt = new IntentFilter();
+        flt.addAction("cn.pridedex.phonemirror.MirrorService.INTENT_MSG_OUT");
+        // This is paired with unregisterReceiver in onDestroy. Unregistering a receiver that was
+        // never registered throws, so keep both calls together.
+        registerReceiver(mirrorMsgReceiver, flt);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mirrorMsgReceiver);
+    }
+
+    private BroadcastReceiver mirrorMsgReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals("cn.pridedex.phonemirror.MirrorService.INTENT_MSG_OUT")) {
+                // A missing extra reads as 0, which matches no branch, so the screen stays open.
+                int wParam = intent.getIntExtra("WPARAM", 0);
+                int lParam = intent.getIntExtra("LPARAM", 0);
+
+                // The screen closes on WPARAM 2 whatever LPARAM is, or on WPARAM 1 with LPARAM
+                // from 1 to 6. Any other pair is ignored.
+                if (wParam == 2) {
+                    finish();
+                }
+                else if (1 == wParam) {
+                    switch (lParam) {
+                        case 1:
+                        case 2:
+                        case 3:
+                        case 4:
+                        case 5:
+                        case 6: {
+                            finish();
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+    };
+}

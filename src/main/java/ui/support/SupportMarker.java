@@ -1,0 +1,7 @@
+package ui.support;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+public final class SupportMarker {
+}
