@@ -43,7 +43,7 @@ public class AppRestarter {
         }
 
         // 清空设置存储
-        SettingsStore.instance().clear();
+        SettingsStore.getInstance().clear();
 
         // 彻底清除应用数据（仅兼容 API 19+ 有效）
         if (Build.VERSION.SDK_INT >= 19) {
@@ -94,7 +94,7 @@ public class AppRestarter {
         }
 
         // 清空设置存储
-        SettingsStore.instance().clear();
+        SettingsStore.getInstance().clear();
 
         // 先回到桌面
         android.content.Intent intent = new android.content.Intent(Intent.ACTION_MAIN);

@@ -31,7 +31,7 @@ import app.settings.DefaultSettings;
 import app.settings.SettingsStore;
 import cn.pridedex.phonemirrorBox.R;
 import lifecycle.LifecycleDispatcher;
-import toast.ToastUtil;
+import cn.pridedex.phonemirrorBox.util.ToastUtil;
 
 import java.lang.reflect.Method;
 import java.util.Set;

@@ -5,7 +5,7 @@ import cn.pridedex.phonemirrorBox.BoxInterface.BoxCore;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app.bluetooth.BtLog;
+import app.bluetooth.Logger;
 
 class PacketBuffers {
     public final ConnectState header = new ConnectState();
@@ -66,7 +66,7 @@ class PacketBuffers {
 
         int requiredSize = header.valueA;
         if (requiredSize > dataBuffer.capacity()) {
-            BtLog.warn("Out of dataBuffer.capacity");
+            Logger.warn("Out of dataBuffer.capacity");
             dataBuffer = ByteBuffer.allocate(requiredSize);
 
             dataBuffer.order(ByteOrder.LITTLE_ENDIAN);

@@ -24,7 +24,7 @@ import app.settings.DefaultSettings;
 import app.settings.DisplayConfig;
 import app.settings.SettingsStore;
 import app.ui.adapter.ChannelListAdapter;
-import app.util.ToastUtil;
+import cn.pridedex.phonemirrorBox.util.ToastUtil;
 
 import cn.pridedex.phonemirrorBox.MyApplication;
 import cn.pridedex.phonemirrorBox.R;
@@ -398,7 +398,7 @@ public class DashboardViewModel extends DialogViewModel {
     public void showZoomPopup(View v) {
         // While no main display is set (id -1), a toast is shown instead of the zoom list.
         if (MyApplication.getInstance().mainDisplayId == -1) {
-            ToastUtil.showToast(contextRef.get(), R.string.y);
+            ToastUtil.show(contextRef.get(), R.string.y);
             return;
         }
 
@@ -798,7 +798,7 @@ public class DashboardViewModel extends DialogViewModel {
     public void onDashboardScreenChecked(View view) {
         boolean checked = ((CompoundButton) view).isChecked();
         if (checked && !MirrorController.getInstance().isProjectionSupported()) {
-            ToastUtil.showToast(contextRef.get(), contextRef.get().getString(R.string.bz));
+            ToastUtil.show(contextRef.get(), contextRef.get().getString(R.string.bz));
             checked = false;
         }
         SettingsStore.getInstance().put("OpenDashboardProjectionScreen", checked);

@@ -270,8 +270,8 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
         e.setListPopupWindowUtil(
                 new DropdownPopup.Builder(view, adapter)
                         .setHorizontalOffset((int) e.textX)
-                        .setWidth(DensityUtil.dp2px(view.getContext(), 200.0F))
-                        .setHeight(DensityUtil.dp2px(view.getContext(), 130.0F))
+                        .setWidth(DensityUtil.dpToPx(view.getContext(), 200.0F))
+                        .setHeight(DensityUtil.dpToPx(view.getContext(), 130.0F))
                         .setBackground(view.getContext().getResources().getDrawable(R.drawable.e0))
                         .setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import cn.pridedex.phonemirrorBox.R;
 
 import app.bluetooth.DensityUtil;
-import app.toast.ToastUtil;
+import cn.pridedex.phonemirrorBox.util.ToastUtil;
 
 /**
  * Text input dialog whose settings come from a constructor or from the argument Bundle. When a

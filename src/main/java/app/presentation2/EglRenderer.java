@@ -13,7 +13,7 @@ import android.view.Surface;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.bluetooth.BtLog;
+import app.bluetooth.Logger;
 
 public class EglRenderer {
     private static final String TAG = "STRenderer";
@@ -101,7 +101,7 @@ public class EglRenderer {
             surfaceTexture.setOnFrameAvailableListener(st -> onFrameAvailable(st));
         } catch (Throwable t) {
             // 捕获异常避免 crash
-            BtLog.w(TAG, "setOnFrameAvailableListener fail: " + t);
+            Logger.w(TAG, "setOnFrameAvailableListener fail: " + t);
         }
         while (running) {
             try {
@@ -152,7 +152,7 @@ public class EglRenderer {
             } catch (InterruptedException ignore) {
             } catch (Throwable ex) {
                 // The short sleep keeps a repeating error from spinning the loop.
-                BtLog.e(TAG, "renderLoop err: " + ex);
+                Logger.e(TAG, "renderLoop err: " + ex);
                 // 短暂 sleep 减压
                 try { Thread.sleep(10); } catch (InterruptedException e) {}
             }

@@ -77,12 +77,12 @@ public class KeyLearnExImpl extends KeyLearnBase {
      */
     @Override
     public int getItemHeight(Context context,int i){
-        DensityUtil.dp2px(context,140.0F);
+        DensityUtil.dpToPx(context,140.0F);
         if(compact){
-            return DensityUtil.dp2px(context,130.0F);
+            return DensityUtil.dpToPx(context,130.0F);
         }
         if(i > 3){
-            DensityUtil.dp2px(context,70.0F);
+            DensityUtil.dpToPx(context,70.0F);
         }
         return 0;
     }

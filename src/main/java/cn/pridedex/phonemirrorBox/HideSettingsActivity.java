@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import cn.pridedex.phonemirrorBox.m.BluetoothConnection;
 import cn.pridedex.phonemirrorBox.m.BluetoothHub;
-import cn.pridedex.phonemirrorBox.util.Logger;
+import app.bluetooth.Logger;
 import cn.pridedex.phonemirrorBox.util.StorageUtil;
 import cn.pridedex.phonemirrorBox.util.ToastUtil;
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 
-import cn.pridedex.phonemirrorBox.util.Logger;
+import app.bluetooth.Logger;
 import cn.pridedex.phonemirrorBox.util.ResourceUtil;
 
 import com.yalantis.ucrop.UCrop;

@@ -163,8 +163,8 @@ public class SelectTextSettingsItem extends LinearLayout implements View.OnTouch
         setCurIndex(curIndex);
         setListPopupWindowUtil(new ListPopupHelper.ListPopupBuilder(this, adapter)
                 .setHorizontalOffset(((int) formNameWidth))
-                .setWidth(DensityUtil.dp2px(getContext(), 160))
-                .setHeight(DensityUtil.dp2px(getContext(), 80))
+                .setWidth(DensityUtil.dpToPx(getContext(), 160))
+                .setHeight(DensityUtil.dpToPx(getContext(), 80))
                 .setVerticalOffset(0)
                 .setMargin(50)
                 .setBackground(ContextCompat.getDrawable(getContext(), R.drawable.e0))

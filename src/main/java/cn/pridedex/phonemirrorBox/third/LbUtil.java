@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import cn.pridedex.phonemirrorBox.BoxInterface.ProjectionState;
-import cn.pridedex.phonemirrorBox.SettingsStore;
-import cn.pridedex.phonemirrorBox.AppContext;
+import app.settings.SettingsStore;
+import app.settings.AppContext;
 import cn.pridedex.phonemirrorBox.input.CarKeyHandler;
 import cn.pridedex.phonemirrorBox.device.DeviceSession;
-import cn.pridedex.phonemirrorBox.util.Logger;
-import cn.pridedex.phonemirrorBox.util.TaskScheduler;
+import app.bluetooth.Logger;
+import app.bluetooth.TaskScheduler;
 
 import com.lbsdk.IMusicBtnCallback;
 import com.lbsdk.IPhoneBtnCallback;

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.pridedex.phonemirrorBox.BoxInterface.BoxFeatureChecker;
 import cn.pridedex.phonemirrorBox.command.KeySender;
 import cn.pridedex.phonemirrorBox.state.StateManager;
-import cn.pridedex.phonemirrorBox.util.LogUtil;
+import app.bluetooth.Logger;
 
 import com.yfve.frameworks.base.BaseClient;
 import com.yfve.frameworks.base.BaseListener;
@@ -35,7 +35,7 @@ public class YqBtUtil extends BluetoothControlBase {
 
   @Override
   void register(Context context) {
-    LogUtil.d("YqBtUtil", "register: ");
+    Logger.d("YqBtUtil", "register: ");
     // While this check holds, no listener is registered.
     if (isNoResponseSystemMediaButton()) return;
     try {
@@ -43,7 +43,7 @@ public class YqBtUtil extends BluetoothControlBase {
         @Override
         public void onHandKeyEvent(int i, int i1) {
           super.onHandKeyEvent(i, i1);
-          LogUtil.d("YqBtUtil", "onHandKeyEvent i= " + i + ",i1= " + i1);
+          Logger.d("YqBtUtil", "onHandKeyEvent i= " + i + ",i1= " + i1);
           // Only events whose first value is 1 are forwarded, with the second value as the key
           // code. Other events are only logged.
           if (i == 1)
@@ -55,7 +55,7 @@ public class YqBtUtil extends BluetoothControlBase {
       if (baseClient != null) baseClient.registerListener(listener);
     }
     catch (Exception e) {
-      LogUtil.d("YqBtUtil", "register Exception: " + e);
+      Logger.d("YqBtUtil", "register Exception: " + e);
     }
   }
 
@@ -65,7 +65,7 @@ public class YqBtUtil extends BluetoothControlBase {
 
   @Override
   void unregister() {
-    LogUtil.d("YqBtUtil", "unregister: ");
+    Logger.d("YqBtUtil", "unregister: ");
     // baseClient stays null if register returned early or threw before assigning it, so
     // unregistering is skipped then.
     if (baseClient != null) baseClient.unRegisterListener(listener);

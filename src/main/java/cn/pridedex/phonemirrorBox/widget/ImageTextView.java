@@ -142,7 +142,7 @@ public class ImageTextView extends LinearLayout {
     }
 
     private int dpToPx(float dp) {
-        return DensityUtil.dip2px(context, dp);
+        return DensityUtil.dpToPx(context, dp);
     }
     public static void setContentText2(ImageTextView imageTextView, String content){
         imageTextView.setContentText(content);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.TextViewCompat;
 
-import cn.pridedex.phonemirrorBox.util.Logger;
+import app.bluetooth.Logger;
 
 public class MyTextView extends AppCompatTextView {
     private static final String TAG = "MyTextView";

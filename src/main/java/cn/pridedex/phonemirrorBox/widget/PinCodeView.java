@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import cn.pridedex.phonemirrorBox.StyleableIds;
-import cn.pridedex.phonemirrorBox.util.DisplayUtil;
+import app.bluetooth.DensityUtil;
 
 /**
  * Row of six TextViews, each showing one character of the PIN.
@@ -72,7 +72,7 @@ public class PinCodeView extends LinearLayout {
     }
     //dp to px函数
     private int dpToPx(float dp) {
-        return DisplayUtil.dpToPx(context, dp);
+        return DensityUtil.dpToPx(context, dp);
     }
 
     //初始化PIN码输入框的6个子待输入框

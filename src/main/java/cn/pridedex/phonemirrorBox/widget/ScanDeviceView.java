@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 
 import cn.pridedex.phonemirrorBox.R;
 import cn.pridedex.phonemirrorBox.StyleableIds;
-import cn.pridedex.phonemirrorBox.util.DisplayUtil;
+import app.bluetooth.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class ScanDeviceView extends View {
      */
     private Bitmap scaleBitmap(Bitmap btm, int viewWidth, Context context) {
         // 目标图标尺寸（dp转px）
-        int targetSizePx = DisplayUtil.dpToPx(context, viewWidth);
+        int targetSizePx = DensityUtil.dpToPx(context, viewWidth);
         // The size argument is in dp, not a view width. The result is square, for example 14 dp
         // becomes 14 times the screen density in px.
         return Bitmap.createScaledBitmap(btm, targetSizePx, targetSizePx, true);
