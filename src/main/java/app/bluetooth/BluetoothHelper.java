@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app._o__2;
 
-import app.buffer.Display2;
+import app.buffer.AppFeatures;
 import app.dialog.BoxCore2;
 import app.settings.AppContext;
 import app.settings.DefaultSettings;
@@ -795,7 +795,7 @@ public class BluetoothHelper {
         } else if (STATUS_BLUETOOTH_DISABLED.equals(status)) {
             Logger.d(TAG,"STATUS_BLUETOOTH_DISABLED isCancelPair="+isPairCancelled()+",pairStatus="+pairStatus);
             // The toast needs both the feature flag and a last pairing result of success.
-            if (Display2.AppFeatures.isBtCallingEnabled() && pairStatus.equals(STATUS_PAIRING_SUCCESS)) {
+            if (AppFeatures.isBtCallingEnabled() && pairStatus.equals(STATUS_PAIRING_SUCCESS)) {
                 Toast toast = ToastUtil.makeText(context, context.getResources().getString(R.string.g3), Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
@@ -891,7 +891,7 @@ public class BluetoothHelper {
 
     private void handleDeviceDisconnected(BluetoothDevice device) {
         Logger.d(TAG, "Device disconnected: " + device.getAddress() +",mTargetBtAddr="+targetAddress+",pairStatus="+pairStatus);
-        if (Display2.AppFeatures.isBtCallingEnabled() && !TextUtils.isEmpty(targetAddress) && targetAddress.equals(device.getAddress()) && pairStatus.equals(STATUS_PAIRING_SUCCESS)) {
+        if (AppFeatures.isBtCallingEnabled() && !TextUtils.isEmpty(targetAddress) && targetAddress.equals(device.getAddress()) && pairStatus.equals(STATUS_PAIRING_SUCCESS)) {
             showDisconnectToast();
         }
     }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app._o__2;
 import androidx.lifecycle.O0oO0_2;
 
+import app.buffer.AppFeatures;
 import app.bluetooth.DensityUtil;
 import app.bluetooth.FrameRates;
 import app.bluetooth.ListPopupHelper.ListPopupBuilder;
@@ -103,7 +104,7 @@ public class DashboardViewModel extends DialogViewModel {
         // With no stored value, compatibility mode falls back to DefaultSettings.
         this.compatibilityMode.oO_oOoO_0_Ooo(
                 SettingsStore.getInstance().getBoolean("OpenCompatibilityMode",
-                        DefaultSettings.getInstance().isCompatibilityMode()));
+                        DefaultSettings.getInstance().isOpenCompatibilityMode()));
         this.projectionMode = new O0oO0_2<>();
         this.projectionMode.oO_oOoO_0_Ooo(
                 SettingsStore.getInstance().getInt("DashboardProjectionMode", 0));
@@ -450,8 +451,8 @@ public class DashboardViewModel extends DialogViewModel {
                                 // DASHBOARD_RECT is cleared on every pick, even a repeat of the
                                 // current scale, and the map is refreshed when it is available.
                                 SettingsStore.getInstance().put("DASHBOARD_RECT", "");
-                                if (Display2.AppFeatures.isMapAvailable()) {
-                                    Display2.AppFeatures.mapRenderer.refresh();
+                                if (AppFeatures.isMapAvailable()) {
+                                    AppFeatures.box.refresh();
                                 }
                                 settingsItem.setCurIndex(position);
                             }
@@ -522,8 +523,8 @@ public class DashboardViewModel extends DialogViewModel {
             SettingsStore.getInstance().put("DashboardHudCanvasData", "");
         }
         this.mainDisplayText.oO_oOoO_0_Ooo(mainDisplayText);
-        if (Display2.AppFeatures.isMapAvailable()) {
-            Display2.AppFeatures.mapRenderer.refresh();
+        if (AppFeatures.isMapAvailable()) {
+            AppFeatures.box.refresh();
         }
     }
 
@@ -629,8 +630,8 @@ public class DashboardViewModel extends DialogViewModel {
                                 ChannelModels.ChannelIndexItem item = (ChannelModels.ChannelIndexItem) parent.getAdapter().getItem(position);
                                 settingsItem.setCurIndex(position);
                                 SettingsStore.getInstance().put("DashboardThemeMode", position);
-                                if (Display2.AppFeatures.isMapAvailable()) {
-                                    Display2.AppFeatures.mapRenderer.putInt("MapThemeMode", position);
+                                if (AppFeatures.isMapAvailable()) {
+                                    AppFeatures.box.putInt("MapThemeMode", position);
                                 }
                                 setThemeText(themeOptions[position]);
                             }

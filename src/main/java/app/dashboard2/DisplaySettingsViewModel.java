@@ -103,7 +103,7 @@ public class DisplaySettingsViewModel extends ViewModel {
         dockPosition.oO_oOoO_0_Ooo(position);
         // Forward the new position to the buffer controller when it is active
         if (AppFeatures.isBufferEnabled()) {
-            AppFeatures.bufferController.setDockPosition(position);
+            AppFeatures.box.setDockPosition(position);
         }
     }
     

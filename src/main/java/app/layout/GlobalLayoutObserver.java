@@ -54,7 +54,7 @@ public class GlobalLayoutObserver {
                // In multi-window mode, a small size change can still be applied if boxSession asks
                // for it.
                if (!sizeChanged && AppFeatures.isMultiWindowMode()) {
-                  applySize = AppFeatures.boxSession.shouldUpdateSize(width, height);
+                  applySize = AppFeatures.session.shouldUpdateSize(width, height);
                } else {
                   applySize = sizeChanged;
                }
@@ -76,7 +76,7 @@ public class GlobalLayoutObserver {
                   }
 
                   if (AppFeatures.supportsMultiWindow() && SettingsStore.getInstance().getBoolean("SupportMultiWindow", false)) {
-                     AppFeatures.boxSession.setMultiWindowSize(width, height, 0, 0);
+                     AppFeatures.session.setMultiWindowSize(width, height, 0, 0);
                   }
                }
 
@@ -217,7 +217,7 @@ public class GlobalLayoutObserver {
    public void updateMultiWindowSize() {
       int[] size = this.lastSize;
       if (size[0] > 0 && size[1] > 0 && AppFeatures.isMultiWindowMode() && AppFeatures.supportsMultiWindow() && SettingsStore.getInstance().getBoolean("SupportMultiWindow", false)) {
-         BoxSession session = AppFeatures.boxSession;
+         BoxSession session = AppFeatures.session;
          int[] current = this.lastSize;
          session.setMultiWindowSize(current[0], current[1], 0, 0);
       }

@@ -111,7 +111,7 @@ public class PresentationManager {
             Logger.w(TAG, "showNav: enable false!");
             return;
         }
-        if (!BoxInfoProvider.getInstance().isFeatureEnabled("naviScreen")) {
+        if (!BoxInfoProvider.getInstance().hasFeature("naviScreen")) {
             return;
         }
         // When a frame source exists but navigation is not active, the request goes to the main

@@ -52,7 +52,7 @@ public class BasePresentation extends Presentation {
         Window window = getWindow();
         if (window != null) {
             // In compatibility mode the navi screen presentation is shown as an overlay window
-            if (BoxInfoProvider.getInstance().isSupported("naviScreen") &&
+            if (BoxInfoProvider.getInstance().hasFeature("naviScreen") &&
                     SettingsStore.getInstance().getBoolean("OpenCompatibilityMode", DefaultSettings.getInstance().isOpenCompatibilityMode())) {
                 // TYPE_SYSTEM_ALERT is deprecated from Android O, where TYPE_APPLICATION_OVERLAY
                 // replaces it.
@@ -73,7 +73,7 @@ public class BasePresentation extends Presentation {
         shown = true;
         // Without navi screen support and with the feature enabled, the presentation is shown and
         // then dismissed at once; dismiss turns mirroring back off.
-        if (!BoxInfoProvider.getInstance().isSupported("naviScreen") && AppFeatures.isEnabled()) {
+        if (!BoxInfoProvider.getInstance().hasFeature("naviScreen") && AppFeatures.isEnabled()) {
             shown = false;
             dismissHandler.sendEmptyMessage(0);
         }

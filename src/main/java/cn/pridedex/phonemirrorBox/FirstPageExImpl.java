@@ -60,7 +60,7 @@ public class FirstPageExImpl extends FirstPageBase {
 
         // The box icon is refreshed only when a box is already connected. Otherwise the view keeps
         // its layout default.
-        if(AppFeatures.isBoxConnected()){
+        if(AppFeatures.isConnected()){
             updateBoxIcon();
         }
         updateQrCode();

@@ -8,14 +8,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.o_o0O_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.bluetooth.Logger;
 
 /**
  * Registers in the constructor and again on attach, and is removed on detach.
  */
-public class iPhoneMirrorNotSupportView extends o_o0O_2 implements AppFeatures.ScreenEventListener {
+public class iPhoneMirrorNotSupportView extends AppCompatTextView implements AppFeatures.ScreenEventListener {
 
     public iPhoneMirrorNotSupportView(Context context, AttributeSet attrs) {
         super(context, attrs);

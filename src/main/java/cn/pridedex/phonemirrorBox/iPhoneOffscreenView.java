@@ -8,11 +8,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.o_o0O_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.bluetooth.Logger;
 
-public class iPhoneOffscreenView extends o_o0O_2 implements AppFeatures.ScreenEventListener {
+public class iPhoneOffscreenView extends AppCompatTextView implements AppFeatures.ScreenEventListener {
 
     public iPhoneOffscreenView(Context context, AttributeSet attrs) {
         super(context, attrs);

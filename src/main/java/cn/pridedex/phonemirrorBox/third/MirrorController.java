@@ -1,0 +1,41 @@
+package cn.pridedex.phonemirrorBox.third;
+
+import app.buffer.AppFeatures;
+import app.buffer.BoxInfoProvider;
+
+/**
+ * Whether the phone's picture may go to the car's other screens, and what is on them now.
+ */
+public class MirrorController {
+    private static final MirrorController instance = new MirrorController();
+
+    private volatile int mirrorState = 0;
+    private volatile boolean presentationVisible = false;
+
+    public static MirrorController getInstance() {
+        return instance;
+    }
+
+    /** Presentations are shown only while the phone's picture is coming in. */
+    public boolean isEnabled() {
+        return AppFeatures.isMirrorActive();
+    }
+
+    /** The attached box can draw a screen for the dashboard. */
+    public boolean isProjectionSupported() {
+        return BoxInfoProvider.getInstance().hasFeature("naviScreen");
+    }
+
+    /** 1 while navigating, 0 otherwise. */
+    public void setMirrorState(int state) {
+        mirrorState = state;
+    }
+
+    public boolean isNavRunning() {
+        return mirrorState == 1;
+    }
+
+    public void setPresentationVisible(boolean visible) {
+        presentationVisible = visible;
+    }
+}
