@@ -1,7 +1,5 @@
 package app.settings;
 
-import android.content.Intent;
-
 /**
  * Defaults for settings that have no stored value yet.
  */
@@ -22,9 +20,9 @@ public class DefaultSettings {
         return false;
     }
 
-    /** The intent action of the dialer started on an incoming Bluetooth call. */
+    /** The car's dialer ("package/class"), started on an incoming Bluetooth call. */
     public String getDialerActivity() {
-        return Intent.ACTION_DIAL;
+        return "com.android.car.dialer/com.android.car.dialer.ui.TelecomActivity";
     }
 
     /** "OpenCompatibilityMode". */

@@ -38,16 +38,16 @@ public class AutoBoxMirrorFragment extends Fragment {
 
         // 初始化 SettingsViewModel
         SettingsViewModel settingsViewModel = new ViewModelProvider(
-                o_o0_OO0oOO(), viewModelFactory
+                MyApplication.getInstance(), viewModelFactory
         ).get(SettingsViewModel.class);
 
-        settingsViewModel.useOpenGl.observe(o_o0_OO0oOO(), new Observer<Boolean>() {
+        settingsViewModel.useOpenGl.observe(requireActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean useOpenGl) {
                 Logger.i(
                         "AutoBoxMirrorFragment",
                         "onChanged: useOpenGl=" + useOpenGl);
-                // container is null before onViewCreated and after _OoO_Ooo, so the change is
+                // container is null before onViewCreated and after onDestroyView, so the change is
                 // ignored then.
                 if (container != null) {
                     textureView.setUseGlRender(useOpenGl);
@@ -58,7 +58,7 @@ public class AutoBoxMirrorFragment extends Fragment {
                 }
             }
         });
-        settingsViewModel.showAssistTouch.observe(o_o0_OO0oOO(), new Observer<Boolean>() {
+        settingsViewModel.showAssistTouch.observe(requireActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean showAssistTouch) {
                 if (AppFeatures.isEnabled()) {
@@ -68,7 +68,7 @@ public class AutoBoxMirrorFragment extends Fragment {
         });
 
         viewModel = new ViewModelProvider(
-                o_o0_OO0oOO(), viewModelFactory
+                MyApplication.getInstance(), viewModelFactory
         ).get(WifiConnectionViewModel.class);
 
         // 监听连接状态
@@ -88,21 +88,21 @@ public class AutoBoxMirrorFragment extends Fragment {
             }
         };
 
-        // Added here and removed in _o0o0. Both must stay paired to avoid duplicate callbacks.
+        // Added here and removed in onDestroy. Both must stay paired to avoid duplicate callbacks.
         viewModel.addListener(listener);
 
         return inflater.inflate(R.layout.b6, parent, false);
     }
 
     @Override
-    public void _OoO_Ooo() {
-        super._OoO_Ooo();
+    public void onDestroyView() {
+        super.onDestroyView();
         container = null;
     }
 
     @Override
-    public void _o0o0() {
-        super._o0o0();
+    public void onDestroy() {
+        super.onDestroy();
         viewModel.removeListener(listener);
     }
 
@@ -112,6 +112,7 @@ public class AutoBoxMirrorFragment extends Fragment {
         textureView = view.findViewById(R.id.b);
         mirrorView = view.findViewById(R.id.c);
         container = view.findViewById(R.id.ku);
+        MirrorManager.getInstance().bindViews(mirrorView, textureView);
     }
 
     public void refresh() {
