@@ -161,7 +161,14 @@ public class StandInBox implements BoxSession.Link {
             incoming.position(start + 16);
             byte[] payload = new byte[size];
             incoming.get(payload);
-            commands.add(new Command(type, payload));
+            Command command = new Command(type, payload);
+            commands.add(command);
+            if (type == BoxSession.TYPE_COMMAND && command.intAt(0) == BoxSession.CMD_REFUSE_BOX) {
+                // A refused box drops the link.
+                incoming.compact();
+                unplug();
+                return;
+            }
         }
         incoming.compact();
     }
