@@ -59,47 +59,47 @@ public class InputFragment extends Fragment {
 
 
     @Override
-    public void OO0o0Oo_(@Nullable Bundle savedInstanceState) {
-        super.OO0o0Oo_(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Closes the fragment without running the validator.
-        binding.send.setOnClickListener(new View.OnClickListener() {
+        binding.sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentTransaction transaction = navigator.o0O0O_0_();
-                transaction.O0oO0(InputFragment.this);
-                transaction.ooOOO000000();
+                FragmentTransaction transaction = navigator.beginTransaction();
+                transaction.remove(InputFragment.this);
+                transaction.commit();
             }
         });
-        binding.clear.setOnClickListener(new View.OnClickListener() {
+        binding.clearButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String text = binding.et.getText().toString();
+                String text = binding.inputField.getText().toString();
                 // A null validator accepts any text. Rejected text shows a toast and keeps the
                 // fragment open.
                 if (validator != null) {
                     if (!validator.validate(text)) {
-                        Toast.makeText(_oO0o_O0OO0(), R.string.ho, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.ho, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-                FragmentTransaction transaction = navigator.o0O0O_0_();
-                transaction.O0oO0(InputFragment.this);
-                transaction.ooOOO000000();
+                FragmentTransaction transaction = navigator.beginTransaction();
+                transaction.remove(InputFragment.this);
+                transaction.commit();
             }
         });
     }
 
     @Override
-    public void Oo_o00() {
-        super.Oo_o00();
+    public void onStart() {
+        super.onStart();
         // Runs 500 ms later on the current thread's looper, so binding must still be set at that
         // point.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.et.requestFocus();
+                binding.inputField.requestFocus();
                 try {
                     // 将光标移到文字末尾
-                    binding.et.setSelection(binding.et.length());
+                    binding.inputField.setSelection(binding.inputField.length());
                 }catch (Exception e)
                 {
                     e.printStackTrace();
@@ -116,13 +116,13 @@ public class InputFragment extends Fragment {
         // If no activity is attached, the factory receives a null application.
         ViewModelProvider.AndroidViewModelFactory factory = new ViewModelProvider.AndroidViewModelFactory(getActivity() == null ? null : getActivity().getApplication());
         viewModel = new ViewModelProvider(this, factory).get(DeviceNameViewModel.class);
-        binding.setViewModel(viewModel);
+        binding.setInputModel(viewModel);
         binding.setLifecycleOwner(this);
-        binding.et.setInputType(inputType);
+        binding.inputField.setInputType(inputType);
         // Pushes the values stored by setInitialValues into the view model. Calling that setter
         // after this point no longer reaches the view.
-        viewModel.setText(initialText);
-        viewModel.setHint(hint);
+        viewModel.setPrimaryName(initialText);
+        viewModel.setSecondaryName(hint);
         return binding.getRoot();
     }
 
@@ -139,7 +139,7 @@ public class InputFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.et.setOnTouchListener(new View.OnTouchListener() {
+        binding.inputField.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
 
                 Logger.log("InputFragment,onTouch: "+event.toString());

@@ -23,10 +23,10 @@ public class DeviceNameViewModel extends AndroidViewModel {
      * Passes the value straight through with no validation or storage.
      */
     public void setPrimaryName(String primary) {
-        primaryName.oO_oOoO_0_Ooo(primary);
+        primaryName.setValue(primary);
     }
     public void setSecondaryName(String secondaryName) {
-        this.secondaryName.oO_oOoO_0_Ooo(secondaryName);
+        this.secondaryName.setValue(secondaryName);
     }
     public MutableLiveData<String> getPrimaryName() {
         return primaryName;

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.BindingAdapters;
 import cn.pridedex.phonemirrorBox.R;
 import app.dashboard2.DeviceNameViewModel;
 
@@ -39,7 +39,7 @@ public class SettingsHeaderBinding extends InputBarBinding {
     /**
      * Local field 0. Only fieldId 0, a change of the whole value, marks the primary name dirty.
      */
-    private boolean onChangeInputModelPrimaryName(androidx.lifecycle.O0oO0_2<String> inputModelPrimaryName, int fieldId) {
+    private boolean onChangeInputModelPrimaryName(androidx.lifecycle.MutableLiveData<String> inputModelPrimaryName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -51,7 +51,7 @@ public class SettingsHeaderBinding extends InputBarBinding {
     /**
      * Local field 1. Marks the secondary name dirty under the same rule.
      */
-    private boolean onChangeInputModelSecondaryName(androidx.lifecycle.O0oO0_2<String> inputModelSecondaryName, int fieldId) {
+    private boolean onChangeInputModelSecondaryName(androidx.lifecycle.MutableLiveData<String> inputModelSecondaryName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -71,7 +71,7 @@ public class SettingsHeaderBinding extends InputBarBinding {
         }
         androidx.lifecycle.LiveData<java.lang.String> primaryName = null;
         java.lang.String primaryNameJavaLangObjectNull = null;
-        DeviceNameViewModel inputModel = mInputModel;
+        DeviceNameViewModel inputModel = this.inputModel;
         androidx.lifecycle.LiveData<java.lang.String> secondaryName = null;
         java.lang.String secondaryNameJavaLangObjectNull = null;
 
@@ -115,11 +115,11 @@ public class SettingsHeaderBinding extends InputBarBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            BindingAdapters.setText(this.inputField, secondaryNameJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.inputField, secondaryNameJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingAdapters.setText(this.mTitleText, primaryNameJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.mTitleText, primaryNameJavaLangObjectNull);
         }
     }
 
@@ -141,9 +141,10 @@ public class SettingsHeaderBinding extends InputBarBinding {
         this.mTitleText.setTag(null);
         setRootTag(root);
         // Flags become 0x8 only, which falls inside both masks, so the first pass sets both texts.
-        forceRebind();
+        invalidateAll();
     }
-    public void forceRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
@@ -163,16 +164,16 @@ public class SettingsHeaderBinding extends InputBarBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeInputModelPrimaryName((androidx.lifecycle.O0oO0_2<String>) object, fieldId);
+                return onChangeInputModelPrimaryName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeInputModelSecondaryName((androidx.lifecycle.O0oO0_2<String>) object, fieldId);
+                return onChangeInputModelSecondaryName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
     @Override
     public void setInputModel(@Nullable DeviceNameViewModel InputModel) {
-        this.mInputModel = InputModel;
+        this.inputModel = InputModel;
         synchronized(this) {
             // 0x4 forces both names to be re-read and observed again.
             mDirtyFlags |= 0x4L;
