@@ -2,9 +2,9 @@ package app.dashboard;
 
 import app.buffer.AppFeatures;
 import app.buffer.BoxInfoProvider;
-import app.dashboard2.SettingsContract.ConnectionViewModel;
-import app.dashboard2.SettingsContract.SettingsViewModel;
-import app.dashboard2.SettingsContract.WifiConnectionViewModel;
+import app.dashboard2.ConnectionViewModel;
+import app.dashboard2.SettingsViewModel;
+import app.dashboard2.WifiConnectionViewModel;
 import app.settings.AppContext;
 import app.settings.SettingsStore;
 import app.ui.settings.PanelBinding;
@@ -73,7 +73,7 @@ public class ConnectionFragment extends KeyAwareFragment {
     /**
      * Instances are created through newInstance()
      */
-    private ConnectionFragment() {
+    public ConnectionFragment() {
     }
     
     /**
@@ -87,17 +87,17 @@ public class ConnectionFragment extends KeyAwareFragment {
     }
 
     @Override
-    public void _oo0O0oO0oo00(Bundle savedInstanceState) {
-        super._oo0O0oO0oo00(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void O00_() {
-        super.O00_();
+    public void onResume() {
+        super.onResume();
     
         // Refresh the settings view model
         if (mirrorViewModel != null) {
-            // mirrorViewModel is null before onCreateView and again after _OoO_Ooo, so a refresh
+            // mirrorViewModel is null before onCreateView and again after onDestroyView, so a refresh
             // can arrive with no model.
             mirrorViewModel.refresh();
         }
@@ -122,11 +122,11 @@ public class ConnectionFragment extends KeyAwareFragment {
         binding.setSettingsModel(mirrorViewModel);
         
         // Set up fragment for UI interactions
-        binding.setFragment(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         
         // Initialize and start listening for Wi-Fi connection changes
         wifiConnectionViewModel = new ViewModelProvider(AppContext.getInstance().getApplication(), viewModel).get(WifiConnectionViewModel.class);
-        // Each created view adds the listener once, and _OoO_Ooo removes it, so registrations do
+        // Each created view adds the listener once, and onDestroyView removes it, so registrations do
         // not pile up across view recreations.
         wifiConnectionViewModel.addListener(connectionListener);
 
@@ -147,7 +147,7 @@ public class ConnectionFragment extends KeyAwareFragment {
      * from reaching this fragment after the field is cleared.
      */
     @Override
-    public void _OoO_Ooo() {
+    public void onDestroyView() {
         // Clean up view models
         connectionViewModel = null;
         mirrorViewModel = null;
@@ -160,15 +160,15 @@ public class ConnectionFragment extends KeyAwareFragment {
         binding = null;
         
         // super runs last, after the listener is detached.
-        super._OoO_Ooo();
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         
-        // Passes null when oO00_000_o__o_() returns null.
-        mirrorViewModel.setFragmentManager(oO00_000_o__o_() == null ? null : oO00_000_o__o_().getSupportFragmentManager());
+        // Passes null when getActivity() returns null.
+        mirrorViewModel.setFragmentManager(getActivity() == null ? null : getActivity().getSupportFragmentManager());
 
         // Set up back button click handler
         view.findViewById(R.id.ce).setOnClickListener(new View.OnClickListener() {
@@ -176,8 +176,8 @@ public class ConnectionFragment extends KeyAwareFragment {
             public void onClick(View v) {
                 // A host that implements FragmentSwitchListener decides what happens next;
                 // otherwise the fragment goes back by itself.
-                if (_oO0o_O0OO0() instanceof FragmentSwitchListener) {
-                    ((FragmentSwitchListener) _oO0o_O0OO0()).onFragmentSelected(ConnectionFragment.this);
+                if (getContext() instanceof FragmentSwitchListener) {
+                    ((FragmentSwitchListener) getContext()).onFragmentSelected(ConnectionFragment.this);
                 } else {
                     goBack();
                 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 public class KeyAwareFragment extends Fragment {
 
     //view model 的工厂，在onAttach中创建，供子类使用
-    protected ViewModelProvider.OO0O_O_oO_2 viewModel;
+    protected ViewModelProvider.Factory viewModel;
 
     /**
      * The root view is made focusable in touch mode and given focus so that its key listener
@@ -62,6 +62,6 @@ public class KeyAwareFragment extends Fragment {
      * 返回上级窗体
      */
     protected void goBack() {
-        this._o__0().o0O0O_0_().O0oO0(this)._O0_00();
+        this.getParentFragmentManager().beginTransaction().remove(this).commit();
     }
 }

@@ -86,12 +86,12 @@ public class DisplaySettingsViewModel extends ViewModel {
 
         // True selects index 1 here, while isLeftDrive true selects index 0 below, so array order
         // matters in both.
-        textureModeName.oO_oOoO_0_Ooo(textureModeNames[isTextureView.getValue() ? 1 : 0]);
-        driveSideName.oO_oOoO_0_Ooo(isLeftDrive.getValue() ? driveSideNames[0] : driveSideNames[1]);
+        textureModeName.setValue(textureModeNames[isTextureView.getValue() ? 1 : 0]);
+        driveSideName.setValue(isLeftDrive.getValue() ? driveSideNames[0] : driveSideNames[1]);
         // Stored ints are used directly as indexes: DecodeMethod must be 0 or 1, and DockPosition
         // must be 0, 1 or 2. Any other value throws ArrayIndexOutOfBoundsException.
-        decodeMethodName.oO_oOoO_0_Ooo(decodeMethodNames[decodeMethod.getValue()]);
-        dockPositionName.oO_oOoO_0_Ooo(dockPositionNames[dockPosition.getValue()]);
+        decodeMethodName.setValue(decodeMethodNames[decodeMethod.getValue()]);
+        dockPositionName.setValue(dockPositionNames[dockPosition.getValue()]);
     }
     
     /**
@@ -100,7 +100,7 @@ public class DisplaySettingsViewModel extends ViewModel {
      */
     public void setDockPosition(int position) {
         SettingsStore.getInstance().putInt("DockPosition", position);
-        dockPosition.oO_oOoO_0_Ooo(position);
+        dockPosition.setValue(position);
         // Forward the new position to the buffer controller when it is active
         if (AppFeatures.isBufferEnabled()) {
             AppFeatures.bufferController.setDockPosition(position);

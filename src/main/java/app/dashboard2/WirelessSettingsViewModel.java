@@ -66,7 +66,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
      */
     public WirelessSettingsViewModel(Application application) {
         super(application);
-        selectedChannel.oO_oOoO_0_Ooo(String.valueOf(BoxInfoProvider.getInstance().getChannel()));    }
+        selectedChannel.setValue(String.valueOf(BoxInfoProvider.getInstance().getChannel()));    }
 
     /**
      * 按频段筛选信道：信道号 >= 36 属于 5G，其余属于 2.4G。
@@ -121,13 +121,13 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
         // Requires setFragment to have been called first, because fragmentRef is only assigned
         // there.
         if (nameEditor != null) {
-            FragmentTransaction ft = fragmentRef.get().o0O0O_0_();
-            if (nameEditor._O0o_()) {
-                ft.o_(nameEditor);
+            FragmentTransaction ft = fragmentRef.get().beginTransaction();
+            if (nameEditor.isAdded()) {
+                ft.show(nameEditor);
             } else {
-                ft.OO0O_O_oO(R.id.ju, nameEditor);
+                ft.add(R.id.ju, nameEditor);
             }
-            ft.ooOOO000000();
+            ft.commit();
         }
     }
 
@@ -154,7 +154,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
                 // Unchanged input still returns true but writes nothing. When the box is not
                 // connected, a new name is only stored locally.
                 if(!input.equals(wifiName.getValue())) {
-                    wifiName.oO_oOoO_0_Ooo(input);
+                    wifiName.setValue(input);
                     SettingsStore.getInstance().putString("WifiName",input);
                     if(AppFeatures.isConnected()) {
                         AppFeatures.box.setWifiName(input.getBytes());
@@ -174,7 +174,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
 
     public void setSelectedChannel(String channel) {
         if (selectedChannel != null) {
-            selectedChannel.oO_oOoO_0_Ooo(channel);
+            selectedChannel.setValue(channel);
         }
     }
 
@@ -182,7 +182,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
      * 用户选中频段时的入口：保存设置、同步到盒子并重新选择信道。
      */
     public void setWifiType(int type) {
-        wifiType.oO_oOoO_0_Ooo(type);
+        wifiType.setValue(type);
         SettingsStore.getInstance().putInt("wifi_type", type);
         if(AppFeatures.isConnected())
         AppFeatures.box.setWifiType(type);
@@ -198,11 +198,11 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
             if (spectrum5g&&BoxInfoProvider.getInstance().getSupportedChannels().contains(String.valueOf(149))) {
                 targetChannel = String.valueOf(149);
             }
-            selectedChannel.oO_oOoO_0_Ooo(targetChannel);
+            selectedChannel.setValue(targetChannel);
             BoxInfoProvider.getInstance().setChannel(Integer.parseInt(targetChannel));
             AppFeatures.box.setChannel(Integer.parseInt(targetChannel));
         }else if(!AppFeatures.isConnected()){
-            selectedChannel.oO_oOoO_0_Ooo("0");
+            selectedChannel.setValue("0");
         }
     }
     public void onBandClick(View view) {
@@ -222,7 +222,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
 
     public void showWifiNameDialog(){
         InputDialogX e = new InputDialogX(R.string.pn,wifiName.getValue());
-        e.oOO_0O_ooooO0(fragmentRef.get(),"InputDialog");
+        e.show(fragmentRef.get(),"InputDialog");
         e.setValidator(new InputDialogX.InputValidator() {
             @Override
             public boolean validate(String input) {
@@ -233,7 +233,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
                     return (valid=false);
                 }
                 if(!input.equals(wifiName.getValue())) {
-                    wifiName.oO_oOoO_0_Ooo(input);
+                    wifiName.setValue(input);
                     SettingsStore.getInstance().putString("WifiName",input);
                     if(AppFeatures.isConnected()) {
                         AppFeatures.box.setWifiName(input.getBytes());
@@ -269,7 +269,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
         e.setCurIndex(curIndex);
         e.setListPopupWindowUtil(
                 new DropdownPopup.Builder(view, adapter)
-                        .setHorizontalOffset((int) e.textX)
+                        .setHorizontalOffset((int) e.formNameWidth)
                         .setWidth(DensityUtil.dpToPx(view.getContext(), 200.0F))
                         .setHeight(DensityUtil.dpToPx(view.getContext(), 130.0F))
                         .setBackground(view.getContext().getResources().getDrawable(R.drawable.e0))
@@ -278,7 +278,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
                             public void onItemClick(AdapterView<?> parent, View view, int newSelectPos, long id) {
                                 // items is the shared channelItems list, so it reflects the most
                                 // recent buildChannelItems call.
-                                selectedChannel.oO_oOoO_0_Ooo(items.get(newSelectPos).getChannel());
+                                selectedChannel.setValue(items.get(newSelectPos).getChannel());
                                 e.setCurIndex(newSelectPos);
                                 BoxInfoProvider.getInstance().setChannel(Integer.parseInt(items.get(newSelectPos).getChannel()));
                                 AppFeatures.box.setChannel(Integer.parseInt(items.get(newSelectPos).getChannel()));
@@ -286,12 +286,12 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
                         })
                         .build()
         );
-        e.getListPopupWindowUtil().show((int) e.textX, e.getCurIndex());
+        e.getListPopupWindowUtil().show((int) e.formNameWidth, e.getCurIndex());
     }
 
     public void showBtNameDialog(){
         InputDialogX e = new InputDialogX(R.string.d0,btName.getValue());
-        e.oOO_0O_ooooO0(fragmentRef.get(),"InputDialog");
+        e.show(fragmentRef.get(),"InputDialog");
         e.setValidator(new InputDialogX.InputValidator() {
             @Override
             public boolean validate(String input) {
@@ -302,7 +302,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
                     return (valid=false);
                 }
                 if(!input.equals(btName.getValue())) {
-                    btName.oO_oOoO_0_Ooo(input);
+                    btName.setValue(input);
                     SettingsStore.getInstance().putString("BtName",input);
                     if(AppFeatures.isConnected()) {
                         AppFeatures.box.setBtName(input.getBytes());
@@ -327,7 +327,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
                     return (valid=false);
                 }
                 if(!input.equals(btName.getValue())) {
-                    btName.oO_oOoO_0_Ooo(input);
+                    btName.setValue(input);
                     SettingsStore.getInstance().putString("BtName",input);
                     if(AppFeatures.isConnected()) {
                         AppFeatures.box.setBtName(input.getBytes());
@@ -355,7 +355,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
             if(TextUtils.isEmpty(rcv)){
                if( AppFeatures.box!=null )rcv=AppFeatures.getBtName();
             }
-            btName.oO_oOoO_0_Ooo(rcv);
+            btName.setValue(rcv);
         }
         return btName;
 
@@ -371,7 +371,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
             if(TextUtils.isEmpty(rcv)){
                if( AppFeatures.box!=null )rcv=AppFeatures.box.getWifiName();
             }
-            wifiName.oO_oOoO_0_Ooo(rcv);
+            wifiName.setValue(rcv);
 
         }
         return wifiName;
@@ -390,7 +390,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
             wifiType = new MutableLiveData<>();
             // Defaults to 5, the 5G band, when nothing is stored.
             int f = SettingsStore.getInstance().getInt("wifi_type",5);
-            wifiType.oO_oOoO_0_Ooo(f);
+            wifiType.setValue(f);
         }
         return wifiType;
     }

@@ -24,9 +24,9 @@ import cn.pridedex.phonemirrorBox.util.ToastUtil;
 
 /**
  * Text input dialog whose settings come from a constructor or from the argument Bundle. When a
- * Bundle is present, _oo0O0oO0oo00 overwrites titleResId, inputType and gravity from it.
+ * Bundle is present, onCreate overwrites titleResId, inputType and gravity from it.
  */
-public class InputDialogX extends androidx.fragment.app.__O_oOOoo_2 {
+public class InputDialogX extends androidx.fragment.app.DialogFragment {
     private int titleResId = 0;
     private String titleText;
     private String initialText = "";
@@ -59,7 +59,7 @@ public class InputDialogX extends androidx.fragment.app.__O_oOOoo_2 {
         this.height = 200;
     }
 
-    public static void showPasswordInput(androidx.fragment.app._o__2 fragmentManager,
+    public static void showPasswordInput(androidx.fragment.app.FragmentManager fragmentManager,
                             InputValidator validator) {
         InputDialogX inputDialog = new InputDialogX();
         Bundle args = new Bundle();
@@ -68,11 +68,11 @@ public class InputDialogX extends androidx.fragment.app.__O_oOOoo_2 {
         args.putInt("InputType", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         args.putInt("TitleResId", R.string.hu);
         args.putInt("Gravity", Gravity.CENTER);
-        inputDialog.oo_oo(args);
+        inputDialog.setArguments(args);
         inputDialog.setValidator(validator);
 
         // use an identifier to help find this custom created Fragment
-        fragmentManager.o0O0O_0_().Oo0oo0OOoO(inputDialog, "InputDialog")._oOoOOO("InputDialog")._O0_00();
+        fragmentManager.beginTransaction().add(inputDialog, "InputDialog").addToBackStack("InputDialog").commit();
     }
 
     // 定义一个接口来处理验证结果
@@ -91,22 +91,22 @@ public class InputDialogX extends androidx.fragment.app.__O_oOOoo_2 {
         // input type, which fails silently.
         if (validator != null) {
             if (inputField.length() > 0 && validator.validate(inputField.getText().toString())) {
-                _oO__00Oo00Oo(); // 正确情况下隐藏对话框
+                dismiss(); // 正确情况下隐藏对话框
             } else {
                 if (inputType != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                    ToastUtil.makeText(_oO0o_O0OO0(), R.string.ho, Toast.LENGTH_SHORT).show();
+                    ToastUtil.makeText(getContext(), R.string.ho, Toast.LENGTH_SHORT).show();
                 }
             }
         }
     }
     private void dismissDialog() {
-        _oO__00Oo00Oo();
+        dismiss();
     }
 
     @Override
-    public void Oo_o00() {
-        super.Oo_o00();
-        Dialog dialog = _o_0o_0_0OO();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
@@ -118,28 +118,28 @@ public class InputDialogX extends androidx.fragment.app.__O_oOOoo_2 {
                 // Only an exact CENTER gets the fixed 310 dp width. Any other gravity, including
                 // CENTER combined with other flags, spans the full width.
                 if (params.gravity == Gravity.CENTER) {
-                    params.width = DensityUtil.dpToPx(ooOO0_(), 310); //set the dialog width
+                    params.width = DensityUtil.dpToPx(requireContext(), 310); //set the dialog width
                 } else {
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 }
                 params.dimAmount = 0.7f;
                 // A fixed height also lightens the dim from 0.7 to 0.1.
                 if (this.height != 0) {
-                    params.height = DensityUtil.dpToPx(ooOO0_(), this.height);
+                    params.height = DensityUtil.dpToPx(requireContext(), this.height);
                     params.dimAmount = 0.1f;
                 }
-                int orientation = _oO0o_O0OO0().getResources().getConfiguration().orientation;
+                int orientation = getContext().getResources().getConfiguration().orientation;
                 // Portrait overrides both sizes: CENTER becomes 400 dp wide, and any nonzero
                 // height becomes 270 dp. The two-argument constructor therefore gives 310 x 200 dp
                 // in landscape and 400 x 270 dp in portrait.
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     // portrait：use the portrait width/height
                     if (params.gravity == Gravity.CENTER) {
-                        params.width = DensityUtil.dpToPx(ooOO0_(), 400); //set the dialog width
+                        params.width = DensityUtil.dpToPx(requireContext(), 400); //set the dialog width
                     }
                     // set the dialog height
                     if (this.height != 0) {
-                        params.height = DensityUtil.dpToPx(ooOO0_(), 270);
+                        params.height = DensityUtil.dpToPx(requireContext(), 270);
                     }
                 }
                 window.setAttributes(params);
@@ -152,25 +152,25 @@ public class InputDialogX extends androidx.fragment.app.__O_oOOoo_2 {
     }
 
     @Override
-    public View _OOO_o_0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (_o_0o_0_0OO() != null) {
-            _o_0o_0_0OO().requestWindowFeature(Window.FEATURE_NO_TITLE);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getDialog() != null) {
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
 
         return inflater.inflate(R.layout.bn, container, false);
     }
 
     @Override
-    public void _OoO_Ooo() {
+    public void onDestroyView() {
         // The field reference is dropped before the superclass call.
         inputField = null;
-        super._OoO_Ooo();
+        super.onDestroyView();
     }
 
     @Override
-    public void _oo0O0oO0oo00(Bundle savedInstanceState) {
-        super._oo0O0oO0oo00(savedInstanceState);
-        Bundle args = Ooo00o_Oo();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             // Missing keys fall back to 0, TYPE_CLASS_TEXT and BOTTOM, replacing any values a
             // constructor set. initialText and height are never read from the Bundle.
@@ -181,8 +181,8 @@ public class InputDialogX extends androidx.fragment.app.__O_oOOoo_2 {
     }
 
     @Override
-    public void oOO_o0___(View view, Bundle savedInstanceState) {
-        super.oOO_o0___(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         Button btnConfirm = view.findViewById(R.id.cp);
         btnConfirm.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public class InputDialogX extends androidx.fragment.app.__O_oOOoo_2 {
             }
         });
 
-        TextView tvTitle = view.findViewById(com.yalantis.ucrop.R.id.title);
+        TextView tvTitle = view.findViewById(R.id.title);
         if (this.titleResId == 0) {
             tvTitle.setText(this.titleText);
         } else {
@@ -209,8 +209,8 @@ public class InputDialogX extends androidx.fragment.app.__O_oOOoo_2 {
 
         inputField = view.findViewById(R.id.ih);
         inputField.setInputType(this.inputType);
-        if (_o_0o_0_0OO() != null && _o_0o_0_0OO().getWindow() != null) {
-            _o_0o_0_0OO().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
         inputField.setText(this.initialText);
         // setSelection must come after setText so the cursor lands after the initial text.

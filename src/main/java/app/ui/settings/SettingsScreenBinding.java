@@ -16,19 +16,23 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.O0oO0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.dashboard2.SettingsContract;
+import app.dashboard2.ConnectionViewModel;
+import app.dashboard2.DisplaySettingsViewModel;
+import app.dashboard2.SettingsViewModel;
+import app.dashboard2.WirelessSettingsViewModel;
+import app.listener.IndexedClickListener;
 import cn.pridedex.phonemirrorBox.R;
 import cn.pridedex.phonemirrorBox.customview.CustomImageView;
 import cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem;
 
 /**
- * Binds the settings screen to SettingsContract.SettingsViewModel. Sixteen LiveData slots drive
+ * Binds the settings screen to SettingsViewModel. Sixteen LiveData slots drive
  * radio checks, texts and layout visibility, and thirty-three numbered click ids route user
  * actions back to the model through invoke.
  */
-public class SettingsScreenBinding extends SettingsScreenBindingBase implements ViewCallbacks.IdClickListener.ClickHandler {
+public class SettingsScreenBinding extends PanelBinding implements IndexedClickListener.IndexedClickAction {
 
     // View ids without bindings, mapped to their index in the bindings array
     private static final SparseIntArray idToFlagMap = new SparseIntArray();
@@ -116,7 +120,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
 
     /**
      * Starts with every bit set; the constructor replaces this with 0x40000 through
-     * _O0oOO_o0O_oOOOo.
+     * invalidateAll.
      */
     private long dirtyFlags = -1L;
 
@@ -127,90 +131,90 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         // outside 1–33 fall through to the empty default.
         switch (clickId) {
             case 1 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
                     model.onIconClick();
                 }
             }
             case 2 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
                     model.onCountClick();
                 }
             }
             case 3 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
                     model.onCountClick();
                 }
             }
             case 4 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
                     // Wireless actions need both the model and its wirelessSettings child; either
                     // being null drops the click.
-                    SettingsContract.WirelessSettingsViewModel childModel = model.wirelessSettings;
+                    WirelessSettingsViewModel childModel = model.wirelessSettings;
                     boolean childNotNull = (childModel != null);
                     if (childNotNull) {
-                        childModel.onLabelClick();
+                        childModel.editWifiName();
                     }
                 }
             }
             case 5 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
-                    SettingsContract.WirelessSettingsViewModel childModel = model.wirelessSettings;
+                    WirelessSettingsViewModel childModel = model.wirelessSettings;
                     boolean childNotNull = (childModel != null);
                     if (childNotNull) {
-                        childModel.onLabelClick();
+                        childModel.editWifiName();
                     }
                 }
             }
             case 6 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
-                    SettingsContract.WirelessSettingsViewModel childModel = model.wirelessSettings;
+                    WirelessSettingsViewModel childModel = model.wirelessSettings;
                     boolean childNotNull = (childModel != null);
                     if (childNotNull) {
-                        childModel.onSubtitleClick();
+                        childModel.editBtName();
                     }
                 }
             }
             case 7 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
-                    SettingsContract.WirelessSettingsViewModel childModel = model.wirelessSettings;
+                    WirelessSettingsViewModel childModel = model.wirelessSettings;
                     boolean childNotNull = (childModel != null);
                     if (childNotNull) {
-                        childModel.onSubtitleClick();
+                        childModel.editBtName();
                     }
                 }
             }
             case 8 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
-                    SettingsContract.WirelessSettingsViewModel childModel = model.wirelessSettings;
+                    WirelessSettingsViewModel childModel = model.wirelessSettings;
                     boolean childNotNull = (childModel != null);
                     if (childNotNull) {
-                        // O0oO0 treats exactly 5 as radio S and "5G". 24, like any other value,
+                        // executeBindings treats exactly 5 as radio S and "5G". 24, like any other value,
                         // shows radio R and "2.4G".
                         childModel.setWifiType(24);
                     }
                 }
             }
             case 9 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
-                    SettingsContract.WirelessSettingsViewModel childModel = model.wirelessSettings;
+                    WirelessSettingsViewModel childModel = model.wirelessSettings;
                     boolean childNotNull = (childModel != null);
                     if (childNotNull) {
                         childModel.setWifiType(5);
@@ -218,7 +222,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
                 }
             }
             case 10 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull2 = (model != null);
                 if (modelNotNull2) {
                     // Each true/false case pair writes back what its radio pair displays. For
@@ -229,30 +233,30 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
                 }
             }
             case 11 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
                     model.setFlagState(false);
                 }
             }
             case 12 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
-                    SettingsContract.DisplaySettingsViewModel childModel = model.displaySettings;
+                    DisplaySettingsViewModel childModel = model.displaySettings;
                     boolean childNotNull = (childModel != null);
                     if (childNotNull) {
-                        // Positions 0, 1 and 2 are the values O0oO0 turns into checks on radios C,
+                        // Positions 0, 1 and 2 are the values executeBindings turns into checks on radios C,
                         // D and E.
                         childModel.setDockPosition(0);
                     }
                 }
             }
             case 13 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull2 = (model != null);
                 if (modelNotNull2) {
-                    SettingsContract.DisplaySettingsViewModel childModel = model.displaySettings;
+                    DisplaySettingsViewModel childModel = model.displaySettings;
                     boolean childNotNull = (childModel != null);
                     if (childNotNull) {
                         childModel.setDockPosition(1);
@@ -260,10 +264,10 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
                 }
             }
             case 14 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
-                    SettingsContract.DisplaySettingsViewModel childModel = model.displaySettings;
+                    DisplaySettingsViewModel childModel = model.displaySettings;
                     boolean childNotNull = (childModel != null);
                     if (childNotNull) {
                         childModel.setDockPosition(2);
@@ -271,49 +275,49 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
                 }
             }
             case 15 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull2 = (model != null);
                 if (modelNotNull2) {
                     model.setActiveState(true);
                 }
             }
             case 16 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
                     model.setActiveState(false);
                 }
             }
             case 17 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull2 = (model != null);
                 if (modelNotNull2) {
                     model.setSummaryState(true);
                 }
             }
             case 18 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
                     model.setSummaryState(false);
                 }
             }
             case 19 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull2 = (model != null);
                 if (modelNotNull2) {
                     model.setChecked(true);
                 }
             }
             case 20 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
                     model.setChecked(false);
                 }
             }
             case 21 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
                     // The label is looked up through previewImageLeft's resources on every click
@@ -322,21 +326,21 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
                 }
             }
             case 22 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull2 = (model != null);
                 if (modelNotNull2) {
                     model.setEnabled(true);
                 }
             }
             case 23 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
                     model.setEnabled(false);
                 }
             }
             case 24 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
                     // Same as case 21, but with the right preview's string looked up through
@@ -345,7 +349,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
                 }
             }
             case 25 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull2 = (model != null);
                 if (modelNotNull2) {
                     // Radio N (id 25) sets true and radio O (id 26) sets false. Unlike the other
@@ -354,33 +358,33 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
                 }
             }
             case 26 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
                     model.setEnabledState(false);
                 }
             }
             case 27 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
-                    // Levels 0 and 1 map to radios P and Q in O0oO0. A null level unboxes to 0 and
+                    // Levels 0 and 1 map to radios P and Q in executeBindings. A null level unboxes to 0 and
                     // also shows P.
                     model.setLevel(0);
                 }
             }
             case 28 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull2 = (model != null);
                 if (modelNotNull2) {
                     model.setLevel(1);
                 }
             }
             case 29 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
-                    SettingsContract.WirelessSettingsViewModel childModel = model.wirelessSettings;
+                    WirelessSettingsViewModel childModel = model.wirelessSettings;
                     boolean childNotNull = (childModel != null);
                     if (childNotNull) {
                         // The clicked view is passed on, as it is for the channel popup in case
@@ -390,10 +394,10 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
                 }
             }
             case 30 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
-                    SettingsContract.WirelessSettingsViewModel childModel = model.wirelessSettings;
+                    WirelessSettingsViewModel childModel = model.wirelessSettings;
                     boolean childNotNull = (childModel != null);
                     if (childNotNull) {
                         childModel.showChannelPopup(view);
@@ -401,21 +405,21 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
                 }
             }
             case 31 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
                     model.onHelpClick();
                 }
             }
             case 32 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
                     model.onMenuClick();
                 }
             }
             case 33 -> {
-                SettingsContract.SettingsViewModel model = this.settingsModel;
+                SettingsViewModel model = this.settingsModel;
                 boolean modelNotNull = (model != null);
                 if (modelNotNull) {
                     model.onConfirmClick(view);
@@ -516,60 +520,61 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         this.optionRadioR.setTag(null);
         this.optionRadioS = (RadioButton) bindings[9];
         this.optionRadioS.setTag(null);
-        _OooO_Oo0O0Oo_O(view);
+        setRootTag(view);
         // Each listener's number is the only link to its case in invoke. Renumbering one without
         // its case sends the click to another action or to the no-op default. All listeners are
         // built before the full-rebind request below, so every final field is set before the pass
         // that attaches them.
-        this.closeListener = new ViewCallbacks.IdClickListener(this, 5);
-        this.optionListenerB = new ViewCallbacks.IdClickListener(this, 17);
-        this.menuListener = new ViewCallbacks.IdClickListener(this, 32);
-        this.optionListenerC = new ViewCallbacks.IdClickListener(this, 8);
-        this.optionListenerD = new ViewCallbacks.IdClickListener(this, 20);
-        this.subtitleListener = new ViewCallbacks.IdClickListener(this, 6);
-        this.previewLeftListener = new ViewCallbacks.IdClickListener(this, 21);
-        this.confirmListener = new ViewCallbacks.IdClickListener(this, 33);
-        this.optionListenerE = new ViewCallbacks.IdClickListener(this, 9);
-        this.optionListenerF = new ViewCallbacks.IdClickListener(this, 27);
-        this.backListener = new ViewCallbacks.IdClickListener(this, 3);
-        this.optionListenerG = new ViewCallbacks.IdClickListener(this, 15);
-        this.summaryListener = new ViewCallbacks.IdClickListener(this, 2);
-        this.secondSettingListener = new ViewCallbacks.IdClickListener(this, 30);
-        this.optionListenerH = new ViewCallbacks.IdClickListener(this, 18);
-        this.optionListenerI = new ViewCallbacks.IdClickListener(this, 16);
-        this.titleListener = new ViewCallbacks.IdClickListener(this, 4);
-        this.optionListenerJ = new ViewCallbacks.IdClickListener(this, 19);
-        this.helpListener = new ViewCallbacks.IdClickListener(this, 31);
-        this.optionListenerK = new ViewCallbacks.IdClickListener(this, 25);
-        this.optionListenerL = new ViewCallbacks.IdClickListener(this, 12);
-        this.previewRightListener = new ViewCallbacks.IdClickListener(this, 24);
-        this.optionListenerM = new ViewCallbacks.IdClickListener(this, 28);
-        this.optionListenerN = new ViewCallbacks.IdClickListener(this, 14);
-        this.optionListenerO = new ViewCallbacks.IdClickListener(this, 26);
-        this.previewClickListener = new ViewCallbacks.IdClickListener(this, 1);
-        this.optionListenerP = new ViewCallbacks.IdClickListener(this, 13);
-        this.settingClickListener = new ViewCallbacks.IdClickListener(this, 29);
-        this.refreshListener = new ViewCallbacks.IdClickListener(this, 7);
-        this.optionListenerQ = new ViewCallbacks.IdClickListener(this, 10);
-        this.optionListenerR = new ViewCallbacks.IdClickListener(this, 22);
-        this.optionListenerS = new ViewCallbacks.IdClickListener(this, 23);
-        this.optionListenerT = new ViewCallbacks.IdClickListener(this, 11);
+        this.closeListener = new IndexedClickListener(this, 5);
+        this.optionListenerB = new IndexedClickListener(this, 17);
+        this.menuListener = new IndexedClickListener(this, 32);
+        this.optionListenerC = new IndexedClickListener(this, 8);
+        this.optionListenerD = new IndexedClickListener(this, 20);
+        this.subtitleListener = new IndexedClickListener(this, 6);
+        this.previewLeftListener = new IndexedClickListener(this, 21);
+        this.confirmListener = new IndexedClickListener(this, 33);
+        this.optionListenerE = new IndexedClickListener(this, 9);
+        this.optionListenerF = new IndexedClickListener(this, 27);
+        this.backListener = new IndexedClickListener(this, 3);
+        this.optionListenerG = new IndexedClickListener(this, 15);
+        this.summaryListener = new IndexedClickListener(this, 2);
+        this.secondSettingListener = new IndexedClickListener(this, 30);
+        this.optionListenerH = new IndexedClickListener(this, 18);
+        this.optionListenerI = new IndexedClickListener(this, 16);
+        this.titleListener = new IndexedClickListener(this, 4);
+        this.optionListenerJ = new IndexedClickListener(this, 19);
+        this.helpListener = new IndexedClickListener(this, 31);
+        this.optionListenerK = new IndexedClickListener(this, 25);
+        this.optionListenerL = new IndexedClickListener(this, 12);
+        this.previewRightListener = new IndexedClickListener(this, 24);
+        this.optionListenerM = new IndexedClickListener(this, 28);
+        this.optionListenerN = new IndexedClickListener(this, 14);
+        this.optionListenerO = new IndexedClickListener(this, 26);
+        this.previewClickListener = new IndexedClickListener(this, 1);
+        this.optionListenerP = new IndexedClickListener(this, 13);
+        this.settingClickListener = new IndexedClickListener(this, 29);
+        this.refreshListener = new IndexedClickListener(this, 7);
+        this.optionListenerQ = new IndexedClickListener(this, 10);
+        this.optionListenerR = new IndexedClickListener(this, 22);
+        this.optionListenerS = new IndexedClickListener(this, 23);
+        this.optionListenerT = new IndexedClickListener(this, 11);
         // Requested last, once every listener field has been assigned.
-        _O0oOO_o0O_oOOOo();
-    }
-
-    public void _O0oOO_o0O_oOOOo() {
-        synchronized (this) {
-            // This is a plain assignment rather than an OR. 0x40000 alone is enough because every
-            // mask in O0oO0 includes it (0x60001 & 0x40000 is non-zero). The first pass therefore
-            // computes every value and attaches every listener.
-            dirtyFlags = 0x40000L;
-        }
-        oO_ooo_O_();
+        invalidateAll();
     }
 
     @Override
-    public boolean oOoOooO0O() {
+    public void invalidateAll() {
+        synchronized (this) {
+            // This is a plain assignment rather than an OR. 0x40000 alone is enough because every
+            // mask in executeBindings includes it (0x60001 & 0x40000 is non-zero). The first pass therefore
+            // computes every value and attaches every listener.
+            dirtyFlags = 0x40000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         // Reports true while any bit is pending, including the 0x40000 the constructor sets before
         // the first pass.
         synchronized (this) {
@@ -580,52 +585,52 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
     @Override
     protected boolean onFieldChange(int index, Object obj,
             int fieldId) {
-        // Index N is the slot passed to updateLiveDataRegistration(N, ...) in O0oO0, and its
+        // Index N is the slot passed to updateLiveDataRegistration(N, ...) in executeBindings, and its
         // handler sets bit 1 << N. For example, slot 15 (wifi type) sets 32768 = 0x8000. Each cast
         // must match the LiveData type registered in that slot. An unknown index returns false and
         // marks nothing.
         return switch (index) {
             case 0 ->
-                onFlagChanged((O0oO0_2<Boolean>) obj, fieldId);
+                onFlagChanged((MutableLiveData<Boolean>) obj, fieldId);
             case 1 ->
-                onEnabledChanged((O0oO0_2<Boolean>) obj, fieldId);
+                onEnabledChanged((MutableLiveData<Boolean>) obj, fieldId);
             case 2 ->
-                onSummaryChanged((O0oO0_2<Boolean>) obj, fieldId);
+                onSummaryChanged((MutableLiveData<Boolean>) obj, fieldId);
             case 3 ->
-                onIndexChanged((O0oO0_2<Integer>) obj, fieldId);
+                onIndexChanged((MutableLiveData<Integer>) obj, fieldId);
             case 4 ->
-                onCountChanged((O0oO0_2<Integer>) obj, fieldId);
+                onCountChanged((MutableLiveData<Integer>) obj, fieldId);
             case 5 ->
-                onLabelChanged((O0oO0_2<String>) obj, fieldId);
+                onLabelChanged((MutableLiveData<String>) obj, fieldId);
             case 6 ->
-                onActiveChanged((O0oO0_2<Boolean>) obj, fieldId);
+                onActiveChanged((MutableLiveData<Boolean>) obj, fieldId);
             case 7 ->
-                onEnabledStateChanged((O0oO0_2<Boolean>) obj, fieldId);
+                onEnabledStateChanged((MutableLiveData<Boolean>) obj, fieldId);
             case 8 ->
-                onTitleChanged((O0oO0_2<String>) obj, fieldId);
+                onTitleChanged((MutableLiveData<String>) obj, fieldId);
             case 9 ->
-                onCheckedChanged((O0oO0_2<Boolean>) obj, fieldId);
+                onCheckedChanged((MutableLiveData<Boolean>) obj, fieldId);
             case 10 ->
-                onSubtitleChanged((O0oO0_2<String>) obj, fieldId);
+                onSubtitleChanged((MutableLiveData<String>) obj, fieldId);
             case 11 ->
-                onToggleChanged((O0oO0_2<Boolean>) obj, fieldId);
+                onToggleChanged((MutableLiveData<Boolean>) obj, fieldId);
             case 12 ->
-                onPreviewChanged((O0oO0_2<Boolean>) obj, fieldId);
+                onPreviewChanged((MutableLiveData<Boolean>) obj, fieldId);
             case 13 ->
-                onLevelChanged((O0oO0_2<Integer>) obj, fieldId);
+                onLevelChanged((MutableLiveData<Integer>) obj, fieldId);
             case 14 ->
-                onSelectedChanged((O0oO0_2<Boolean>) obj, fieldId);
+                onSelectedChanged((MutableLiveData<Boolean>) obj, fieldId);
             case 15 ->
-                onModeChanged((O0oO0_2<Integer>) obj, fieldId);
+                onModeChanged((MutableLiveData<Integer>) obj, fieldId);
             default ->
                 false;
         };
     }
 
     /**
-     * Slot 5 maps to bit 1 << 5 = 32, which the label read in O0oO0 picks up through mask 0x60020.
+     * Slot 5 maps to bit 1 << 5 = 32, which the label read in executeBindings picks up through mask 0x60020.
      */
-    private boolean onLabelChanged(O0oO0_2<String> observable, int fieldIndex) {
+    private boolean onLabelChanged(MutableLiveData<String> observable, int fieldIndex) {
         // Only field id 0 marks the slot dirty. Any other id returns false, meaning the change was
         // not taken.
         if (fieldIndex != 0) {
@@ -637,7 +642,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         return true;
     }
 
-    private boolean onEnabledChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+    private boolean onEnabledChanged(MutableLiveData<Boolean> observable, int fieldIndex) {
         if (fieldIndex != 0) {
             return false;
         }
@@ -647,7 +652,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         return true;
     }
 
-    private boolean onSummaryChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+    private boolean onSummaryChanged(MutableLiveData<Boolean> observable, int fieldIndex) {
         if (fieldIndex != 0) {
             return false;
         }
@@ -657,7 +662,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         return true;
     }
 
-    private boolean onCountChanged(O0oO0_2<Integer> observable, int fieldIndex) {
+    private boolean onCountChanged(MutableLiveData<Integer> observable, int fieldIndex) {
         if (fieldIndex != 0) {
             return false;
         }
@@ -668,10 +673,10 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
     }
 
     /**
-     * Slot 15 maps to 1 << 15 = 32768 (0x8000). Mask 0x68000 in O0oO0 uses it for the band summary
+     * Slot 15 maps to 1 << 15 = 32768 (0x8000). Mask 0x68000 in executeBindings uses it for the band summary
      * and radios R and S.
      */
-    private boolean onModeChanged(O0oO0_2<Integer> observable, int fieldIndex) {
+    private boolean onModeChanged(MutableLiveData<Integer> observable, int fieldIndex) {
         if (fieldIndex != 0) {
             return false;
         }
@@ -681,7 +686,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         return true;
     }
 
-    private boolean onToggleChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+    private boolean onToggleChanged(MutableLiveData<Boolean> observable, int fieldIndex) {
         if (fieldIndex != 0) {
             return false;
         }
@@ -691,7 +696,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         return true;
     }
 
-    private boolean onTitleChanged(O0oO0_2<String> observable, int fieldIndex) {
+    private boolean onTitleChanged(MutableLiveData<String> observable, int fieldIndex) {
         if (fieldIndex != 0) {
             return false;
         }
@@ -701,7 +706,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         return true;
     }
 
-    private boolean onSubtitleChanged(O0oO0_2<String> observable, int fieldIndex) {
+    private boolean onSubtitleChanged(MutableLiveData<String> observable, int fieldIndex) {
         if (fieldIndex != 0) {
             return false;
         }
@@ -711,7 +716,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         return true;
     }
 
-    private boolean onCheckedChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+    private boolean onCheckedChanged(MutableLiveData<Boolean> observable, int fieldIndex) {
         if (fieldIndex != 0) {
             return false;
         }
@@ -721,7 +726,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         return true;
     }
 
-    private boolean onIndexChanged(O0oO0_2<Integer> observable, int fieldIndex) {
+    private boolean onIndexChanged(MutableLiveData<Integer> observable, int fieldIndex) {
         if (fieldIndex != 0) {
             return false;
         }
@@ -731,7 +736,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         return true;
     }
 
-    private boolean onPreviewChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+    private boolean onPreviewChanged(MutableLiveData<Boolean> observable, int fieldIndex) {
         if (fieldIndex != 0) {
             return false;
         }
@@ -741,7 +746,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         return true;
     }
 
-    private boolean onSelectedChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+    private boolean onSelectedChanged(MutableLiveData<Boolean> observable, int fieldIndex) {
         if (fieldIndex != 0) {
             return false;
         }
@@ -754,7 +759,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
     /**
      * Slot 0 maps to bit 1, read through mask 0x60001 for radios A and B.
      */
-    private boolean onFlagChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+    private boolean onFlagChanged(MutableLiveData<Boolean> observable, int fieldIndex) {
         if (fieldIndex != 0) {
             return false;
         }
@@ -764,7 +769,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         return true;
     }
 
-    private boolean onActiveChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+    private boolean onActiveChanged(MutableLiveData<Boolean> observable, int fieldIndex) {
         if (fieldIndex != 0) {
             return false;
         }
@@ -774,7 +779,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         return true;
     }
 
-    private boolean onEnabledStateChanged(O0oO0_2<Boolean> observable, int fieldIndex) {
+    private boolean onEnabledStateChanged(MutableLiveData<Boolean> observable, int fieldIndex) {
         if (fieldIndex != 0) {
             return false;
         }
@@ -784,7 +789,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         return true;
     }
 
-    private boolean onLevelChanged(O0oO0_2<Integer> observable, int fieldIndex) {
+    private boolean onLevelChanged(MutableLiveData<Integer> observable, int fieldIndex) {
         if (fieldIndex != 0) {
             return false;
         }
@@ -796,7 +801,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
 
     // Each low dirty bit stands for one observed LiveData field; 0x40000 means a full rebind
     @Override
-    protected void O0oO0() {
+    protected void executeBindings() {
         // The bits are copied and cleared under the lock before any view work. A LiveData change
         // that lands while this pass runs therefore sets fresh bits for the next pass instead of
         // being wiped by the reset.
@@ -807,7 +812,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         }
         // settingsModel is read once, after the bits are taken, so a single pass uses one model
         // throughout.
-        SettingsContract.SettingsViewModel model = settingsModel;
+        SettingsViewModel model = settingsModel;
         boolean radioBChecked;
         boolean radioEChecked;
         boolean radioPChecked;
@@ -846,7 +851,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
                 // is no model. The same holds for every updateLiveDataRegistration below with its
                 // own slot number.
                 updateLiveDataRegistration(0, flagState);
-                Boolean flagValue = flagState != null ? (Boolean) flagState.Oo0oo0OOoO() : null;
+                Boolean flagValue = flagState != null ? (Boolean) flagState.getValue() : null;
                 // Radio B needs an exact Boolean.FALSE. Radio A unboxes null to false, so a null
                 // flag leaves both unchecked.
                 radioBChecked = flagValue == Boolean.FALSE;
@@ -859,29 +864,29 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
                 // wirelessSettings is read once for the label, title, subtitle and wifi type
                 // blocks. 0x68520 is the OR of their four masks: 0x60020, 0x60100, 0x60400 and
                 // 0x68000.
-                SettingsContract.WirelessSettingsViewModel wirelessSettingsModel = model != null
+                WirelessSettingsViewModel wirelessSettingsModel = model != null
                         ? model.wirelessSettings : null;
                 if ((dirtyBits & 0x60020L) != 0L) {
                     LiveData labelState = wirelessSettingsModel != null
-                            ? wirelessSettingsModel.getLabel() : null;
+                            ? wirelessSettingsModel.getWifiName() : null;
                     updateLiveDataRegistration(5, labelState);
-                    labelValue = labelState != null ? (String) labelState.Oo0oo0OOoO() : null;
+                    labelValue = labelState != null ? (String) labelState.getValue() : null;
                 } else {
                     labelValue = null;
                 }
                 if ((dirtyBits & 0x60100L) != 0L) {
                     LiveData titleState = wirelessSettingsModel != null
-                            ? wirelessSettingsModel.getTitle() : null;
+                            ? wirelessSettingsModel.getSelectedChannel() : null;
                     updateLiveDataRegistration(8, titleState);
-                    secondItemText = titleState != null ? (String) titleState.Oo0oo0OOoO() : null;
+                    secondItemText = titleState != null ? (String) titleState.getValue() : null;
                 } else {
                     secondItemText = null;
                 }
                 if ((dirtyBits & 0x60400L) != 0L) {
                     LiveData subtitleState = wirelessSettingsModel != null
-                            ? wirelessSettingsModel.getSubtitle() : null;
+                            ? wirelessSettingsModel.getBtName() : null;
                     updateLiveDataRegistration(10, subtitleState);
-                    subtitleValue = subtitleState != null ? (String) subtitleState.Oo0oo0OOoO() : null;
+                    subtitleValue = subtitleState != null ? (String) subtitleState.getValue() : null;
                 } else {
                     subtitleValue = null;
                 }
@@ -892,7 +897,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
                     updateLiveDataRegistration(15, wifiTypeState);
                     // A missing LiveData or null value unboxes to 0, which is not 5, so radio R is
                     // checked and the summary reads "2.4G".
-                    int wifiType = ViewDataBinding.safeUnbox(wifiTypeState != null ? (Integer) wifiTypeState.Oo0oo0OOoO() : null);
+                    int wifiType = ViewDataBinding.safeUnbox(wifiTypeState != null ? (Integer) wifiTypeState.getValue() : null);
                     radioSChecked = wifiType == 5;
                     radioRChecked = wifiType != 5;
                     if (wifiTypeDirty != 0L) {
@@ -915,7 +920,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
             if ((dirtyBits & 0x60002L) != 0L) {
                 LiveData enabledState = model != null ? model.getEnabled() : null;
                 updateLiveDataRegistration(1, enabledState);
-                Boolean enabledValue = enabledState != null ? (Boolean) enabledState.Oo0oo0OOoO() : null;
+                Boolean enabledValue = enabledState != null ? (Boolean) enabledState.getValue() : null;
                 radioMChecked = enabledValue == Boolean.FALSE;
                 radioLChecked = ViewDataBinding.safeUnbox(enabledValue);
             } else {
@@ -925,7 +930,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
             if ((dirtyBits & 0x60004L) != 0L) {
                 LiveData summaryState = model != null ? model.getSummaryState() : null;
                 updateLiveDataRegistration(2, summaryState);
-                Boolean summaryValue = summaryState != null ? (Boolean) summaryState.Oo0oo0OOoO() : null;
+                Boolean summaryValue = summaryState != null ? (Boolean) summaryState.getValue() : null;
                 radioIChecked = summaryValue == Boolean.FALSE;
                 radioHChecked = ViewDataBinding.safeUnbox(summaryValue);
             } else {
@@ -936,19 +941,19 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
                 LiveData countState = model != null ? model.getCount() : null;
                 updateLiveDataRegistration(4, countState);
                 // A null count unboxes to 0 and shows "0", not an empty text.
-                countText = String.valueOf(ViewDataBinding.safeUnbox(countState != null ? (Integer) countState.Oo0oo0OOoO() : null));
+                countText = String.valueOf(ViewDataBinding.safeUnbox(countState != null ? (Integer) countState.getValue() : null));
             } else {
                 countText = null;
             }
             if ((dirtyBits & 0x60008L) != 0L) {
-                SettingsContract.DisplaySettingsViewModel displaySettingsModel = model != null
+                DisplaySettingsViewModel displaySettingsModel = model != null
                         ? model.displaySettings : null;
                 LiveData dockState = displaySettingsModel != null
                         ? displaySettingsModel.getDockPosition() : null;
                 updateLiveDataRegistration(3, dockState);
                 // Null unboxes to 0, so radio C shows checked. Any value outside 0–2 leaves all
                 // three radios unchecked.
-                int dockValue = ViewDataBinding.safeUnbox(dockState != null ? (Integer) dockState.Oo0oo0OOoO() : null);
+                int dockValue = ViewDataBinding.safeUnbox(dockState != null ? (Integer) dockState.getValue() : null);
                 radioEChecked = dockValue == 2;
                 radioCChecked = dockValue == 0;
                 radioDChecked = dockValue == 1;
@@ -960,7 +965,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
             if ((dirtyBits & 0x60040L) != 0L) {
                 LiveData activeState = model != null ? model.getActiveState() : null;
                 updateLiveDataRegistration(6, activeState);
-                Boolean activeValue = activeState != null ? (Boolean) activeState.Oo0oo0OOoO() : null;
+                Boolean activeValue = activeState != null ? (Boolean) activeState.getValue() : null;
                 radioGChecked = activeValue == Boolean.FALSE;
                 radioFChecked = ViewDataBinding.safeUnbox(activeValue);
             } else {
@@ -972,7 +977,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
                 updateLiveDataRegistration(7, enabledFlagState);
                 // Radio O is the negation of N rather than an exact-false test, so a null value
                 // checks O instead of leaving both unchecked.
-                radioNChecked = ViewDataBinding.safeUnbox(enabledFlagState != null ? (Boolean) enabledFlagState.Oo0oo0OOoO() : null);
+                radioNChecked = ViewDataBinding.safeUnbox(enabledFlagState != null ? (Boolean) enabledFlagState.getValue() : null);
                 radioOChecked = ViewDataBinding.safeUnbox(!radioNChecked);
             } else {
                 radioNChecked = false;
@@ -981,7 +986,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
             if ((dirtyBits & 0x60200L) != 0L) {
                 LiveData checkedState = model != null ? model.getChecked() : null;
                 updateLiveDataRegistration(9, checkedState);
-                Boolean checkedValue = checkedState != null ? (Boolean) checkedState.Oo0oo0OOoO() : null;
+                Boolean checkedValue = checkedState != null ? (Boolean) checkedState.getValue() : null;
                 radioJChecked = ViewDataBinding.safeUnbox(checkedValue);
                 radioKChecked = checkedValue == Boolean.FALSE;
             } else {
@@ -992,7 +997,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
             if (toggleDirty != 0L) {
                 LiveData toggleState = model != null ? model.getToggleState() : null;
                 updateLiveDataRegistration(11, toggleState);
-                boolean toggled = ViewDataBinding.safeUnbox(toggleState != null ? (Boolean) toggleState.Oo0oo0OOoO()
+                boolean toggled = ViewDataBinding.safeUnbox(toggleState != null ? (Boolean) toggleState.getValue()
                         : null);
                 if (toggleDirty != 0L) {
                     dirtyBits |= toggled ? 16777216L : 8388608L;
@@ -1007,7 +1012,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
             if (previewDirty != 0L) {
                 LiveData previewState = model != null ? model.getPreviewState() : null;
                 updateLiveDataRegistration(12, previewState);
-                boolean previewShown = ViewDataBinding.safeUnbox(previewState != null ? (Boolean) previewState.Oo0oo0OOoO()
+                boolean previewShown = ViewDataBinding.safeUnbox(previewState != null ? (Boolean) previewState.getValue()
                         : null);
                 if (previewDirty != 0L) {
                     dirtyBits |= previewShown ? 1048576L : 524288L;
@@ -1021,7 +1026,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
             if ((dirtyBits & 0x62000L) != 0L) {
                 LiveData levelState = model != null ? model.getLevel() : null;
                 updateLiveDataRegistration(13, levelState);
-                int levelValue = ViewDataBinding.safeUnbox(levelState != null ? (Integer) levelState.Oo0oo0OOoO() : null);
+                int levelValue = ViewDataBinding.safeUnbox(levelState != null ? (Integer) levelState.getValue() : null);
                 // A level outside 0 and 1 leaves both P and Q unchecked.
                 radioPChecked = levelValue == 0;
                 radioQChecked = levelValue == 1;
@@ -1033,7 +1038,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
             if (selectedDirty != 0L) {
                 LiveData selectedState = model != null ? model.getSelectedState() : null;
                 updateLiveDataRegistration(14, selectedState);
-                boolean selected = ViewDataBinding.safeUnbox(selectedState != null ? (Boolean) selectedState.Oo0oo0OOoO() : null);
+                boolean selected = ViewDataBinding.safeUnbox(selectedState != null ? (Boolean) selectedState.getValue() : null);
                 if (selectedDirty != 0L) {
                     dirtyBits |= selected ? 67108864L : 33554432L;
                 }
@@ -1155,7 +1160,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         // The band summary and radios R and S share one mask, so the text and the checks always
         // change in the same pass.
         if ((dirtyBits & 0x68000L) != 0L) {
-            SelectTextSettingsItem.setSummary(firstSettingItem, bandText);
+            SelectTextSettingsItem.setTextIfChanged(firstSettingItem, bandText);
             CompoundButtonBindingAdapter.setChecked(optionRadioR, radioRChecked);
             CompoundButtonBindingAdapter.setChecked(optionRadioS, radioSChecked);
         }
@@ -1165,7 +1170,7 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
         if ((dirtyBits & 0x60100L) != 0L) {
             // The wireless title goes to secondSettingItem's summary, while the wireless label
             // goes to titleText below.
-            SelectTextSettingsItem.setSummary(secondSettingItem, secondItemText);
+            SelectTextSettingsItem.setTextIfChanged(secondSettingItem, secondItemText);
         }
         if ((dirtyBits & 0x61000L) != 0L) {
             this.thirdLayout.setVisibility(thirdLayoutVisibility);
@@ -1179,22 +1184,22 @@ public class SettingsScreenBinding extends SettingsScreenBindingBase implements 
     }
 
     @Override
-    public void setSettingsModel(SettingsContract.SettingsViewModel settingsModel) {
+    public void setSettingsModel(SettingsViewModel settingsModel) {
         // The field is written before the bit is set, so the pass triggered by that bit already
         // sees the new model.
         this.settingsModel = settingsModel;
         synchronized (this) {
-            // 0x20000 is part of every value mask in O0oO0, so a new model re-reads and
+            // 0x20000 is part of every value mask in executeBindings, so a new model re-reads and
             // re-registers all sixteen LiveData slots on the next pass.
             dirtyFlags |= 0x20000L;
         }
-        _oO0_(6);
-        super.oO_ooo_O_();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public void setPageModel(SettingsContract.ConnectionViewModel pageModel) {
-        // No dirty bit is set here and O0oO0 does not read pageModel, so storing a page model
+    public void setPageModel(ConnectionViewModel pageModel) {
+        // No dirty bit is set here and executeBindings does not read pageModel, so storing a page model
         // alone changes no view.
         this.pageModel = pageModel;
     }
