@@ -30,7 +30,7 @@ public class PreviewBinding extends GuidelinePanelBinding {
         idIndexMap.put(R.id.h0, 1);
         idIndexMap.put(R.id.h7, 2);
         idIndexMap.put(R.id.ce, 3);
-        idIndexMap.put(com.yalantis.ucrop.R.id.icon, 4);
+        idIndexMap.put(R.id.icon, 4);
         idIndexMap.put(R.id.re, 5);
     }
 
@@ -40,24 +40,25 @@ public class PreviewBinding extends GuidelinePanelBinding {
     }
 
     /**
-     * Nothing is bound here, so a pass only zeroes the flags and oOoOooO0O then returns false.
+     * Nothing is bound here, so a pass only zeroes the flags and hasPendingBindings then returns false.
      */
     @Override
-    protected void O0oO0() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    public void ___O0ooOO() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        oO_ooo_O_();
+        requestRebind();
     }
 
     @Override
-    public boolean oOoOooO0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -77,6 +78,6 @@ public class PreviewBinding extends GuidelinePanelBinding {
         this.rootLayout.setTag(null);
         setRootTag(view);
         // Runs last so every field is assigned before the flags are marked pending.
-        ___O0ooOO();
+        invalidateAll();
     }
 }

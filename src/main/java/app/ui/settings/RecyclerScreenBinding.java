@@ -56,6 +56,7 @@ public class RecyclerScreenBinding extends RecyclerBaseBinding {
         invalidateAll();
     }
 
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // A nonzero value makes hasPendingBindings report true until the first

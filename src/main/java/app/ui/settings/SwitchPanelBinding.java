@@ -52,6 +52,7 @@ public class SwitchPanelBinding extends CardBinding {
         invalidateAll();
     }
 
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // A nonzero value keeps hasPendingBindings true until executeBindings clears it.

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckedBindingHelper;
-import adapters.TextAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.IndexedClickListener;
 
 import cn.pridedex.phonemirrorBox.customview.CustomImageView;
 
-import com.yalantis.ucrop.R;
+import cn.pridedex.phonemirrorBox.R;
 
 public class TitleEditBinding
         extends EditorBinding
@@ -36,7 +36,7 @@ public class TitleEditBinding
         // Only views found by id are listed here (6–8). Indices 0–5 are tagged views, and the
         // constructor's casts depend on both sets staying as they are.
         sViewsWithIds.put(R.id.title, 6);
-        sViewsWithIds.put(cn.pridedex.phonemirrorBox.R.id.ri, 7);
+        sViewsWithIds.put(R.id.ri, 7);
         sViewsWithIds.put(R.id.scrollView, 8);
     }
 
@@ -45,7 +45,7 @@ public class TitleEditBinding
     }
 
     @Override
-    protected void O0oO0() {
+    protected void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             // Flags are copied and zeroed under the lock, then views are changed outside it, so a
@@ -53,13 +53,13 @@ public class TitleEditBinding
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Mask 3 covers bits 0 and 1. With flags 2, as set by ___O0ooOO, j is 2, so the first pass
+        // Mask 3 covers bits 0 and 1. With flags 2, as set by invalidateAll, j is 2, so the first pass
         // clears the text, unchecks the switch and removes its listener.
         long j = 3 & dirtyFlags2;
         if (j != 0) {
-            TextAdapter.setText(nameInput, null);
-            CheckedBindingHelper.setChecked(enableSwitch, false);
-            CheckedBindingHelper.setCheckedListener(enableSwitch, null, null);
+            TextViewBindingAdapter.setText(nameInput, null);
+            CompoundButtonBindingAdapter.setChecked(enableSwitch, false);
+            CompoundButtonBindingAdapter.setListeners(enableSwitch, null, null);
         }
         // click listeners are attached only on the initial full binding
         if ((dirtyFlags2 & 2) != 0) {
@@ -69,15 +69,16 @@ public class TitleEditBinding
         }
     }
 
-    public void ___O0ooOO() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        oO_ooo_O_();
+        requestRebind();
     }
 
     @Override
-    public boolean oOoOooO0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -92,7 +93,7 @@ public class TitleEditBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {}
+    public final void invoke(int sourceId, View callbackArg_0) {}
 
     private TitleEditBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // objArr[7] is R.id.ri, passed as the plain View separatorView.
@@ -106,11 +107,11 @@ public class TitleEditBinding
         this.rightImage.setTag(null);
         setRootTag(view);
         // Ids are avatarView 1, leftImage 2, rightImage 3; the mCallback numbers do not follow
-        // them. These are created before ___O0ooOO, so no field O0oO0 reads is unassigned when the
+        // them. These are created before invalidateAll, so no field executeBindings reads is unassigned when the
         // flags are marked.
         this.mCallback4 = new IndexedClickListener(this, 2);
         this.mCallback6 = new IndexedClickListener(this, 3);
         this.mCallback5 = new IndexedClickListener(this, 1);
-        ___O0ooOO();
+        invalidateAll();
     }
 }
