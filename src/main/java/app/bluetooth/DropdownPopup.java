@@ -9,7 +9,7 @@ import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import app.ui.adapter.ChannelAdapter;
+import app.ui.adapter.ChannelListAdapter;
 
 /**
  * 下拉弹出窗口管理类
@@ -23,7 +23,7 @@ public class DropdownPopup {
      */
     private final Builder builder;
     private final View anchorView;
-    private final ChannelAdapter.ProjectionConfig host;  // 引用ChannelAdapter的ProjectionConfig
+    private final ChannelListAdapter host;
 
     private VisibilityListener visibilityListener;
 
@@ -157,7 +157,7 @@ public class DropdownPopup {
     public static class Builder {
         private final Context context;
         private final View anchor;
-        private final ChannelAdapter.ProjectionConfig host; // 引用ChannelAdapter的ProjectionConfig
+        private final ChannelListAdapter host;
 
         /**
          * Width and height of 0 mean "derive from the anchor". Margin and fading edge length are
@@ -178,7 +178,7 @@ public class DropdownPopup {
         /**
          * The anchor must be non-null, since its context is read immediately.
          */
-        public Builder(View anchor, ChannelAdapter.ProjectionConfig host) {
+        public Builder(View anchor, ChannelListAdapter host) {
             this.context = anchor.getContext();
             this.anchor = anchor;
             this.host = host;
@@ -231,7 +231,7 @@ public class DropdownPopup {
         // Getters for Builder
         static Context getContext(Builder builder) { return builder.context; }
         static View getAnchor(Builder builder) { return builder.anchor; }
-        static ChannelAdapter.ProjectionConfig getHost(Builder builder) { return builder.host; }
+        static ChannelListAdapter getHost(Builder builder) { return builder.host; }
         static int getHeight2(Builder builder) { return builder.height; }
         static int getWidth2(Builder builder) { return builder.width; }
         static int getVerticalMargin(Builder builder) { return builder.verticalMargin; }

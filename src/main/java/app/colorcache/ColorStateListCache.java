@@ -11,9 +11,9 @@ import android.os.Build;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget._OO_0oOO_O_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
-import inflater.ColorInflater;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 import java.util.WeakHashMap;
 
@@ -94,7 +94,7 @@ public final class ColorStateListCache {
     Resources res = context.getResources();
     XmlResourceParser xmlParser = res.getXml(resId);
     try {
-      return ColorInflater.inflate(res, xmlParser, context.getTheme());
+      return ColorStateListInflaterCompat.createFromXml(res, xmlParser, context.getTheme());
     } catch (Exception e) {
       // Inflation failed; fall through.
     }
@@ -128,8 +128,8 @@ public final class ColorStateListCache {
   }
 
   public static Drawable getDrawable(Context context, int resId) {
-    return _OO_0oOO_O_2.
-        ooOOO000000().O0Oo_oO__Oo0_ooo(context, resId);
+    return ResourceManagerInternal.
+        get().getDrawable(context, resId);
   };
 
   private static class CachedColorEntry {

@@ -21,11 +21,11 @@ public class DialogViewModel extends androidx.lifecycle.AndroidViewModel {
      * The string is resolved through the application context and then shown like any other
      * message.
      */
-    protected void showMessageRes(androidx.fragment.app._o__2 fragmentHost, int resId) {
+    protected void showMessageRes(androidx.fragment.app.FragmentManager fragmentHost, int resId) {
         showMessage(fragmentHost, contextRef.get().getString(resId));
     }
 
-    private void showDialog(androidx.fragment.app._o__2 fragmentHost, String message) {
+    private void showDialog(androidx.fragment.app.FragmentManager fragmentHost, String message) {
         // The click listener is empty, so nothing runs on click beyond what showTitleTips does
         // itself.
         AlertDialogX.showTitleTips(fragmentHost, message, new View.OnClickListener() {
@@ -35,7 +35,7 @@ public class DialogViewModel extends androidx.lifecycle.AndroidViewModel {
         }, null);
     }
 
-    protected void showMessage(androidx.fragment.app._o__2 fragmentHost, String message) {
+    protected void showMessage(androidx.fragment.app.FragmentManager fragmentHost, String message) {
         showDialog(fragmentHost, message);
     }
 }

@@ -24,7 +24,7 @@ import app.bluetooth.TaskScheduler;
  * Two-button dialog configured through its argument Bundle. The static show* helpers build that
  * Bundle and add the fragment. Click listeners are kept in fields, not in the Bundle.
  */
-public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
+public class AlertDialogX extends androidx.fragment.app.DialogFragment {
 
     private View.OnClickListener confirmListener;
     private View.OnClickListener cancelListener;
@@ -90,18 +90,18 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
     private void updateCountDownText(int seconds) {
         // countDownText is a format string that takes the seconds as its only argument. Without
         // it, the label is the resource text plus " (N)". The label is set to an empty string when
-        // _O0o_() is false.
+        // isAdded() is false.
         String text = "";
         if (!TextUtils.isEmpty(countDownText)) {
             text = String.format(countDownText, seconds);
         } else {
             // 通知用户更新倒计时文本
-            if (_O0o_()) {
+            if (isAdded()) {
                 // 正在显示当前Fragment
                 if (!cancelOnCountDown) {
-                    text = OO_(R.string.ln) + " (" + seconds + ")";
+                    text = getString(R.string.ln) + " (" + seconds + ")";
                 } else {
-                    text = OO_(R.string.dy) + " (" + seconds + ")";
+                    text = getString(R.string.dy) + " (" + seconds + ")";
                 }
             }
         }
@@ -134,7 +134,7 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
 
     // dismiss the dialog, after delayCloseTime if one is set
     @Override
-    public void _oO__00Oo00Oo() {
+    public void dismiss() {
         // The countdown is cancelled only in dismissSafely, so it keeps ticking while a delayed
         // dismiss is pending. Every delayed dismiss uses the same scheduler key.
         if (delayCloseTime > 0) {
@@ -149,25 +149,25 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
         }
     }
     private void dismissSafely() {
-        // When the first call throws IllegalStateException, this falls back to super._oOo__O0().
+        // When the first call throws IllegalStateException, this falls back to super.dismissAllowingStateLoss().
         // The finally block stops the countdown on every path, including that fallback.
         try {
-            if (!_Oo()) {
-                super._oO__00Oo00Oo();
+            if (!isStateSaved()) {
+                super.dismiss();
             } else {
-                super._oOo__O0();
+                super.dismissAllowingStateLoss();
             }
         } catch (IllegalStateException e) {
-            super._oOo__O0();
+            super.dismissAllowingStateLoss();
         } finally {
             cancelCountDown();
         }
     }
 
     @Override
-    public void Oo_o00() {
-        super.Oo_o00();
-        Dialog dialog = _o_0o_0_0OO();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
@@ -175,10 +175,10 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();
-                // width and height are in dp. oOO_o0___ fills them from the arguments, defaulting
+                // width and height are in dp. onViewCreated fills them from the arguments, defaulting
                 // to 280 x 160. They stay 0 if no arguments were set.
-                params.width = DensityUtil.dpToPx(ooOO0_(), width);  //set the dialog width
-                params.height = DensityUtil.dpToPx(ooOO0_(), height);  //set the dialog height
+                params.width = DensityUtil.dpToPx(requireContext(), width);  //set the dialog width
+                params.height = DensityUtil.dpToPx(requireContext(), height);  //set the dialog height
                 params.gravity = Gravity.CENTER;
                 params.dimAmount = 0.7f;
                 window.setAttributes(params);
@@ -191,22 +191,22 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
     }
 
     @Override
-    public View _OOO_o_0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (_o_0o_0_0OO() != null) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getDialog() != null) {
             // requestWindowFeature must be called before the dialog's content is set, because the
             // platform throws once content exists.
-            _o_0o_0_0OO().requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
 
         return inflater.inflate(R.layout.a8, container, false);
     }
 
     @Override
-    public void oOO_o0___(View view, Bundle savedInstanceState) {
-        super.oOO_o0___(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // get the arguments which passed by the caller
-        Bundle args = Ooo00o_Oo();
+        Bundle args = getArguments();
         if (args != null) {
             // set the title & description
             TextView tvTitle = view.findViewById(R.id.st);
@@ -237,7 +237,7 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
             if (resId3 == 0) {
                 countDownText = args.getString("countDownText");
             } else {
-                countDownText = OO_(resId3);
+                countDownText = getString(resId3);
             }
             cancelOnCountDown = args.getBoolean("cancelCountDown", false);
         }
@@ -265,7 +265,7 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
                 if (confirmListener != null) {
                     confirmListener.onClick(view);
                 }
-                _oO__00Oo00Oo();
+                dismiss();
             }
         });
 
@@ -275,7 +275,7 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
                 if (cancelListener != null) {
                     cancelListener.onClick(view);
                 }
-                _oO__00Oo00Oo();
+                dismiss();
             }
         });
 
@@ -299,20 +299,20 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
      * Every dialog added here uses the fixed tag "AlertDialogX". showDialog lets the caller choose
      * the tag instead.
      */
-    private static void showFragment(androidx.fragment.app._o__2 fragmentManager, AlertDialogX dialog, View.OnClickListener confirmListener, View.OnClickListener cancelListener) {
+    private static void showFragment(androidx.fragment.app.FragmentManager fragmentManager, AlertDialogX dialog, View.OnClickListener confirmListener, View.OnClickListener cancelListener) {
         dialog.setConfirmListener(confirmListener);
         dialog.setCancelListener(cancelListener);
 
-        fragmentManager.o0O0O_0_().Oo0oo0OOoO(dialog, "AlertDialogX")._O0_00();
+        fragmentManager.beginTransaction().add(dialog, "AlertDialogX").commit();
     }
-    private static void showDialog(androidx.fragment.app._o__2 fragmentManager, AlertDialogX dialog, String tag, View.OnClickListener confirmListener, View.OnClickListener cancelListener) {
+    private static void showDialog(androidx.fragment.app.FragmentManager fragmentManager, AlertDialogX dialog, String tag, View.OnClickListener confirmListener, View.OnClickListener cancelListener) {
         dialog.setConfirmListener(confirmListener);
         dialog.setCancelListener(cancelListener);
 
-        fragmentManager.o0O0O_0_().Oo0oo0OOoO(dialog, tag)._O0_00();
+        fragmentManager.beginTransaction().add(dialog, tag).commit();
     }
 
-    public static void showConfirm(androidx.fragment.app._o__2 fragmentManager,
+    public static void showConfirm(androidx.fragment.app.FragmentManager fragmentManager,
                                    View.OnClickListener onConfirmClickListener) {
         // without the feature the action runs directly, no dialog is shown
         if (AppFeatures.shouldConfirm()) {
@@ -320,7 +320,7 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
             Bundle args = new Bundle();
             args.putInt("titleResId", R.string.il);
             args.putInt("tipsResId", R.string.n1);
-            alertDialog.oo_oo(args);
+            alertDialog.setArguments(args);
 
             // show the dialog
             showFragment(fragmentManager, alertDialog, onConfirmClickListener, null);
@@ -331,7 +331,7 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
         }
     }
 
-    public static void showCountDown(androidx.fragment.app._o__2 fragmentManager,
+    public static void showCountDown(androidx.fragment.app.FragmentManager fragmentManager,
                                      View.OnClickListener onConfirmClickListener,
                                      boolean autoCancel) {
         if (AppFeatures.shouldConfirm()) {
@@ -340,7 +340,7 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
             args.putInt("titleResId", R.string.il);
             args.putInt("tipsResId", R.string.hx);
             args.putBoolean("cancelCountDown", autoCancel);
-            alertDialog.oo_oo(args);
+            alertDialog.setArguments(args);
             // The timer starts before the fragment is added, so ticks can arrive before the
             // buttons exist. updateCountDownText skips any button that is still null.
             alertDialog.startCountDown(alertDialog.countDownSeconds);
@@ -357,7 +357,7 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
      * countDownMillis is in milliseconds. delaySeconds is stored unchanged as delayCloseTime and
      * handed to TaskScheduler as is. The label and auto-click fall on R.id.de.
      */
-    public static void showCountDownWithDelay(androidx.fragment.app._o__2 fragmentManager,
+    public static void showCountDownWithDelay(androidx.fragment.app.FragmentManager fragmentManager,
                                               int titleResId, int tipsResId, int countDownTipsResId,
                                               int countDownMillis, int delaySeconds,
                                               View.OnClickListener onConfirmClickListener) {
@@ -368,13 +368,13 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
         args.putInt("countDownResId", countDownTipsResId);
         args.putInt("delayCloseTime", delaySeconds);
         args.putBoolean("cancelCountDown", false);
-        alertDialog.oo_oo(args);
+        alertDialog.setArguments(args);
         alertDialog.startCountDown(countDownMillis);
         // show the dialog
         showDialog(fragmentManager, alertDialog, "CountDownAlertDialogX", onConfirmClickListener, null);
     }
 
-    public static void showWithResIds(androidx.fragment.app._o__2 fragmentManager,
+    public static void showWithResIds(androidx.fragment.app.FragmentManager fragmentManager,
                                       int titleResId, int tipsResId,
                                       View.OnClickListener onConfirmClickListener,
                                       View.OnClickListener onCancelClickListener) {
@@ -382,12 +382,12 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
         Bundle args = new Bundle();
         args.putInt("titleResId", titleResId);
         args.putInt("tipsResId", tipsResId);
-        alertDialog.oo_oo(args);
+        alertDialog.setArguments(args);
 
         showFragment(fragmentManager, alertDialog, onConfirmClickListener, onCancelClickListener);
     }
 
-    public static void showWithSize(androidx.fragment.app._o__2 fragmentManager,
+    public static void showWithSize(androidx.fragment.app.FragmentManager fragmentManager,
                                     String title, String tips,
                                     int width, int height,
                                     View.OnClickListener onConfirmClickListener,
@@ -398,12 +398,12 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
         args.putString("tips", tips);
         args.putInt("width", width);
         args.putInt("height", height);
-        alertDialog.oo_oo(args);
+        alertDialog.setArguments(args);
 
         showFragment(fragmentManager, alertDialog, onConfirmClickListener, onCancelClickListener);
     }
 
-    public static void showTitleTipsText(androidx.fragment.app._o__2 fragmentManager,
+    public static void showTitleTipsText(androidx.fragment.app.FragmentManager fragmentManager,
                                          String title, String tips,
                                          View.OnClickListener onConfirmClickListener,
                                          View.OnClickListener onCancelClickListener) {
@@ -411,12 +411,12 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putString("tips", tips);
-        alertDialog.oo_oo(args);
+        alertDialog.setArguments(args);
 
         showFragment(fragmentManager, alertDialog, onConfirmClickListener, onCancelClickListener);
     }
 
-    public static void showTitleTips(androidx.fragment.app._o__2 fragmentManager,
+    public static void showTitleTips(androidx.fragment.app.FragmentManager fragmentManager,
                                      String tips,
                                      View.OnClickListener onConfirmClickListener,
                                      View.OnClickListener onCancelClickListener) {
@@ -424,12 +424,12 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
         Bundle args = new Bundle();
         args.putInt("titleResId", R.string.g1);
         args.putString("tips", tips);
-        alertDialog.oo_oo(args);
+        alertDialog.setArguments(args);
 
         showFragment(fragmentManager, alertDialog, onConfirmClickListener, onCancelClickListener);
     }
 
-    public static void showTipsRes(androidx.fragment.app._o__2 fragmentManager,
+    public static void showTipsRes(androidx.fragment.app.FragmentManager fragmentManager,
                                    int tipsResId,
                                    View.OnClickListener onConfirmClickListener,
                                    View.OnClickListener onCancelClickListener) {
@@ -437,12 +437,12 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
         Bundle args = new Bundle();
         args.putInt("titleResId", R.string.il);
         args.putInt("tipsResId", tipsResId);
-        alertDialog.oo_oo(args);
+        alertDialog.setArguments(args);
 
         showFragment(fragmentManager, alertDialog, onConfirmClickListener, onCancelClickListener);
     }
 
-    public static void showTipsResWithTitle(androidx.fragment.app._o__2 fragmentManager,
+    public static void showTipsResWithTitle(androidx.fragment.app.FragmentManager fragmentManager,
                                             int tipsResId,
                                             View.OnClickListener onConfirmClickListener,
                                             View.OnClickListener onCancelClickListener) {
@@ -450,7 +450,7 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
         Bundle args = new Bundle();
         args.putInt("titleResId", R.string.g1);
         args.putInt("tipsResId", tipsResId);
-        alertDialog.oo_oo(args);
+        alertDialog.setArguments(args);
 
         showFragment(fragmentManager, alertDialog, onConfirmClickListener, onCancelClickListener);
     }
@@ -458,20 +458,20 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
     /**
      * Returns the instance so the caller keeps a handle on the shown dialog.
      */
-    public static AlertDialogX showDefaultConfirm(androidx.fragment.app._o__2 fragmentManager,
+    public static AlertDialogX showDefaultConfirm(androidx.fragment.app.FragmentManager fragmentManager,
                                                   View.OnClickListener onConfirmClickListener,
                                                   View.OnClickListener onCancelClickListener) {
         AlertDialogX alertDialog = new AlertDialogX();
         Bundle args = new Bundle();
         args.putInt("titleResId", R.string.g1);
         args.putInt("tipsResId", R.string.la);
-        alertDialog.oo_oo(args);
+        alertDialog.setArguments(args);
 
         showFragment(fragmentManager, alertDialog, onConfirmClickListener, onCancelClickListener);
         return alertDialog;
     }
 
-    public static AlertDialogX createAndShow(androidx.fragment.app._o__2 fragmentManager,
+    public static AlertDialogX createAndShow(androidx.fragment.app.FragmentManager fragmentManager,
                                     String title, String tips,
                                     View.OnClickListener onConfirmClickListener,
                                     View.OnClickListener onCancelClickListener) {
@@ -479,7 +479,7 @@ public class AlertDialogX extends androidx.fragment.app.__O_oOOoo_2 {
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putString("tips", tips);
-        alertDialog.oo_oo(args);
+        alertDialog.setArguments(args);
 
         showFragment(fragmentManager, alertDialog, onConfirmClickListener, onCancelClickListener);
         return alertDialog;

@@ -18,7 +18,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app._o__2;
+import androidx.fragment.app.FragmentManager;
 
 import cn.pridedex.phonemirrorBox.R;
 
@@ -82,7 +82,7 @@ public class ChoiceDialogFragment extends DialogFragment {
     }
 
     private void measureScreen() {
-        WindowManager wm = (WindowManager) _oO0o_O0OO0().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         Display dis = wm.getDefaultDisplay();
         screenWidth = dis.getWidth();
         screenHeight = dis.getHeight();
@@ -105,13 +105,13 @@ public class ChoiceDialogFragment extends DialogFragment {
         col_lp.setMargins(margin, margin, margin, margin);
         // 逐行创建列的按钮
         for (int i = 0; i < rowCount; i++) {
-            TableRow row = new TableRow(_oO0o_O0OO0());
+            TableRow row = new TableRow(getContext());
             row.setLayoutParams(row_lp);
             row.setGravity(Gravity.CENTER);
 
             // 按钮的个数
             for (int j = 0; j < columns; j++) {
-                Button button = new Button(_oO0o_O0OO0());
+                Button button = new Button(getContext());
                 // Labels run on across rows, so a button's text is its value. The button equal to
                 // selectedValue starts selected.
                 styleButton(button, col_lp, String.valueOf(buttonIndex), (buttonIndex == selectedValue));
@@ -133,7 +133,7 @@ public class ChoiceDialogFragment extends DialogFragment {
         button.setText(label);
         button.setTextColor(Color.BLACK);
         button.setPadding(0, 0, 0, 0);
-        button.setBackground(Oo().getDrawable(R.drawable.cb));
+        button.setBackground(getResources().getDrawable(R.drawable.cb));
         // Text size is a quarter of the button height, e.g. 36 gives 9.
         button.setTextSize(buttonHeight / 4);
         button.setGravity(Gravity.CENTER);
@@ -146,29 +146,29 @@ public class ChoiceDialogFragment extends DialogFragment {
                     // The value is parsed back from the label, which is always a decimal index.
                     // Without a listener a tap does nothing.
                     listener.onChoiceSelected(Integer.parseInt(button.getText().toString()));
-                    _oO__00Oo00Oo();
+                    dismiss();
                 }
             }
         });
     }
 
 
-    public static void show(_o__2 fm, String msg, int maxCount, int selectedValue, ChoiceListener listener) {
+    public static void show(FragmentManager fm, String msg, int maxCount, int selectedValue, ChoiceListener listener) {
         ChoiceDialogFragment customDialogFragment = new ChoiceDialogFragment();
 
         customDialogFragment.maxCount = maxCount;
         customDialogFragment.title = msg;
         customDialogFragment.selectedValue = selectedValue;
 
-        customDialogFragment.oOO_0O_ooooO0(fm, "ChoiceDialog");
-        // Assigned after oOO_0O_ooooO0; the listener is read only when a button is clicked.
+        customDialogFragment.show(fm, "ChoiceDialog");
+        // Assigned after show; the listener is read only when a button is clicked.
         customDialogFragment.setListener(listener);
     }
 
     @Override
-    public void Oo_o00() {
-        super.Oo_o00();
-        Dialog dialog = _o_0o_0_0OO();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
@@ -190,9 +190,9 @@ public class ChoiceDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (_o_0o_0_0OO() != null) {
+        if (getDialog() != null) {
             // Drops the window title; the title text goes into R.id.sf instead.
-            _o_0o_0_0OO().requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         View view = inflater.inflate(R.layout.ab, container, false);
         return view;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import cn.pridedex.phonemirrorBox.R;
-import cn.pridedex.phonemirrorBox.customview.CustomProgressBar;
+import cn.pridedex.phonemirrorBox.CustomProgressBar;
 
 /**
  * Shows progress as a bar, a percentage and a "done/total" size line. It is built only through
@@ -81,7 +81,7 @@ public class ProgressDialog extends Dialog {
     @Override
     public void cancel() {
         super.cancel();
-        progressBar.stop();
+        progressBar.reset();
     }
 
     public static class Builder {

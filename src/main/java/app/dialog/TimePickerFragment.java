@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.bluetooth.DensityUtil;
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Lets the user pick a start and end time on two 24-hour pickers. On confirm, the listener
@@ -71,13 +71,13 @@ public class TimePickerFragment extends DialogFragment {
     }
 
     @Override
-    public void Oo_o00() {
-        super.Oo_o00();
+    public void onStart() {
+        super.onStart();
         // Returns early when either lookup gives null, leaving the window unstyled.
-        if (_o_0o_0_0OO() == null) {
+        if (getDialog() == null) {
             return;
         }
-        Window window = _o_0o_0_0OO().getWindow();
+        Window window = getDialog().getWindow();
         if (window == null) {
             return;
         }
@@ -90,15 +90,15 @@ public class TimePickerFragment extends DialogFragment {
         DisplayMetrics dm = new DisplayMetrics();
         window.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Width is fixed at 400 dp; height wraps the content.
-        window.setLayout(DensityUtil.dpToPx(_oO0o_O0OO0(), 400), WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setLayout(DensityUtil.dpToPx(getContext(), 400), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (_o_0o_0_0OO() != null) {
+        if (getDialog() != null) {
             // Window features must be requested before content is added. This runs before the
             // returned view is installed.
-            _o_0o_0_0OO().requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         return inflater.inflate(R.layout.d4, container, false);
     }
@@ -110,13 +110,13 @@ public class TimePickerFragment extends DialogFragment {
         startPicker = view.findViewById(R.id.rc);
         endPicker = view.findViewById(R.id.rb);
         ViewFinder finder = new ViewFinder();
-        finder.wrap(view.findViewById(R.id.cg)).setOnClickListener(new View.OnClickListener() {
+        finder.find(view.findViewById(R.id.cg)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                _oOo__O0();
+                dismissAllowingStateLoss();
             }
         });
-        finder.wrap(view.findViewById(R.id.cp)).setOnClickListener(new View.OnClickListener() {
+        finder.find(view.findViewById(R.id.cp)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no listener the click does nothing, and the dialog stays open.
@@ -132,7 +132,7 @@ public class TimePickerFragment extends DialogFragment {
                         endTime = format;
                     }
                     listener.onRangeChanged(startTime, endTime);
-                    _oOo__O0();
+                    dismissAllowingStateLoss();
                 }
             }
         });
@@ -227,11 +227,11 @@ public class TimePickerFragment extends DialogFragment {
         // also set for layout-direction-aware placement.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) picker.getLayoutParams();
         if (lp != null) {
-            lp.width = dpToPx(50, requireNonNull(_oO0o_O0OO0()));
-            lp.setMargins(dpToPx(5, requireNonNull(_oO0o_O0OO0())), 0, dpToPx(5, _oO0o_O0OO0()), 0);
+            lp.width = dpToPx(50, requireNonNull(getContext()));
+            lp.setMargins(dpToPx(5, requireNonNull(getContext())), 0, dpToPx(5, getContext()), 0);
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                lp.setMarginStart(dpToPx(5, _oO0o_O0OO0()));
-                lp.setMarginEnd(dpToPx(5, _oO0o_O0OO0()));
+                lp.setMarginStart(dpToPx(5, getContext()));
+                lp.setMarginEnd(dpToPx(5, getContext()));
             }
         }
     }

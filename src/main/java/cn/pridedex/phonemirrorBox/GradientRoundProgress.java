@@ -10,7 +10,6 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
-import res.values.attrs.GradientRoundProgressStyleable;
 
 /**
  * 带渐变色带的圆形进度条
@@ -36,17 +35,17 @@ public class GradientRoundProgress extends View {
 
     public GradientRoundProgress(Context context,AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray ta = context.obtainStyledAttributes(attrs, GradientRoundProgressStyleable.GradientRoundProgress);
-        backgroundColor = ta.getColor(5,Color.RED);
-        strokeWidth = ta.getDimension(6,5);
-        progressColor = ta.getColor(3, Color.GREEN);
-        progressStrokeWidth = ta.getDimension(4, strokeWidth);
-        max = ta.getInteger(1, 100 * 360);
-        startAngle = ta.getInt(7, 90);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GradientRoundProgress);
+        backgroundColor = ta.getColor(R.styleable.GradientRoundProgress_roundColor,Color.RED);
+        strokeWidth = ta.getDimension(R.styleable.GradientRoundProgress_roundWidth,5);
+        progressColor = ta.getColor(R.styleable.GradientRoundProgress_progressColor, Color.GREEN);
+        progressStrokeWidth = ta.getDimension(R.styleable.GradientRoundProgress_progressStrokeWidth, strokeWidth);
+        max = ta.getInteger(R.styleable.GradientRoundProgress_max, 100 * 360);
+        startAngle = ta.getInt(R.styleable.GradientRoundProgress_startAngle, 90);
 
-        gradientStartColor = ta.getColor(8, Color.GREEN);
-        gradientCenterColor = ta.getColor(2, Color.GREEN);
-        gradientEndColor = ta.getColor(0, Color.GREEN);
+        gradientStartColor = ta.getColor(R.styleable.GradientRoundProgress_gradientStartColor, Color.GREEN);
+        gradientCenterColor = ta.getColor(R.styleable.GradientRoundProgress_gradientCenterColor, Color.GREEN);
+        gradientEndColor = ta.getColor(R.styleable.GradientRoundProgress_gradientEndColor, Color.GREEN);
 
         ta.recycle();
     }

@@ -1,7 +1,5 @@
 package cn.pridedex.phonemirrorBox.customview;
 
-import app.settings.AttrIdTable;
-
 import app.ui.adapter.ChannelListAdapter;
 
 import android.content.Context;
@@ -33,20 +31,20 @@ import cn.pridedex.phonemirrorBox.R;
 import java.util.Locale;
 
 import app.bluetooth.DensityUtil;
-import util.ListPopupHelper;
+import app.bluetooth.DropdownPopup;
 
 /**
  * Settings row with a label and a value text with an optional trailing icon. It can show an option
  * popup and rotates the icon while that popup is visible.
  */
-public class SelectTextSettingsItem extends LinearLayout implements View.OnTouchListener, ListPopupHelper.VisibilityListener {
+public class SelectTextSettingsItem extends LinearLayout implements View.OnTouchListener, DropdownPopup.VisibilityListener {
 
     private TextView valueView;
 
     private Drawable iconDrawable = null;
     private int iconWidth, iconHeight;
-    public float formNameWidth;
-    private ListPopupHelper listPopupWindow;
+    public float textX;
+    private DropdownPopup listPopupWindow;
     /**
      * settings panel
      * if it is a list, this is the currently selected item
@@ -87,35 +85,33 @@ public class SelectTextSettingsItem extends LinearLayout implements View.OnTouch
         TextView formName = findViewById(R.id.rf);
         valueView = findViewById(R.id.ec);
 
-        // The numeric indexes below are positions in attrIdSet114, not attribute ids. They must
-        // stay in step with that array's order.
-        TypedArray attrs = context.obtainStyledAttributes(attributeSet, AttrIdTable.attrIdSet114);
+        TypedArray attrs = context.obtainStyledAttributes(attributeSet, R.styleable.SelectTextSettingsItem);
 
-        formName.setTextColor(attrs.getColor(7, Color.BLACK));
+        formName.setTextColor(attrs.getColor(R.styleable.SelectTextSettingsItem_formNameTextColor, Color.BLACK));
         // The default of 12 is in pixels, not sp, because the size is applied as COMPLEX_UNIT_PX.
-        formName.setTextSize(TypedValue.COMPLEX_UNIT_PX, attrs.getDimensionPixelSize(9, 12));
-        formName.setText(attrs.getString(10));
-        formName.setGravity(attrs.getInt(8, Gravity.CENTER_VERTICAL));
+        formName.setTextSize(TypedValue.COMPLEX_UNIT_PX, attrs.getDimensionPixelSize(R.styleable.SelectTextSettingsItem_formNameTextSize, 12));
+        formName.setText(attrs.getString(R.styleable.SelectTextSettingsItem_formNameText));
+        formName.setGravity(attrs.getInt(R.styleable.SelectTextSettingsItem_formNameGravity, Gravity.CENTER_VERTICAL));
 
-        int textColor = attrs.getColor(0, Color.BLACK);
+        int textColor = attrs.getColor(R.styleable.SelectTextSettingsItem_valueTextColor, Color.BLACK);
         valueView.setTextColor(textColor);
-        float valueTextSize = attrs.getDimensionPixelSize(5, 12);
+        float valueTextSize = attrs.getDimensionPixelSize(R.styleable.SelectTextSettingsItem_valueTextSize, 12);
         valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueTextSize);
-        String valueText = attrs.getString(6);
+        String valueText = attrs.getString(R.styleable.SelectTextSettingsItem_valueText);
         valueView.setText(valueText);
 
 
-        int valueGravity = attrs.getInt(4, Gravity.END | Gravity.CENTER_VERTICAL);
+        int valueGravity = attrs.getInt(R.styleable.SelectTextSettingsItem_valueGravity, Gravity.END | Gravity.CENTER_VERTICAL);
         valueView.setGravity(valueGravity);
 
-        int id = attrs.getResourceId(1, 0);
+        int id = attrs.getResourceId(R.styleable.SelectTextSettingsItem_valueIcon, 0);
         if (id != 0) {
             Drawable drawable = ContextCompat.getDrawable(getContext(), id);
             if (drawable != null) {
                 int intrinsicWidth = drawable.getIntrinsicWidth();
                 int intrinsicHeight = drawable.getIntrinsicHeight();
-                int iconWidth = attrs.getDimensionPixelSize(3, intrinsicWidth);
-                int iconHeight = attrs.getDimensionPixelSize(2, intrinsicHeight);
+                int iconWidth = attrs.getDimensionPixelSize(R.styleable.SelectTextSettingsItem_iconWidth, intrinsicWidth);
+                int iconHeight = attrs.getDimensionPixelSize(R.styleable.SelectTextSettingsItem_iconHeight, intrinsicHeight);
                 // Below Lollipop rotatedIconDrawable stays null, so onVisibilityChanged never
                 // swaps the icon.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -161,18 +157,18 @@ public class SelectTextSettingsItem extends LinearLayout implements View.OnTouch
     public void showOptionsPopup(String[] optionList, int curIndex, AdapterView.OnItemClickListener onItemClickListener) {
         ChannelListAdapter adapter = new ChannelListAdapter(getContext(), optionList);
         setCurIndex(curIndex);
-        setListPopupWindowUtil(new ListPopupHelper.ListPopupBuilder(this, adapter)
-                .setHorizontalOffset(((int) formNameWidth))
+        setListPopupWindowUtil(new DropdownPopup.Builder(this, adapter)
+                .setHorizontalOffset(((int) textX))
                 .setWidth(DensityUtil.dpToPx(getContext(), 160))
                 .setHeight(DensityUtil.dpToPx(getContext(), 80))
-                .setVerticalOffset(0)
-                .setMargin(50)
+                .setVerticalMargin(0)
+                .setFadingEdgeLength(50)
                 .setBackground(ContextCompat.getDrawable(getContext(), R.drawable.e0))
                 .setOnItemClickListener(onItemClickListener)
                 .build());
-        // formNameWidth is the valueView x captured on the last ACTION_DOWN; it is 0 if no touch
+        // textX is the valueView x captured on the last ACTION_DOWN; it is 0 if no touch
         // has reached the value half yet.
-        getListPopupWindowUtil().show(((int) formNameWidth), getCurIndex());
+        getListPopupWindowUtil().show(((int) textX), getCurIndex());
     }
 
     private Drawable rotatedIconDrawable = null;
@@ -249,7 +245,7 @@ public class SelectTextSettingsItem extends LinearLayout implements View.OnTouch
             if (event.getX() > ((float) this.getWidth()) / 2.0F && isRTL)
                 return true;
 
-            formNameWidth = valueView.getX();
+            textX = valueView.getX();
         }
         return false;
     }
@@ -258,7 +254,7 @@ public class SelectTextSettingsItem extends LinearLayout implements View.OnTouch
         return curIndex;
     }
 
-    public ListPopupHelper getListPopupWindowUtil() {
+    public DropdownPopup getListPopupWindowUtil() {
         return listPopupWindow;
     }
 
@@ -270,7 +266,7 @@ public class SelectTextSettingsItem extends LinearLayout implements View.OnTouch
      * Registers this row for visibility changes so the icon rotates with the popup; the argument
      * must not be null.
      */
-    public void setListPopupWindowUtil(ListPopupHelper listPopupWindow) {
+    public void setListPopupWindowUtil(DropdownPopup listPopupWindow) {
         this.listPopupWindow = listPopupWindow;
         this.listPopupWindow.setVisibilityListener(this);
     }

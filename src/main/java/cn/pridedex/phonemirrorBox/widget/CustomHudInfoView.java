@@ -1084,7 +1084,7 @@ public class CustomHudInfoView extends View {
 
         this.maxIconSize = (int) (s.width * scaleHor);
         maxTextSize = s.maxTextSize * scaleHor;
-        cornerRadius = s.cornerRadius * scaleVer;
+        cornerRadius = s.cornerRadius * scaleHor;
 
         navTurnIconSize = clampInt(Math.round(s.navTurnIconSize * scaleHor),
                 10, maxIconSize);

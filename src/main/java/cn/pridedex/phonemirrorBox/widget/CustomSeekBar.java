@@ -18,7 +18,7 @@ import android.widget.SeekBar;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import cn.pridedex.phonemirrorBox.LocaleUtil;
-import cn.pridedex.phonemirrorBox.StyleableIds;
+import cn.pridedex.phonemirrorBox.R;
 
 /**
  * Seek bar that draws its value as text centred on a rounded thumb. The thumb is built from the
@@ -72,15 +72,13 @@ public class CustomSeekBar extends AppCompatSeekBar {
         // 处理自定义属性
         if (attrs != null) {
             TypedArray a =
-                    context.getTheme().obtainStyledAttributes(attrs, StyleableIds.CustomSeekBar, 0, 0);
+                    context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomSeekBar, 0, 0);
             try {
-                // Indices are positions in StyleableIds.CustomSeekBar and must follow that array's
-                // order.
-                totalProgress = a.getInt(4, 100);
-                progressColor = a.getColor(2, progressColor);
-                backgroundColor = a.getColor(0, backgroundColor);
-                thumbWidth = a.getDimensionPixelSize(3, 0);
-                thumbHeight = a.getDimensionPixelSize(1, 0);
+                totalProgress = a.getInt(R.styleable.CustomSeekBar_totalProgress, 100);
+                progressColor = a.getColor(R.styleable.CustomSeekBar_progressColor, progressColor);
+                backgroundColor = a.getColor(R.styleable.CustomSeekBar_trackColor, backgroundColor);
+                thumbWidth = a.getDimensionPixelSize(R.styleable.CustomSeekBar_thumbWidth, 0);
+                thumbHeight = a.getDimensionPixelSize(R.styleable.CustomSeekBar_thumbHeight, 0);
             } finally {
                 a.recycle();
             }

@@ -2,8 +2,6 @@ package cn.pridedex.phonemirrorBox.widget;
 
 import app.colorcache.ColorStateListCache;
 
-import app.settings.AttrIdTable;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -15,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+
+import cn.pridedex.phonemirrorBox.R;
 
 import app.bluetooth.DensityUtil;
 
@@ -35,23 +35,21 @@ public class ImageTextView extends LinearLayout {
      */
     public ImageTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        // Attribute indices refer to positions in AttrIdTable.attrIdSet59 and must follow its
-        // order.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
-                AttrIdTable.attrIdSet59);
+                R.styleable.ImageTextView);
         try {
-            text = typedArray.getString(3);
-            iconWidth = typedArray.getDimension(5,20);
-            iconHeight = typedArray.getDimension(12,20);
-            icon = typedArray.getDrawable(4);
-            textSize = typedArray.getDimensionPixelSize(0,10);
-            textColor = typedArray.getColor(1,0xff000000);
-            marginLeft = typedArray.getDimension(8,10);
-            marginRight = typedArray.getDimension(7,10);
-            marginBottom = typedArray.getDimension(6,0);
-            marginTop = typedArray.getDimension(9,0);
-            arrangement = typedArray.getInt(10,0);
-            iconResId = typedArray.getResourceId(11,0);
+            text = typedArray.getString(R.styleable.ImageTextView_android_text);
+            iconWidth = typedArray.getDimension(R.styleable.ImageTextView_iconWidth,20);
+            iconHeight = typedArray.getDimension(R.styleable.ImageTextView_iconHeight,20);
+            icon = typedArray.getDrawable(R.styleable.ImageTextView_icon);
+            textSize = typedArray.getDimensionPixelSize(R.styleable.ImageTextView_android_textSize,10);
+            textColor = typedArray.getColor(R.styleable.ImageTextView_android_textColor,0xff000000);
+            marginLeft = typedArray.getDimension(R.styleable.ImageTextView_contentMarginLeft,DensityUtil.dpToPx(context,10));
+            marginRight = typedArray.getDimension(R.styleable.ImageTextView_contentMarginRight,DensityUtil.dpToPx(context,10));
+            marginBottom = typedArray.getDimension(R.styleable.ImageTextView_contentMarginBottom,0);
+            marginTop = typedArray.getDimension(R.styleable.ImageTextView_contentMarginTop,0);
+            arrangement = typedArray.getInt(R.styleable.ImageTextView_arrangement,0);
+            iconResId = typedArray.getResourceId(R.styleable.ImageTextView_iconSrc,0);
         } finally {
             typedArray.recycle();
         }
@@ -70,7 +68,7 @@ public class ImageTextView extends LinearLayout {
     }
 
     private void layoutViews() {
-        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams((int) iconHeight, (int) iconWidth);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams((int) iconWidth, (int) iconHeight);
         iconView.setLayoutParams(iconParams);
         // A resource id of 0 means no icon is set. Below API 21 the drawable comes from
         // ColorStateListCache, and a null result leaves the icon empty.
@@ -97,35 +95,34 @@ public class ImageTextView extends LinearLayout {
 
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // 0 = icon then text in a row, 1 = text then icon, 2 = icon above text, 3 = text above
-        // icon. Any other value leaves the layout empty. Margins go on whichever view comes first,
-        // converted with dpToPx.
+        // icon. Any other value leaves the layout empty. Margins go on whichever view comes first.
         switch (arrangement) {
             case 0:
                 setOrientation(HORIZONTAL);
                 // Changes the same params object already set on iconView, so addView picks up
                 // these margins.
-                iconParams.setMargins(dpToPx(marginLeft), dpToPx(marginTop), dpToPx(marginRight), dpToPx(marginBottom));
+                iconParams.setMargins((int) marginLeft, (int) marginTop, (int) marginRight, (int) marginBottom);
                 addView(iconView);
 
                 addView(textView,textParams);
                 break;
             case 1:
                 setOrientation(HORIZONTAL);
-                textParams.setMargins(dpToPx(marginLeft), dpToPx(marginTop), dpToPx(marginRight), dpToPx(marginBottom));
+                textParams.setMargins((int) marginLeft, (int) marginTop, (int) marginRight, (int) marginBottom);
                 addView(textView,textParams);
 
                 addView(iconView);
                 break;
             case 2:
                 setOrientation(VERTICAL);
-                iconParams.setMargins(dpToPx(marginLeft), dpToPx(marginTop), dpToPx(marginRight), dpToPx(marginBottom));
+                iconParams.setMargins((int) marginLeft, (int) marginTop, (int) marginRight, (int) marginBottom);
                 addView(iconView);
 
                 addView(textView,textParams);
                 break;
             case 3:
                 setOrientation(VERTICAL);
-                textParams.setMargins(dpToPx(marginLeft), dpToPx(marginTop), dpToPx(marginRight), dpToPx(marginBottom));
+                textParams.setMargins((int) marginLeft, (int) marginTop, (int) marginRight, (int) marginBottom);
                 addView(textView,textParams);
 
                 addView(iconView);

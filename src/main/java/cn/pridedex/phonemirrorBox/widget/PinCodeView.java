@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import cn.pridedex.phonemirrorBox.StyleableIds;
+import cn.pridedex.phonemirrorBox.R;
 import app.bluetooth.DensityUtil;
 
 /**
@@ -41,22 +41,21 @@ public class PinCodeView extends LinearLayout {
         // The three-argument constructor only calls super. Attributes are read and boxes built
         // only through this constructor.
         this(context, attrs, 0);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.PinCodeView, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PinCodeView, 0, 0);
         try {
-            // Indices are positions in StyleableIds.PinCodeView and must follow that array's
-            // order. The textColor default of -1 is opaque white.
-            boxBackgroundRes = a.getResourceId(1, 0);
-            digitTextSize = a.getDimensionPixelSize(14, 18);
-            textColor = a.getColor(8, -1);
+            // The textColor default of -1 is opaque white.
+            boxBackgroundRes = a.getResourceId(R.styleable.PinCodeView_pinBoxBackground, 0);
+            digitTextSize = a.getDimensionPixelSize(R.styleable.PinCodeView_pinTextSize, 18);
+            textColor = a.getColor(R.styleable.PinCodeView_pinTextColor, -1);
             // May be null when the attribute is absent, which initViews handles with isEmpty.
-            pinCode = a.getString(0);
-            marginTop  = a.getDimension(13,8);
-            marginBottom = a.getDimension(10, 8);
-            marginLeft = a.getDimension(12, 0);
-            marginRight = a.getDimension(11, 8);
-            boxWidth = a.getDimension(15, 32);
-            boxHeight = a.getDimension(9, 32);
-            boxCornerRadius = a.getDimension(5, 4);
+            pinCode = a.getString(R.styleable.PinCodeView_pinCode);
+            marginTop  = a.getDimension(R.styleable.PinCodeView_pinMarginTop, DensityUtil.dpToPx(context, 8));
+            marginBottom = a.getDimension(R.styleable.PinCodeView_pinMarginBottom, DensityUtil.dpToPx(context, 8));
+            marginLeft = a.getDimension(R.styleable.PinCodeView_pinMarginLeft, 0);
+            marginRight = a.getDimension(R.styleable.PinCodeView_pinMarginRight, DensityUtil.dpToPx(context, 8));
+            boxWidth = a.getDimension(R.styleable.PinCodeView_pinBoxWidth, 32);
+            boxHeight = a.getDimension(R.styleable.PinCodeView_pinBoxHeight, 32);
+            boxCornerRadius = a.getDimension(R.styleable.PinCodeView_pinBoxCornerRadius, 4);
         } finally {
             a.recycle();
         }
@@ -106,8 +105,8 @@ public class PinCodeView extends LinearLayout {
             LayoutParams params = new LayoutParams((int)boxWidth, (int)boxHeight);
 
             // 设置上下左右间距
-            params.setMargins(dpToPx(marginLeft), dpToPx(marginTop), dpToPx(marginRight), dpToPx(marginBottom));
-            // Margins go through dpToPx, while box width and height are used as they are.
+            // getDimension already gives pixels, as for the box width and height.
+            params.setMargins((int) marginLeft, (int) marginTop, (int) marginRight, (int) marginBottom);
             boxView.setLayoutParams(params);
             boxView.setPadding(0, 0, 0, 0); //去掉内边距
 

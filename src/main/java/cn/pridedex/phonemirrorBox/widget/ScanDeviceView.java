@@ -18,7 +18,6 @@ import android.view.animation.LinearInterpolator;
 import androidx.annotation.NonNull;
 
 import cn.pridedex.phonemirrorBox.R;
-import cn.pridedex.phonemirrorBox.StyleableIds;
 import app.bluetooth.DensityUtil;
 
 import java.util.ArrayList;
@@ -55,11 +54,10 @@ public class ScanDeviceView extends View {
 
     public ScanDeviceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.ScanDeviceView, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ScanDeviceView, 0, 0);
         try {
-            // Index 0 of StyleableIds.ScanDeviceView is read as autoStart; it stays true when the
-            // attribute is absent.
-            autoStart = a.getBoolean(0, true);
+            // autoStart stays true when the attribute is absent.
+            autoStart = a.getBoolean(R.styleable.ScanDeviceView_autoStart, true);
         } finally {
             a.recycle();
         }
@@ -150,6 +148,11 @@ public class ScanDeviceView extends View {
         bitmapPaint = new Paint();
         bitmapPaint.setAntiAlias(true);
 
+        // 检测设备方向
+        Configuration configuration = context.getResources().getConfiguration();
+        if (configuration.orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT) {
+            iconSize = 24;
+        }
         // 加载并缩放中心图标
         if (centerIcon == null) {
             centerIcon = BitmapFactory.decodeResource(getResources(), R.drawable.outlet_scan);
@@ -166,11 +169,6 @@ public class ScanDeviceView extends View {
         // Changing rippleAlpha here still takes effect, since onDraw reads it on every frame.
         if (isNightMode) {
             rippleAlpha = 200;
-        }
-        // 检测设备方向
-        Configuration configuration = context.getResources().getConfiguration();
-        if (configuration.orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT) {
-            iconSize = 24;
         }
         // Binds to the Looper of the constructing thread, so the view must be built on a thread
         // that has one, normally the main thread.
