@@ -1,0 +1,144 @@
+package cn.pridedex.phonemirrorBox.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.bluetooth.Resolution;
+import cn.pridedex.phonemirrorBox.R;
+import cn.pridedex.phonemirrorBox.customview.CustomCircleLayout;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xhdpi")
+public class WidgetViewsTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static void layout(View v, int w, int h) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, w, h);
+    }
+
+    @Test
+    public void pinCodeViewShowsOneDigitPerBoxWithMarginsInPixels() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.pinCode, "1234")
+                .addAttribute(R.attr.pinMarginTop, "8dp")
+                .build();
+        PinCodeView view = new PinCodeView(activity, attrs);
+        assertEquals(6, view.getChildCount());
+        assertEquals("4", ((TextView) view.getChildAt(3)).getText().toString());
+        assertEquals("", ((TextView) view.getChildAt(4)).getText().toString());
+        // 8dp at density 2 is 16 px, not converted a second time.
+        assertEquals(16, ((LinearLayout.LayoutParams) view.getChildAt(0).getLayoutParams()).topMargin);
+
+        view.setPinCode("987654");
+        assertEquals("9", ((TextView) view.getChildAt(0)).getText().toString());
+        assertEquals("4", ((TextView) view.getChildAt(5)).getText().toString());
+    }
+
+    @Test
+    public void customSeekBarDrawsItsValueScaledToTotalProgressOnTheThumb() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.totalProgress, "10")
+                .addAttribute(R.attr.thumbWidth, "40px")
+                .addAttribute(R.attr.thumbHeight, "20px")
+                .build();
+        CustomSeekBar bar = new CustomSeekBar(activity, attrs);
+        bar.setMax(60);
+        bar.setProgress(30);
+        layout(bar, 300, 40);
+        final List<String> texts = new ArrayList<>();
+        final List<Float> xs = new ArrayList<>();
+        bar.draw(new Canvas(Bitmap.createBitmap(300, 40, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+                xs.add(x);
+            }
+        });
+        assertEquals("5", texts.get(texts.size() - 1));
+        // The thumb centre: (300 - 40) * 0.5 + 20.
+        assertEquals(150f, xs.get(xs.size() - 1), 0.5f);
+    }
+
+    @Test
+    public void autoWrapLinearLayoutStartsANewRowWhenAChildDoesNotFit() {
+        AutoWrapLinearLayout row = new AutoWrapLinearLayout(activity, null);
+        for (int i = 0; i < 3; i++) {
+            View child = new View(activity);
+            row.addView(child, new LinearLayout.LayoutParams(120, 50));
+        }
+        row.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 300, row.getMeasuredHeight());
+        assertEquals(100, row.getMeasuredHeight());
+        assertEquals(120, row.getChildAt(1).getLeft());
+        assertEquals(0, row.getChildAt(2).getLeft());
+        assertEquals(50, row.getChildAt(2).getTop());
+    }
+
+    @Test
+    public void customCircleLayoutPlacesChildrenOnARingStartingBelowTheCentre() {
+        CustomCircleLayout ring = new CustomCircleLayout(activity, null);
+        for (int i = 0; i < 3; i++) {
+            ring.addView(new View(activity), new ViewGroup.LayoutParams(40, 40));
+        }
+        layout(ring, 400, 300);
+        // Radius (310 - 120) / 2 + 10 = 105 around (200, 155); the middle child sits at 270 degrees.
+        View top = ring.getChildAt(1);
+        assertEquals(180, top.getLeft());
+        assertEquals(30, top.getTop());
+        // The other two sit at 150 and 30 degrees, mirrored about the centre line.
+        assertEquals(400, ring.getChildAt(0).getLeft() + ring.getChildAt(2).getRight());
+        assertTrue(ring.getChildAt(0).getLeft() < top.getLeft());
+    }
+
+    @Test
+    public void hudInfoViewDragsTheTouchedItemAndKeepsTheRadiusOnRestore() {
+        CustomHudInfoView hud = new CustomHudInfoView(activity, null);
+        activity.setContentView(hud, new ViewGroup.LayoutParams(480, 240));
+        layout(hud, 480, 240);
+        // A 960x480 screen scales the 480x240 canvas by 2 on both axes.
+        hud.setSubScreenSize(new Resolution(960, 480));
+        hud.restoreState(hud.createDefaultState(), false);
+        CustomHudInfoView.HudState before = hud.getCurrentState();
+
+        long t = SystemClock.uptimeMillis();
+        float x = before.combineX / 2 + 5, y = before.combineY / 2 + 5;
+        hud.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        hud.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - 20, y - 10, 0));
+        hud.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x - 20, y - 10, 0));
+
+        CustomHudInfoView.HudState after = hud.getCurrentState();
+        assertEquals(before.combineX - 40, after.combineX, 0.5f);
+        assertEquals(before.combineY - 20, after.combineY, 0.5f);
+        assertEquals(before.navTurnIconX, after.navTurnIconX, 0.01f);
+
+        // 1366x768 gives a 426x240 canvas: scale 3.21 across and 3.2 down.
+        hud.setSubScreenSize(new Resolution(1366, 768));
+        CustomHudInfoView.HudState saved = hud.getCurrentState();
+        hud.restoreState(saved, false);
+        assertEquals(saved.cornerRadius, hud.getCurrentState().cornerRadius, 0.01f);
+    }
+}
