@@ -43,7 +43,7 @@ public class SelectTextSettingsItem extends LinearLayout implements View.OnTouch
 
     private Drawable iconDrawable = null;
     private int iconWidth, iconHeight;
-    public float textX;
+    public float formNameWidth;
     private DropdownPopup listPopupWindow;
     /**
      * settings panel
@@ -158,7 +158,7 @@ public class SelectTextSettingsItem extends LinearLayout implements View.OnTouch
         ChannelListAdapter adapter = new ChannelListAdapter(getContext(), optionList);
         setCurIndex(curIndex);
         setListPopupWindowUtil(new DropdownPopup.Builder(this, adapter)
-                .setHorizontalOffset(((int) textX))
+                .setHorizontalOffset(((int) formNameWidth))
                 .setWidth(DensityUtil.dpToPx(getContext(), 160))
                 .setHeight(DensityUtil.dpToPx(getContext(), 80))
                 .setVerticalMargin(0)
@@ -166,9 +166,9 @@ public class SelectTextSettingsItem extends LinearLayout implements View.OnTouch
                 .setBackground(ContextCompat.getDrawable(getContext(), R.drawable.e0))
                 .setOnItemClickListener(onItemClickListener)
                 .build());
-        // textX is the valueView x captured on the last ACTION_DOWN; it is 0 if no touch
+        // formNameWidth is the valueView x captured on the last ACTION_DOWN; it is 0 if no touch
         // has reached the value half yet.
-        getListPopupWindowUtil().show(((int) textX), getCurIndex());
+        getListPopupWindowUtil().show(((int) formNameWidth), getCurIndex());
     }
 
     private Drawable rotatedIconDrawable = null;
@@ -245,7 +245,7 @@ public class SelectTextSettingsItem extends LinearLayout implements View.OnTouch
             if (event.getX() > ((float) this.getWidth()) / 2.0F && isRTL)
                 return true;
 
-            textX = valueView.getX();
+            formNameWidth = valueView.getX();
         }
         return false;
     }
