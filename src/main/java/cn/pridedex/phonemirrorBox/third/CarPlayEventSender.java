@@ -6,7 +6,7 @@ import android.content.Context;
  * Each callback sends one fixed command string, and that string, not the callback's name, is the
  * event it reports.
  */
-public class CarPlayEventSender implements ThirdParty.LifecycleCallbacks {
+public class CarPlayEventSender implements lifecycle.LifecycleCallbacks {
     private Context context = null;
     /**
      * Stays wired until onTitleChanged says otherwise.
