@@ -1,10 +1,10 @@
 package app.legacy;
 
-import app.util.DialogFragmentBase;
+import androidx.fragment.app.DialogFragment;
 
 /**
- * Deprecated empty subclass; adds nothing to DialogFragmentBase beyond its name.
+ * Deprecated empty subclass; adds nothing to DialogFragment beyond its name.
  */
 @Deprecated
-public class LegacyDialogFragment extends DialogFragmentBase {
+public class LegacyDialogFragment extends DialogFragment {
 }

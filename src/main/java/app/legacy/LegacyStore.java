@@ -1,10 +1,10 @@
 package app.legacy;
 
-import app.store.StoreBase;
+import app.storage.BaseStore;
 
 /**
- * Deprecated empty subclass; behaves as StoreBase under another name.
+ * Deprecated empty subclass; behaves as BaseStore under another name.
  */
 @Deprecated
-public class LegacyStore extends StoreBase {
+public abstract class LegacyStore extends BaseStore {
 }

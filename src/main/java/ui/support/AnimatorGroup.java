@@ -5,24 +5,24 @@ import android.view.animation.Interpolator;
 
 import java.util.ArrayList;
 
-import animation.Animator;
-import animation.AnimationCallback;
-import animation.AnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 /**
- * This class orchestrates a group of {@link Animator}s.
+ * This class orchestrates a group of {@link ViewPropertyAnimatorCompat}s.
  */
 public class AnimatorGroup {
     private long duration = -1;
     private Interpolator interpolator;
-    AnimationCallback listener;
+    ViewPropertyAnimatorListener listener;
     private boolean started;
 
     /**
      * Set on every animator only when a group listener exists, this turns per-animator callbacks
      * into one group start and one group end.
      */
-    private final AnimatorListener endAdapter = new AnimatorListener() {
+    private final ViewPropertyAnimatorListenerAdapter endAdapter = new ViewPropertyAnimatorListenerAdapter() {
         private int endedCount = 0;
         private boolean ended = false;
 
@@ -58,13 +58,13 @@ public class AnimatorGroup {
         }
     };
 
-    final ArrayList<Animator> animators = new ArrayList<>();
+    final ArrayList<ViewPropertyAnimatorCompat> animators = new ArrayList<>();
 
     /**
      * Like the other setters, this is ignored while the group is running and returns this for
      * chaining.
      */
-    public AnimatorGroup addAnimator(Animator animator) {
+    public AnimatorGroup addAnimator(ViewPropertyAnimatorCompat animator) {
         if (!started) {
             animators.add(animator);
         }
@@ -82,7 +82,7 @@ public class AnimatorGroup {
      * The delay is read now, so a 300 ms animator gives prevAnim a 300 ms delay. A later group
      * setDuration changes durations but not this delay.
      */
-    public AnimatorGroup playAfter(Animator animator, Animator prevAnim) {
+    public AnimatorGroup playAfter(ViewPropertyAnimatorCompat animator, ViewPropertyAnimatorCompat prevAnim) {
         animators.add(animator);
         prevAnim.setStartDelay(animator.getDuration());
         animators.add(prevAnim);
@@ -96,7 +96,7 @@ public class AnimatorGroup {
         return this;
     }
 
-    public AnimatorGroup setListener(AnimationCallback listener) {
+    public AnimatorGroup setListener(ViewPropertyAnimatorListener listener) {
         if (!started) {
             this.listener = listener;
         }
@@ -107,7 +107,7 @@ public class AnimatorGroup {
         if (!started) {
             return;
         }
-        for (Animator animator : animators) {
+        for (ViewPropertyAnimatorCompat animator : animators) {
             animator.cancel();
         }
         started = false;
@@ -117,7 +117,7 @@ public class AnimatorGroup {
         if (started) {
             return;
         }
-        for (Animator animator : animators) {
+        for (ViewPropertyAnimatorCompat animator : animators) {
             // The default of -1 keeps each animator's own duration.
             if (duration >= 0)
                 animator.setDuration(duration);

@@ -7,10 +7,7 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.view.ViewConfiguration;
 
-import app.resids.AttrIds;
-import app.resids.BoolIds;
-import app.resids.DimenIds;
-import app.resids.ResourceIds;
+import androidx.appcompat.R;
 
 public class ScreenLayoutHelper {
     private Context context;
@@ -28,13 +25,13 @@ public class ScreenLayoutHelper {
      * tablet flag is set, it is capped by the maxLayoutWidth dimension.
      */
     public int getConstrainedWidth() {
-        TypedArray a = context.obtainStyledAttributes(null, ResourceIds.layoutStyleable, AttrIds.defStyleAttr, 0);
-        int maxWidth = a.getLayoutDimension(ResourceIds.layoutStyleableMaxWidth, 0);
+        TypedArray a = context.obtainStyledAttributes(null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
+        int maxWidth = a.getLayoutDimension(R.styleable.ActionBar_height, 0);
         Resources resources = context.getResources();
         boolean isTablet = isTabletLayout();
 
         if (!isTablet) {
-            maxWidth = Math.min(maxWidth, resources.getDimensionPixelSize(DimenIds.maxLayoutWidth));
+            maxWidth = Math.min(maxWidth, resources.getDimensionPixelSize(R.dimen.abc_action_bar_stacked_max_height));
         }
 
         // The TypedArray is released here and must not be read after this.
@@ -43,7 +40,7 @@ public class ScreenLayoutHelper {
     }
 
     public int getFixedDimension() {
-        return context.getResources().getDimensionPixelSize(DimenIds.fixedDimension);
+        return context.getResources().getDimensionPixelSize(R.dimen.abc_action_bar_stacked_tab_max_width);
     }
 
     /**
@@ -88,7 +85,7 @@ public class ScreenLayoutHelper {
     }
 
     public boolean isTabletLayout() {
-        return context.getResources().getBoolean(BoolIds.isTabletRes);
+        return context.getResources().getBoolean(R.bool.abc_action_bar_embed_tabs);
     }
 
     /**

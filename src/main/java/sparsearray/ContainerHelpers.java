@@ -1,0 +1,44 @@
+package sparsearray;
+
+/**
+ * Array helpers for SparseArrayCompat, as in androidx.collection (whose copy is package-private
+ * there).
+ */
+class ContainerHelpers {
+    static final int[] EMPTY_INTS = new int[0];
+    static final Object[] EMPTY_OBJECTS = new Object[0];
+
+    static int idealIntArraySize(int need) {
+        return idealByteArraySize(need * 4) / 4;
+    }
+
+    private static int idealByteArraySize(int need) {
+        for (int i = 4; i < 32; i++) {
+            if (need <= (1 << i) - 12) {
+                return (1 << i) - 12;
+            }
+        }
+        return need;
+    }
+
+    /**
+     * Searches the first size entries of the sorted array; when the value is absent it returns
+     * the bitwise complement of its insertion index.
+     */
+    static int binarySearch(int[] array, int size, int value) {
+        int lo = 0;
+        int hi = size - 1;
+        while (lo <= hi) {
+            int mid = (lo + hi) >>> 1;
+            int midVal = array[mid];
+            if (midVal < value) {
+                lo = mid + 1;
+            } else if (midVal > value) {
+                hi = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return ~lo;
+    }
+}
