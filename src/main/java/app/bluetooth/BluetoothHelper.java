@@ -22,10 +22,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app._o__2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
-import app.buffer.Display2;
-import app.dialog.BoxCore2;
+import app.buffer.AppFeatures;
+import app.dialog.AlertDialogX;
 import app.settings.AppContext;
 import app.settings.DefaultSettings;
 import app.settings.SettingsStore;
@@ -67,7 +68,7 @@ public class BluetoothHelper {
     private BluetoothHeadset headsetProfile;
     private String targetAddress = "";
     private String pairingCode = "0000";
-    private BoxCore2.AlertDialogX dialog;
+    private AlertDialogX dialog;
     private boolean receiverRegistered = false;
     /**
      * Bound to the main looper, so posted retries run on the same thread as onReceive.
@@ -182,7 +183,7 @@ public class BluetoothHelper {
             // they all share this handler.
             handler.removeCallbacksAndMessages(null);
 
-            if (dialog != null && dialog.o0oo0__o_oo()) {
+            if (dialog != null && dialog.isAdded()) {
                 dialog.dismiss();
                 dialog = null;
             }
@@ -411,7 +412,7 @@ public class BluetoothHelper {
     private  boolean hasBluetoothConnectPermission() {
         // BLUETOOTH_CONNECT applies only from API 31, so it counts as granted below that.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.S
-                || androidx.core.content._o__oOo00o0_oO_o_2._o__oOo00o0_oO_o(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -671,10 +672,10 @@ public class BluetoothHelper {
         this.autoReconnect = autoReconnect;
     }
 
-    public void showPairDialog(_o__2 mFragmentManager, String title, String info) {
+    public void showPairDialog(FragmentManager mFragmentManager, String title, String info) {
         Logger.d(TAG,"showBluetoothPairDlg");
         if(!showDialog()) return;
-        dialog = app.dialog.BoxCore2.AlertDialogX.createAndShow(
+        dialog = AlertDialogX.createAndShow(
                 mFragmentManager,
                 title, info,
                 new View.OnClickListener() {
@@ -693,7 +694,7 @@ public class BluetoothHelper {
         );
     }
 
-    public void showPairDialog(_o__2 mFragmentManager, String info, boolean checkBtCallSettings) {
+    public void showPairDialog(FragmentManager mFragmentManager, String info, boolean checkBtCallSettings) {
         Logger.d(TAG,"showBluetoothPairDlg");
         // The dialer starts whenever the target is connected, before any dialog check.
         if (isTargetConnected()) {
@@ -712,7 +713,7 @@ public class BluetoothHelper {
         // While pairing is in progress, no new dialog is shown unless checkBtCallSettings is true.
         if (!checkBtCallSettings && isPairing()) return;
 
-        dialog = app.dialog.BoxCore2.AlertDialogX.createAndShow(
+        dialog = AlertDialogX.createAndShow(
                 mFragmentManager,
                 context.getString(R.string.bu), info,
                 new View.OnClickListener() {
@@ -795,7 +796,7 @@ public class BluetoothHelper {
         } else if (STATUS_BLUETOOTH_DISABLED.equals(status)) {
             Logger.d(TAG,"STATUS_BLUETOOTH_DISABLED isCancelPair="+isPairCancelled()+",pairStatus="+pairStatus);
             // The toast needs both the feature flag and a last pairing result of success.
-            if (Display2.AppFeatures.isBtCallingEnabled() && pairStatus.equals(STATUS_PAIRING_SUCCESS)) {
+            if (AppFeatures.isBtCallingEnabled() && pairStatus.equals(STATUS_PAIRING_SUCCESS)) {
                 Toast toast = ToastUtil.makeText(context, context.getResources().getString(R.string.g3), Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
@@ -884,14 +885,14 @@ public class BluetoothHelper {
             ActivityLauncher.start(AppContext.getInstance().getCurrentActivity(),
                     DefaultSettings.getInstance().getDialerActivity());
         }
-        if (dialog != null && dialog.o0oo0__o_oo()) {
+        if (dialog != null && dialog.isAdded()) {
             dialog.dismiss();
         }
     }
 
     private void handleDeviceDisconnected(BluetoothDevice device) {
         Logger.d(TAG, "Device disconnected: " + device.getAddress() +",mTargetBtAddr="+targetAddress+",pairStatus="+pairStatus);
-        if (Display2.AppFeatures.isBtCallingEnabled() && !TextUtils.isEmpty(targetAddress) && targetAddress.equals(device.getAddress()) && pairStatus.equals(STATUS_PAIRING_SUCCESS)) {
+        if (AppFeatures.isBtCallingEnabled() && !TextUtils.isEmpty(targetAddress) && targetAddress.equals(device.getAddress()) && pairStatus.equals(STATUS_PAIRING_SUCCESS)) {
             showDisconnectToast();
         }
     }

@@ -63,7 +63,7 @@ public abstract class AppCallbacks {
 
     public abstract void onViewAttached(View view);
 
-    public   abstract  void  onFragmentTransition (  androidx.fragment.app._o__2 transitionSource  , int transit  ,  int enterAnim  ,  int exitAnim )  ;
+    public   abstract  void  onFragmentTransition (  androidx.fragment.app.FragmentManager transitionSource  , int transit  ,  int enterAnim  ,  int exitAnim )  ;
 
 
 

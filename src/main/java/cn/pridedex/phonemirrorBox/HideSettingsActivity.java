@@ -9,10 +9,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import cn.pridedex.phonemirrorBox.m.BluetoothConnection;
-import cn.pridedex.phonemirrorBox.m.BluetoothHub;
+import app.bluetooth.BluetoothHelper;
 import app.bluetooth.Logger;
-import cn.pridedex.phonemirrorBox.util.StorageUtil;
+import app.settings.SettingsStore;
 import cn.pridedex.phonemirrorBox.util.ToastUtil;
 
 import java.io.File;
@@ -94,10 +93,10 @@ public class HideSettingsActivity extends BaseActivity implements View.OnTouchLi
         });
 
         // The stored address is the upper-cased form that saveBluetoothInfo writes.
-        String address = BluetoothPrefs.getBluetoothAddress(this);
+        String address = SettingsStore.getInstance().getString("BluetoothAddress", "");
         bluetoothAddressView.setText(address);
 
-        String pinCode = BluetoothPrefs.getBluetoothPinCode(this);
+        String pinCode = SettingsStore.getInstance().getString("BluetoothPinCode", "");
         pinCodeView.setText(pinCode);
     }
 
@@ -141,11 +140,11 @@ public class HideSettingsActivity extends BaseActivity implements View.OnTouchLi
      */
     private void saveBluetoothInfo(String address, String pinCode) {
         //更新Prefs
-        BluetoothPrefs.setBluetoothAddress(this, address);
-        BluetoothPrefs.setBluetoothPinCode(this, pinCode);
+        SettingsStore.getInstance().put("BluetoothAddress", address);
+        SettingsStore.getInstance().put("BluetoothPinCode", pinCode);
 
         //更新文件
-        String dir = StorageUtil.getAppDir();
+        String dir = getFilesDir().getAbsolutePath();
         // Prefs are already updated at this point. A failure writing the file is only logged, and
         // the device is still sent the values.
         Logger.info("HideSettingsActivity,saveBluetoothInfo: dir=" + dir);
@@ -207,15 +206,8 @@ public class HideSettingsActivity extends BaseActivity implements View.OnTouchLi
         }
 
         //发送到设备
-        if(BluetoothHub.isConnected()) {
-            // Values go to the device only when it is connected and a connection object exists.
-            // The address goes before the PIN, each as the string's default-charset bytes.
-            BluetoothConnection connection = BluetoothHub.connection;
-            if(connection != null) {
-                connection.sendBluetoothAddress(address.getBytes());
-                BluetoothHub.connection.sendPinCode(pinCode.getBytes());
-            }
-        }
+        // The Bluetooth helper pairs and connects this address with this PIN.
+        BluetoothHelper.getInstance().setTargetDevice(address, pinCode);
 
         //隐藏输入法
         pinCodeView.clearFocus();

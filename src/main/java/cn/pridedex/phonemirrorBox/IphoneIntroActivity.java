@@ -6,19 +6,21 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.d;
 import android.text.Html;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 /**
  * Help screen with five entries. Tapping one highlights it and shows its picture. The screen
  * closes itself on certain mirror-service messages.
  */
-public class IphoneIntroActivity extends d {
+public class IphoneIntroActivity extends AppCompatActivity {
     View.OnClickListener helpClickListener;
 
     @Override
@@ -29,7 +31,7 @@ public class IphoneIntroActivity extends d {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActionBar actionBar = getSupportActionBar();
-        if(actionBar != null) actionBar.b();
+        if(actionBar != null) actionBar.hide();
 
         // Shared by all five entries, so v is expected to be one of them. The loop makes the
         // tapped entry opaque gray and clears the other four, so exactly one entry stays
@@ -100,7 +102,8 @@ public class IphoneIntroActivity extends d {
         flt.addAction("cn.pridedex.phonemirror.MirrorService.INTENT_MSG_OUT");
         // This is paired with unregisterReceiver in onDestroy. Unregistering a receiver that was
         // never registered throws, so keep both calls together.
-        registerReceiver(mirrorMsgReceiver, flt);
+        // Exported: the mirror service sends it from outside this app.
+        ContextCompat.registerReceiver(this, mirrorMsgReceiver, flt, ContextCompat.RECEIVER_EXPORTED);
     }
 
     @Override

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 
 import app.bluetooth.Logger;
-import cn.pridedex.phonemirrorBox.util.ResourceUtil;
+import app.settings.SettingsStore;
 
 import com.yalantis.ucrop.UCrop;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 /**
  * Shows a grid of car logos from assets, plus a cached custom image. The chosen logo is saved to
- * SharedPrefs, and its path is returned to HomeActivity when the screen closes.
+ * the settings store, and its path is returned to MainActivity when the screen closes.
  */
 public class SelectCarLogoActivity extends BaseActivity {
 
@@ -97,7 +97,7 @@ public class SelectCarLogoActivity extends BaseActivity {
         // Back and title both close through here. imagePath stays null unless a logo was picked or
         // cropped on this screen.
         Intent resultIntent = new Intent(SelectCarLogoActivity.this,
-                HomeActivity.class);
+                MainActivity.class);
         resultIntent.putExtra("ImagePath", imagePath);
         setResult(RESULT_OK, resultIntent);
         finish();//销毁当前界面
@@ -112,7 +112,7 @@ public class SelectCarLogoActivity extends BaseActivity {
         if (result == false) return;
         Logger.debug("SelectCarLogoActivity, initLogoView: " + imageNames.size());
         if (imageNames.size() < 1) return;
-        String CarPlayOEMIconPath = SharedPrefs.getInstance().getString("CarPlayOEMIconPath", ""); //获取用户选择的icon，用来在Image view上显示选中状态
+        String CarPlayOEMIconPath = SettingsStore.getInstance().getString("CarPlayOEMIconPath", ""); //获取用户选择的icon，用来在Image view上显示选中状态
         LinearLayout thisLayout = (LinearLayout) findViewById(R.id.select_car_icon_layout);
         thisLayout.removeAllViews();//移除所有的view
 
@@ -121,12 +121,13 @@ public class SelectCarLogoActivity extends BaseActivity {
         // cells.
         int i = 0;
 
-        for (String thisImageName : imageNames) {
+        for (int n = 0; n < imageNames.size(); n++) {
+            String thisImageName = imageNames.get(n);
             Bitmap thisBitmap = loadBitmap(this, thisImageName);
             if (thisBitmap == null) continue;
 
-            int brandId = brandIds.get(i);
-            String displayName = logoNames.get(i);
+            int brandId = brandIds.get(n);
+            String displayName = logoNames.get(n);
 
             // Every rowCount icons a new row starts. A weight-1 spacer closes the old row and
             // another opens the new one, so the icons sit centred between spacers.
@@ -364,12 +365,12 @@ public class SelectCarLogoActivity extends BaseActivity {
         // Any name containing "custom" stores the cached file path rather than the passed name,
         // and it leaves CarBrandId unchanged.
         if (displayName.toLowerCase().contains("custom")) {
-            SharedPrefs.getInstance().setCarLogo(displayName, customImagePath);
-            SharedPrefs.getInstance().put("CarPlayLogoType", 1);
+            SettingsStore.getInstance().put("CarPlayOEMIconPath", customImagePath);
+            SettingsStore.getInstance().put("CarPlayLogoType", 1);
         } else {
-            SharedPrefs.getInstance().setCarLogo(displayName, logoImageName);
-            SharedPrefs.getInstance().put("CarPlayLogoType", 1);
-            SharedPrefs.getInstance().put("CarBrandId", brandId);
+            SettingsStore.getInstance().put("CarPlayOEMIconPath", logoImageName);
+            SettingsStore.getInstance().put("CarPlayLogoType", 1);
+            SettingsStore.getInstance().put("CarBrandId", brandId);
         }
     }
 
@@ -431,9 +432,9 @@ public class SelectCarLogoActivity extends BaseActivity {
                     // A finished crop becomes the selection as "custom" with brand id 0. The
                     // rebuilt grid then shows it as the first tile.
                     imagePath = path;
-                    SharedPrefs.getInstance().setCarLogo("custom", path);
-                    SharedPrefs.getInstance().put("CarPlayLogoType", 1);
-                    SharedPrefs.getInstance().put("CarBrandId", 0);
+                    SettingsStore.getInstance().put("CarPlayOEMIconPath", path);
+                    SettingsStore.getInstance().put("CarPlayLogoType", 1);
+                    SettingsStore.getInstance().put("CarBrandId", 0);
                     initLogoView();
                 }
             } else if (resultCode == UCrop.RESULT_ERROR) {
@@ -457,7 +458,7 @@ public class SelectCarLogoActivity extends BaseActivity {
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
         options.setCompressionQuality(100);
         options.setHideBottomControls(true);
-        options.setToolbarTitle(ResourceUtil.getString(this, R.string.picture_crop));
+        options.setToolbarTitle(getString(R.string.picture_crop));
         // The crop is square, capped at 256 x 256, and saved as PNG at quality 100.
         UCrop.of(sourceUri, destinationUri)
                 .withAspectRatio(1.0f, 1.0f) //裁剪图片的比率

@@ -60,12 +60,12 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
 
 		NotificationCompat.Builder builder =
 				new NotificationCompat.Builder(this, CHANNEL_ID)
-						.oO_oOoO_0_Ooo("正在播放")
-						.O0Oo_oO__Oo0_ooo("媒体服务运行中…")
-						.O0oO0(R.drawable.e1)
-						._O0_00(pendingIntent)
-						._o_(true);
-		return builder.OO0O_O_oO();
+						.setContentTitle("正在播放")
+						.setContentText("媒体服务运行中…")
+						.setSmallIcon(R.drawable.e1)
+						.setContentIntent(pendingIntent)
+						.setOngoing(true);
+		return builder.build();
 	}
 
 	@Override
@@ -112,9 +112,10 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Logger.info(TAG, "onStartCommand: " + intent);
-		// Posts the notification that onCreate got from the session handle, under the fixed
-		// NOTIFICATION_ID, so each start command reuses the same id.
-		startForeground(NOTIFICATION_ID, notification);
+		// Posts the notification that onCreate got from the session handle (or, without one, the
+		// plain service notification) under the fixed NOTIFICATION_ID, so each start command
+		// reuses the same id.
+		startForeground(NOTIFICATION_ID, notification != null ? notification : createNotification());
 
 		return super.onStartCommand(intent, flags, startId);
 	}
