@@ -206,8 +206,10 @@ public class HideSettingsActivity extends BaseActivity implements View.OnTouchLi
         }
 
         //发送到设备
-        // The Bluetooth helper pairs and connects this address with this PIN.
+        // The Bluetooth helper pairs and connects this address with this PIN, and reconnects it.
         BluetoothHelper.getInstance().setTargetDevice(address, pinCode);
+        BluetoothHelper.getInstance().setAutoReconnect(true);
+        BluetoothHelper.getInstance().connect();
 
         //隐藏输入法
         pinCodeView.clearFocus();
