@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -49,7 +50,7 @@ public class UCropActivity extends Activity {
                 cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(w * scale)), Math.max(1, Math.round(h * scale)), true);
             }
             String format = in.getStringExtra(UCrop.EXTRA_COMPRESSION_FORMAT);
-            try (OutputStream os = getContentResolver().openOutputStream(output)) {
+            try (OutputStream os = new FileOutputStream(output.getPath())) { // like uCrop, the output is a file Uri
                 cropped.compress(format != null ? Bitmap.CompressFormat.valueOf(format) : Bitmap.CompressFormat.JPEG,
                         in.getIntExtra(UCrop.EXTRA_COMPRESSION_QUALITY, 90), os);
             }
