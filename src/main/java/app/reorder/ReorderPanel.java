@@ -67,7 +67,7 @@ public final class ReorderPanel {
         this.container = container;
         this.dragIndicator = dragIndicator;
         // A null settings argument falls back to the default animation config.
-        this.settings = settings == null ? AnimationConfigBuilder.defaults().build() : settings;
+        this.settings = settings == null ? AnimationConfigBuilder.builder().build() : settings;
         this.listener = listener;
     }
 
@@ -93,12 +93,12 @@ public final class ReorderPanel {
                     continue;
                 }
 
-                Boolean checked = state.checked.get(mode);
+                Boolean checked = state.visible.get(mode);
                 if (checked != null) {
-                    row.checkBox.setChecked(checked);
+                    row.button.setChecked(checked);
                 }
 
-                Integer index = state.indices.get(mode);
+                Integer index = state.positions.get(mode);
                 if (index != null) {
                     indices.put(mode, index);
                 }
@@ -127,7 +127,7 @@ public final class ReorderPanel {
             if (row == null) {
                 continue;
             }
-            row.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onRowChecked(buttonView, isChecked));
+            row.button.setOnCheckedChangeListener((buttonView, isChecked) -> onRowChecked(buttonView, isChecked));
         }
 
         toggleView.setOnClickListener(this::onApplyClick);
@@ -152,7 +152,7 @@ public final class ReorderPanel {
         java.util.List<HudMode> list = new java.util.ArrayList<>();
         for (HudMode mode : HudMode.values()) {
             ModuleRow row = rows.get(mode);
-            if (row != null && row.checkBox.isChecked()) {
+            if (row != null && row.button.isChecked()) {
                 list.add(mode);
             }
         }
@@ -202,18 +202,18 @@ public final class ReorderPanel {
         java.util.List<ModuleItem> items = collectItems();
         ValidationResult validation = validate(items);
         if (items.isEmpty()) {
-            showPlaceholder(settings.emptyRes);
+            showPlaceholder(settings.titleRes);
             statusText.setVisibility(View.GONE);
             toggleView.setVisibility(View.GONE);
             notifyItemsChanged(items);
             return;
         }
 
-        if (validation.hasConflict) {
+        if (!validation.valid) {
             statusText.setVisibility(View.VISIBLE);
             statusText.setText(validation.message);
             toggleView.setVisibility(View.VISIBLE);
-            showPlaceholder(settings.readyRes);
+            showPlaceholder(settings.hintRes);
             notifyItemsChanged(items);
             return;
         }
@@ -226,18 +226,18 @@ public final class ReorderPanel {
 
     /**
      * Only rows that exist and are checked are included, in enum order. A mode with no stored
-     * index uses its defaultIndex.
+     * index uses its order.
      */
     private java.util.List<ModuleItem> collectItems() {
         java.util.List<ModuleItem> result = new java.util.ArrayList<>();
         for (HudMode mode : HudMode.values()) {
             ModuleRow row = rows.get(mode);
-            if (row == null || !row.checkBox.isChecked()) {
+            if (row == null || !row.button.isChecked()) {
                 continue;
             }
             Integer index = indices.get(mode);
             if (index == null) {
-                index = mode.defaultIndex;
+                index = mode.order;
             }
             result.add(new ModuleItem(mode, index));
         }
@@ -280,7 +280,7 @@ public final class ReorderPanel {
         cell.setGravity(Gravity.CENTER);
         cell.setTextSize(16);
         cell.setTextColor(0xFF1F1F1F);
-        cell.setBackgroundResource(item.mode.backgroundRes);
+        cell.setBackgroundResource(item.mode.iconRes);
         cell.setPadding(toPx(8), toPx(8), toPx(8), toPx(8));
         ViewUtils.setCornerRadius(cell, toPx(3));
         // The tag lets updateLabels find the mode of each child.
@@ -298,7 +298,7 @@ public final class ReorderPanel {
         for (ModuleItem it : items) {
             total += weightOf(it.mode);
         }
-        String name = activity.getResources().getString(mode.labelRes);
+        String name = activity.getResources().getString(mode.titleRes);
         if (total <= 0) {
             return name;
         }
@@ -325,10 +325,10 @@ public final class ReorderPanel {
         java.util.Set<Integer> seen = new java.util.HashSet<>();
         for (ModuleItem item : items) {
             if (!seen.add(item.index)) {
-                return new ValidationResult(true, "位置冲突：同一位置只能放一个模块");
+                return new ValidationResult(false, "位置冲突：同一位置只能放一个模块");
             }
         }
-        return new ValidationResult(false, "");
+        return new ValidationResult(true, "");
     }
 
     private void uncheckRow(HudMode mode) {
@@ -336,7 +336,7 @@ public final class ReorderPanel {
         try {
             ModuleRow row = rows.get(mode);
             if (row != null) {
-                row.checkBox.setChecked(false);
+                row.button.setChecked(false);
             }
         } finally {
             suppressCallbacks = false;
@@ -344,12 +344,12 @@ public final class ReorderPanel {
     }
 
     /**
-     * Allowed for a different module, or for the same module once more than cooldownMs has passed
+     * Allowed for a different module, or for the same module once more than delayMs has passed
      * since recordModuleChange.
      */
     private boolean isMoveAllowed(HudMode module) {
         long now = System.currentTimeMillis();
-        return module != lastModule || now - lastChangeTime > settings.cooldownMs;
+        return module != lastModule || now - lastChangeTime > settings.delayMs;
     }
 
     private void moveModule(int from, int target) {
@@ -447,7 +447,7 @@ public final class ReorderPanel {
     private void startMove(HudMode module) {
         // The slot and weight are read before the row is unchecked. Requires a row for this
         // module.
-        int startIndex = rows.get(module).slot.getCurIndex();
+        int startIndex = rows.get(module).item.getCurIndex();
         float startWeight = weightOf(module);
         uncheckRow(module);
         lastMove = new MoveRecord(module, startIndex, startWeight);
@@ -467,7 +467,7 @@ public final class ReorderPanel {
     private void resetWeightsAndIndices() {
         for (HudMode m : HudMode.values()) {
             weights.put(m, 1f);
-            indices.put(m, m.defaultIndex);
+            indices.put(m, m.order);
         }
     }
 
@@ -598,14 +598,14 @@ public final class ReorderPanel {
                     .scaleX(1f)
                     .scaleY(1f)
                     .setInterpolator(new android.view.animation.OvershootInterpolator(1.2f))
-                    .setDuration(settings.animDurationMs)
+                    .setDuration(settings.durationMs)
                     .start();
         }
 
         /**
          * The translation is read before it is reset. A short vertical drag reorders horizontally.
          * Past the threshold, the first fling only records the module. A second fling on the same
-         * module within cooldownMs unchecks it through startMove.
+         * module within delayMs unchecks it through startMove.
          */
         private void finishDrag(TextView cell) {
             float drag = cell.getTranslationX();
@@ -674,7 +674,7 @@ public final class ReorderPanel {
         }
 
         /**
-         * The minimum weight per cell is 0.5, or the weight worth gapDp pixels at the current
+         * The minimum weight per cell is 0.5, or the weight worth size dp at the current
          * total weight and usable width, whichever is larger. The width floor of 1 avoids dividing
          * by zero. If the pair is smaller than twice the minimum, half the pair is returned so the
          * clamp bounds cannot cross.
@@ -685,7 +685,7 @@ public final class ReorderPanel {
                 totalWeight += weightOf(it.mode);
             }
             int width = Math.max(container.getWidth() - toPx(12), 1);
-            float min = Math.max(0.5f, toPx(settings.gapDp) * totalWeight / width);
+            float min = Math.max(0.5f, toPx(settings.size) * totalWeight / width);
             return pair < min * 2 ? pair / 2f : min;
         }
 
@@ -758,11 +758,11 @@ public final class ReorderPanel {
         }
 
         /**
-         * For example, a height of 200 px with thresholdRatio 0.3 needs more than 60 px of
+         * For example, a height of 200 px with ratio 0.3 needs more than 60 px of
          * vertical drag.
          */
         private boolean isPastThreshold(float dy) {
-            return Math.abs(dy) > container.getHeight() * settings.thresholdRatio;
+            return Math.abs(dy) > container.getHeight() * settings.ratio;
         }
 
         private int clampIndex(int v, int max) {
