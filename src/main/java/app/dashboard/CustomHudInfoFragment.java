@@ -265,7 +265,7 @@ public class CustomHudInfoFragment extends KeyAwareFragment {
                 // Mirrors every edit to the HUD presentation live. It is gated at API 17, the
                 // level at which presentations exist.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    PresentationManager.getInstance().setHudInfo(hudView.getCurrentState());
+                    PresentationManager.getInstance().setHud(hudView.getCurrentState());
                 }
             }
         });

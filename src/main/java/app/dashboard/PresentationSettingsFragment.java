@@ -1,7 +1,7 @@
 package app.dashboard;
 
-import app.dashboard2.SettingsContract.ConnectionViewModel;
-import app.dashboard2.SettingsContract.DashboardViewModel;
+import app.dashboard2.ConnectionViewModel;
+import app.dashboard2.DashboardViewModel;
 import app.presentation.PresentationManager;
 import app.reorder.AnimationConfigBuilder;
 import app.reorder.HudInfo;
@@ -60,13 +60,13 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
     }
 
     @Override
-    public void _oo0O0oO0oo00(Bundle savedInstanceState) {
-        super._oo0O0oO0oo00(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     
     @Override
-    public void _OoO_Ooo() {
-        super._OoO_Ooo();
+    public void onDestroyView() {
+        super.onDestroyView();
     
         if (presenter != null) {
             presenter = null;
@@ -94,13 +94,10 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
 
         // Attach this fragment to the view model and set context
         settingsViewModel.attachFragment(this);
-        presentationViewModel.setContext(_o__0());
+        presentationViewModel.setContext(getParentFragmentManager());
 
         // Load current settings from storage
         settingsViewModel.loadSettings();
-        
-        // Make the fragment available to data binding expressions
-        binding.setFragment(this);
 
         return binding.getRoot();
     }
@@ -113,14 +110,14 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
         initSections();
 
         // Build animation configuration for drag-and-drop operations
-        AnimationConfigBuilder animCfg = AnimationConfigBuilder.create().setDuration(220).setDelay(2500).build();
+        AnimationConfigBuilder animCfg = AnimationConfigBuilder.builder().setDurationMs(220).setDelayMs(2500).build();
 
         // Initialize the drag-and-drop presenter with UI components
-        presenter = new ReorderPanel(o_o0_OO0oOO(), binding.getRoot(), sectionLayouts, binding.container, binding.btnCancel, binding.dividerView, binding.statusText, animCfg, new SettingsListener());
+        presenter = new ReorderPanel(requireActivity(), binding.getRoot(), sectionLayouts, binding.footerText, binding.btnCancel, binding.layoutContent, binding.dividerView, animCfg, new SettingsListener());
         
         // Start the presenter and publish current settings
-        presenter.start3();
-        // This must follow the presenter's creation because it calls presenter.applyHudInfo. It is
+        presenter.start();
+        // This must follow the presenter's creation because it calls presenter.restore. It is
         // also the first point where pendingSettings is set, which the listener callbacks write
         // into.
         publishSettings();
@@ -134,12 +131,12 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
             });
     
         // observeForever is not bound to the view lifecycle, so these observers keep firing after
-        // teardown. The null check on presenter, cleared in _OoO_Ooo, turns them into no-ops then.
+        // teardown. The null check on presenter, cleared in onDestroyView, turns them into no-ops then.
         settingsViewModel.mirrorPosition.observeForever(new Observer<Integer>() {
             @Override
             public void onChanged(Integer position) {
                 if (presenter != null) {
-                    presenter.updatePosition(HudMode.MIRROR, position);
+                    presenter.setIndex(HudMode.MIRROR, position);
                 }
             }
         });
@@ -148,7 +145,7 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
             @Override
             public void onChanged(Integer position) {
                 if (presenter != null) {
-                    presenter.updatePosition(HudMode.MUSIC, position);
+                    presenter.setIndex(HudMode.MUSIC, position);
                 }
             }
         });
@@ -157,7 +154,7 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
             @Override
             public void onChanged(Integer position) {
                 if (presenter != null) {
-                    presenter.updatePosition(HudMode.NAVIGATION, position);
+                    presenter.setIndex(HudMode.NAVIGATION, position);
                 }
             }
         });
@@ -169,7 +166,7 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
     private final class SettingsListener implements ReorderListener {
 
         /**
-         * Order changes are ignored here; only onSettingsLoaded and onWeightChanged persist
+         * Order changes are ignored here; only onItemsChanged and onWeightChanged persist
          * anything.
          */
         @Override
@@ -177,7 +174,7 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
         }
 
         @Override
-        public void onSettingsLoaded(List<ModuleItem> items) {
+        public void onItemsChanged(List<ModuleItem> items) {
 
             // Every mode is first marked hidden, so any mode absent from items ends up invisible
             // while its stored position and weight are kept. An empty list hides all three.
@@ -187,7 +184,7 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
 
             for (ModuleItem item: items) {
                 pendingSettings.visible.put(item.mode, true);
-                pendingSettings.positions.put(item.mode, item.position);
+                pendingSettings.positions.put(item.mode, item.index);
                 applyChange(item);
             }
 
@@ -203,7 +200,7 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
         }
 
         @Override
-        public void onSectionSelected(HudMode type) {
+        public void onMoveStarted(HudMode type) {
         }
 
 
@@ -226,16 +223,16 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
             case NAVIGATION:
                 // Stored and new positions are compared as ints. The selection handler runs only
                 // when the position actually differs.
-                if ((Integer) settingsViewModel.getNaviInfoPosition().Oo0oo0OOoO() != item.position)
-                    settingsViewModel.onNaviInfoPositionSelected(item.position);
+                if ((Integer) settingsViewModel.getNaviInfoPosition().getValue() != item.index)
+                    settingsViewModel.onNaviInfoPositionSelected(item.index);
                 break;
             case MUSIC:
-                if ((Integer) settingsViewModel.getMusicPosition().Oo0oo0OOoO() != item.position)
-                    settingsViewModel.onMusicPositionSelected(item.position);
+                if ((Integer) settingsViewModel.getMusicPosition().getValue() != item.index)
+                    settingsViewModel.onMusicPositionSelected(item.index);
                 break;
             case MIRROR:
-                if ((Integer) settingsViewModel.getMirrorPosition().Oo0oo0OOoO() != item.position)
-                    settingsViewModel.onMirrorPositionSelected(item.position);
+                if ((Integer) settingsViewModel.getMirrorPosition().getValue() != item.index)
+                    settingsViewModel.onMirrorPositionSelected(item.index);
                 break;
         }
     }
@@ -324,7 +321,7 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
         }
 
         // Apply the updated layout to the actual presentation
-        PresentationManager.getInstance().applyLayout(pendingSettings);
+        PresentationManager.getInstance().setPresentationInfo(pendingSettings);
     }
 
     /**
@@ -345,7 +342,7 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
     private void publishSettings() {
         // Reads the store afresh, replacing any earlier pendingSettings.
         pendingSettings = loadSettings();
-        presenter.applyHudInfo(pendingSettings);
+        presenter.restore(pendingSettings);
     }
 
     /**
@@ -353,11 +350,11 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
      */
     private void initSections() {
         // Map each module type to its corresponding pair of views
-        sectionLayouts.put(HudMode.NAVIGATION, new ModuleRow(binding.navSwitch, binding.navSpinner));
+        sectionLayouts.put(HudMode.NAVIGATION, new ModuleRow(binding.showNaviInfoToggle, binding.naviInfoPositionItem));
         // The map must be filled before onViewCreated builds the ReorderPanel that receives it.
         // EnumMap iterates in HudMode declaration order, not insertion order.
-        sectionLayouts.put(HudMode.MIRROR, new ModuleRow(binding.mirrorSwitch, binding.mirrorSpinner));
-        sectionLayouts.put(HudMode.MUSIC, new ModuleRow(binding.musicSwitch, binding.musicSpinner));
+        sectionLayouts.put(HudMode.MIRROR, new ModuleRow(binding.showMirrorToggle, binding.mirrorPositionItem));
+        sectionLayouts.put(HudMode.MUSIC, new ModuleRow(binding.showMusicToggle, binding.musicPositionItem));
     }
 
 }

@@ -55,9 +55,9 @@ public class TermsPrivacyFragment extends KeyAwareFragment {
         });
 
         // Set up the window appearance
-        BaseActivity activity = (BaseActivity)oO00_000_o__o_();
+        BaseActivity activity = (BaseActivity)getActivity();
         if (activity != null) {
-            activity.setupWindow(oO00_000_o__o_(), MyApplication.getInstance());
+            activity.setupWindow(getActivity(), MyApplication.getInstance());
         }
 
         // Initialize the WebView
@@ -65,7 +65,7 @@ public class TermsPrivacyFragment extends KeyAwareFragment {
         webView.getSettings().setJavaScriptEnabled(true);
 
         // Look up the terms and privacy URL
-        String urlResId = CacheCleaner.getUrl(_oO0o_O0OO0(),"terms_privacy", R.xml.i);
+        String urlResId = CacheCleaner.getUrl(getContext(),"terms_privacy", R.xml.i);
 
         // The language query is appended only when the URL contains the host string checked below;
         // every other URL loads unchanged.
@@ -92,15 +92,15 @@ public class TermsPrivacyFragment extends KeyAwareFragment {
     @Override
     protected void goBack() {
         // Set up the window appearance again before closing
-        BaseActivity activity = (BaseActivity)oO00_000_o__o_();
+        BaseActivity activity = (BaseActivity)getActivity();
         // setupWindow runs on entry and again on leaving. This override only notifies a
         // FragmentSwitchListener host; with any other host, nothing further happens.
         if (activity != null) {
-            activity.setupWindow(oO00_000_o__o_(), MyApplication.getInstance());
+            activity.setupWindow(getActivity(), MyApplication.getInstance());
         }
         
         // Notify the host that this fragment is done
-        if (_oO0o_O0OO0() instanceof FragmentSwitchListener) {
-            ((FragmentSwitchListener) _oO0o_O0OO0()).onFragmentSelected(this);
+        if (getContext() instanceof FragmentSwitchListener) {
+            ((FragmentSwitchListener) getContext()).onFragmentSelected(this);
         }    }
 }

@@ -12,13 +12,16 @@ import android.widget.CompoundButton;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app._o__2;
-import androidx.lifecycle.O0oO0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bluetooth.DensityUtil;
 import app.bluetooth.FrameRates;
-import app.bluetooth.ListPopupHelper.ListPopupBuilder;
+import app.bluetooth.DropdownPopup;
 import app.bluetooth.Resolution;
+import app.buffer.AppFeatures;
+import app.channel.ChannelIndexItem;
+import app.dialog.AlertDialogX;
 import app.presentation.MirrorManager;
 import app.settings.DefaultSettings;
 import app.settings.DisplayConfig;
@@ -37,43 +40,43 @@ import java.util.List;
 
 /**
  * View model for the dashboard and HUD display settings. Each setting is stored in SettingsStore
- * under a string key and mirrored into an O0oO0_2 field that the getters expose.
+ * under a string key and mirrored into a MutableLiveData field that the getters expose.
  */
 public class DashboardViewModel extends DialogViewModel {
     private WeakReference<Fragment> fragmentRef;
-    private WeakReference<_o__2> activityRef;
+    private WeakReference<FragmentManager> activityRef;
     private String[] softDecodeOptions;
     private String[] themeOptions;
     private String[] renderOptions;
     private String[] positionOptions;
     private String[] projectionModeOptions;
 
-    private final O0oO0_2<Boolean> projectionScreen;
-    private final O0oO0_2<Boolean> projectionMainScreen;
-    private final O0oO0_2<Boolean> projectionSwitch;
-    private final O0oO0_2<Boolean> compatibilityMode;
-    private final O0oO0_2<Boolean> useDashboardMap;
-    private final O0oO0_2<String> themeText;
-    private final O0oO0_2<String> softDecodeText;
-    private final O0oO0_2<String> zoomScale;
-    private final O0oO0_2<String> mainDisplayText;
-    private final O0oO0_2<String> hudDisplayText;
-    private final O0oO0_2<Integer> frameRate;
-    private final O0oO0_2<Integer> projectionMode;
-    public final O0oO0_2<Boolean> projectionSupported;
-    public final O0oO0_2<Boolean> showNaviInfo;
-    public final O0oO0_2<Integer> naviInfoPosition;
-    public final O0oO0_2<String> naviInfoPositionText;
-    public final O0oO0_2<Boolean> showMusic;
-    public final O0oO0_2<Boolean> showMirror;
-    public final O0oO0_2<Boolean> renderMethod;
-    private final O0oO0_2<Boolean> asyncDecode;
-    public final O0oO0_2<Integer> musicPosition;
-    public final O0oO0_2<Integer> mirrorPosition;
-    public final O0oO0_2<String> musicPositionText;
-    public final O0oO0_2<String> mirrorPositionText;
-    public final O0oO0_2<String> renderModeText;
-    private final O0oO0_2<String> projectionModeText;
+    private final MutableLiveData<Boolean> projectionScreen;
+    private final MutableLiveData<Boolean> projectionMainScreen;
+    private final MutableLiveData<Boolean> projectionSwitch;
+    private final MutableLiveData<Boolean> compatibilityMode;
+    private final MutableLiveData<Boolean> useDashboardMap;
+    private final MutableLiveData<String> themeText;
+    private final MutableLiveData<String> softDecodeText;
+    private final MutableLiveData<String> zoomScale;
+    private final MutableLiveData<String> mainDisplayText;
+    private final MutableLiveData<String> hudDisplayText;
+    private final MutableLiveData<Integer> frameRate;
+    private final MutableLiveData<Integer> projectionMode;
+    public final MutableLiveData<Boolean> projectionSupported;
+    public final MutableLiveData<Boolean> showNaviInfo;
+    public final MutableLiveData<Integer> naviInfoPosition;
+    public final MutableLiveData<String> naviInfoPositionText;
+    public final MutableLiveData<Boolean> showMusic;
+    public final MutableLiveData<Boolean> showMirror;
+    public final MutableLiveData<Boolean> renderMethod;
+    private final MutableLiveData<Boolean> asyncDecode;
+    public final MutableLiveData<Integer> musicPosition;
+    public final MutableLiveData<Integer> mirrorPosition;
+    public final MutableLiveData<String> musicPositionText;
+    public final MutableLiveData<String> mirrorPositionText;
+    public final MutableLiveData<String> renderModeText;
+    private final MutableLiveData<String> projectionModeText;
 
     private DisplayManager displayManager;
     private Display[] displays = null;
@@ -85,48 +88,48 @@ public class DashboardViewModel extends DialogViewModel {
      */
     public DashboardViewModel(Application application) {
         super(application);
-        this.projectionMainScreen = new O0oO0_2<>();
-        this.projectionMainScreen.oO_oOoO_0_Ooo(
+        this.projectionMainScreen = new MutableLiveData<>();
+        this.projectionMainScreen.setValue(
                 SettingsStore.getInstance().getBoolean("OpenDashboardProjectionMainScreen", false));
-        this.projectionScreen = new O0oO0_2<>();
-        this.projectionScreen.oO_oOoO_0_Ooo(
+        this.projectionScreen = new MutableLiveData<>();
+        this.projectionScreen.setValue(
                 SettingsStore.getInstance().getBoolean("OpenDashboardProjectionScreen", false));
-        this.projectionSwitch = new O0oO0_2<>();
-        this.projectionSwitch.oO_oOoO_0_Ooo(this.projectionScreen.Oo0oo0OOoO());
-        this.useDashboardMap = new O0oO0_2<>();
-        this.useDashboardMap.oO_oOoO_0_Ooo(
+        this.projectionSwitch = new MutableLiveData<>();
+        this.projectionSwitch.setValue(this.projectionScreen.getValue());
+        this.useDashboardMap = new MutableLiveData<>();
+        this.useDashboardMap.setValue(
                 SettingsStore.getInstance().getBoolean("UseDashboardMap", false));
-        this.asyncDecode = new O0oO0_2<>();
-        this.asyncDecode.oO_oOoO_0_Ooo(
+        this.asyncDecode = new MutableLiveData<>();
+        this.asyncDecode.setValue(
                 SettingsStore.getInstance().getBoolean("UseAsynchronousDecode", false));
-        this.compatibilityMode = new O0oO0_2<>();
+        this.compatibilityMode = new MutableLiveData<>();
         // With no stored value, compatibility mode falls back to DefaultSettings.
-        this.compatibilityMode.oO_oOoO_0_Ooo(
+        this.compatibilityMode.setValue(
                 SettingsStore.getInstance().getBoolean("OpenCompatibilityMode",
                         DefaultSettings.getInstance().isCompatibilityMode()));
-        this.projectionMode = new O0oO0_2<>();
-        this.projectionMode.oO_oOoO_0_Ooo(
+        this.projectionMode = new MutableLiveData<>();
+        this.projectionMode.setValue(
                 SettingsStore.getInstance().getInt("DashboardProjectionMode", 0));
-        this.softDecodeText = new O0oO0_2<>();
+        this.softDecodeText = new MutableLiveData<>();
 
-        this.themeText = new O0oO0_2<>();
+        this.themeText = new MutableLiveData<>();
 
-        this.zoomScale = new O0oO0_2<>();
+        this.zoomScale = new MutableLiveData<>();
 
-        this.frameRate = new O0oO0_2<>();
+        this.frameRate = new MutableLiveData<>();
 
-        this.frameRate.oO_oOoO_0_Ooo(
+        this.frameRate.setValue(
                 SettingsStore.getInstance().getInt("DashboardFrameRate", 30));
 
-        this.projectionSupported = new O0oO0_2<>();
+        this.projectionSupported = new MutableLiveData<>();
         // Projection is marked unsupported for one Build.MODEL value and one Build.MANUFACTURER
         // value; every other device reports support.
         boolean projectionNotSupported = "HONG QI".equals(Build.MODEL) ||
                 "Renesas".equals(Build.MANUFACTURER);
-        this.projectionSupported.oO_oOoO_0_Ooo(!projectionNotSupported);
+        this.projectionSupported.setValue(!projectionNotSupported);
 
-        this.mainDisplayText = new O0oO0_2<>();
-        this.hudDisplayText = new O0oO0_2<>();
+        this.mainDisplayText = new MutableLiveData<>();
+        this.hudDisplayText = new MutableLiveData<>();
 
         // displayManager stays null below API 17; its uses are behind an API-level or null check.
         if (Build.VERSION.SDK_INT >= 17) {
@@ -134,21 +137,21 @@ public class DashboardViewModel extends DialogViewModel {
                     (DisplayManager) application.getSystemService(Context.DISPLAY_SERVICE);
         }
 
-        this.renderModeText = new O0oO0_2<>();
+        this.renderModeText = new MutableLiveData<>();
 
-        this.renderMethod = new O0oO0_2<>();
+        this.renderMethod = new MutableLiveData<>();
 
-        this.showMirror = new O0oO0_2<>(Boolean.TRUE);
+        this.showMirror = new MutableLiveData<>(Boolean.TRUE);
 
-        this.showMusic = new O0oO0_2<>(Boolean.TRUE);
-        this.showNaviInfo = new O0oO0_2<>(Boolean.TRUE);
-        this.naviInfoPosition = new O0oO0_2<>();
-        this.musicPosition = new O0oO0_2<>();
-        this.mirrorPosition = new O0oO0_2<>();
-        this.naviInfoPositionText = new O0oO0_2<>();
-        this.musicPositionText = new O0oO0_2<>();
-        this.mirrorPositionText = new O0oO0_2<>();
-        this.projectionModeText = new O0oO0_2<>();
+        this.showMusic = new MutableLiveData<>(Boolean.TRUE);
+        this.showNaviInfo = new MutableLiveData<>(Boolean.TRUE);
+        this.naviInfoPosition = new MutableLiveData<>();
+        this.musicPosition = new MutableLiveData<>();
+        this.mirrorPosition = new MutableLiveData<>();
+        this.naviInfoPositionText = new MutableLiveData<>();
+        this.musicPositionText = new MutableLiveData<>();
+        this.mirrorPositionText = new MutableLiveData<>();
+        this.projectionModeText = new MutableLiveData<>();
         this.loadSettings();
     }
 
@@ -159,7 +162,7 @@ public class DashboardViewModel extends DialogViewModel {
      * named P at 1920x720 gives "2-P-1920x720". This must match the text built in loadSettings, so
      * a display whose resolution has changed is no longer preselected.
      */
-    private int findMainDisplayIndex(List<ChannelModels.ChannelIndexItem> items) {
+    private int findMainDisplayIndex(List<ChannelIndexItem> items) {
         if (Build.VERSION.SDK_INT < 21 || this.displayManager == null) {
             return 0;
         }
@@ -170,7 +173,7 @@ public class DashboardViewModel extends DialogViewModel {
             if (display.getDisplayId() != 0) {
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
-                items.add(new ChannelModels.ChannelIndexItem(
+                items.add(new ChannelIndexItem(
                         display.getDisplayId(),
                         display.getDisplayId() + "-" + display.getName() + "-" + metrics.widthPixels +
                                 "x" + metrics.heightPixels));
@@ -180,7 +183,7 @@ public class DashboardViewModel extends DialogViewModel {
         int selectedIndex = 0;
         // Later matches overwrite earlier ones, so the last equal label wins.
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getValue().equals(mainDisplayText.Oo0oo0OOoO())) {
+            if (items.get(i).getValue().equals(mainDisplayText.getValue())) {
                 selectedIndex = i;
             }
         }
@@ -191,7 +194,7 @@ public class DashboardViewModel extends DialogViewModel {
     /**
      * Same as findMainDisplayIndex, but the labels are matched against hudDisplayText.
      */
-    private int findHudDisplayIndex(List<ChannelModels.ChannelIndexItem> items) {
+    private int findHudDisplayIndex(List<ChannelIndexItem> items) {
         if (Build.VERSION.SDK_INT < 21 || this.displayManager == null) {
             return 0;
         }
@@ -201,7 +204,7 @@ public class DashboardViewModel extends DialogViewModel {
             if (display.getDisplayId() != 0) {
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
-                items.add(new ChannelModels.ChannelIndexItem(
+                items.add(new ChannelIndexItem(
                         display.getDisplayId(),
                         display.getDisplayId() + "-" + display.getName() + "-" + metrics.widthPixels +
                                 "x" + metrics.heightPixels));
@@ -210,7 +213,7 @@ public class DashboardViewModel extends DialogViewModel {
 
         int selectedIndex = 0;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getValue().equals(hudDisplayText.Oo0oo0OOoO())) {
+            if (items.get(i).getValue().equals(hudDisplayText.getValue())) {
                 selectedIndex = i;
             }
         }
@@ -225,9 +228,9 @@ public class DashboardViewModel extends DialogViewModel {
      * stays 0, so every choice passes. The list passed in is rewritten in place, and the caller
      * builds its adapter from the rewritten list.
      */
-    private int findZoomIndex(List<ChannelModels.ChannelIndexItem> items) {
+    private int findZoomIndex(List<ChannelIndexItem> items) {
         int selectedIndex = 0;
-        List<ChannelModels.ChannelIndexItem> filtered = new LinkedList<>();
+        List<ChannelIndexItem> filtered = new LinkedList<>();
         int displayWidth = 0;
 
         if (Build.VERSION.SDK_INT >= 17 && this.displayManager != null) {
@@ -240,7 +243,7 @@ public class DashboardViewModel extends DialogViewModel {
         }
 
         // Keep only the scales whose resulting width stays within 2048 pixels
-        for (ChannelModels.ChannelIndexItem item : items) {
+        for (ChannelIndexItem item : items) {
             double scale = Double.parseDouble(item.getValue());
             // The cast truncates, so the limit is tested on whole pixels: 1366 × 0.7 gives 956.
             int width = (int) ((double) displayWidth * scale);
@@ -250,11 +253,11 @@ public class DashboardViewModel extends DialogViewModel {
         }
 
         items.clear();
-        for (ChannelModels.ChannelIndexItem item : filtered) {
+        for (ChannelIndexItem item : filtered) {
             items.add(item);
             // Matching is by exact string, so a stored scale written differently from the item
             // text, such as "1.00", matches nothing and leaves 0.
-            if (item.getValue().equals(zoomScale.Oo0oo0OOoO())) {
+            if (item.getValue().equals(zoomScale.getValue())) {
                 selectedIndex = item.getId();
             }
         }
@@ -264,13 +267,13 @@ public class DashboardViewModel extends DialogViewModel {
 
     public void setZoomScale(String scale) {
         SettingsStore.getInstance().put("DashboardZoomScale", scale);
-        zoomScale.oO_oOoO_0_Ooo(scale);
+        zoomScale.setValue(scale);
     }
 
     public void onCompatibilityChecked(View view) {
         boolean checked = ((CompoundButton) view).isChecked();
         SettingsStore.getInstance().put("OpenCompatibilityMode", checked);
-        compatibilityMode.oO_oOoO_0_Ooo(checked);
+        compatibilityMode.setValue(checked);
     }
 
     public void loadSettings() {
@@ -303,7 +306,7 @@ public class DashboardViewModel extends DialogViewModel {
                 MyApplication.getInstance().getResources().getString(R.string.pe)
         };
 
-        mainDisplayText.oO_oOoO_0_Ooo(MyApplication.getInstance().getResources().getString(R.string.em));
+        mainDisplayText.setValue(MyApplication.getInstance().getResources().getString(R.string.em));
 
         // On first run the selection is seeded from the application's current main display id, so
         // the getInt default below is the same value.
@@ -322,7 +325,7 @@ public class DashboardViewModel extends DialogViewModel {
             if (display != null) {
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
-                mainDisplayText.oO_oOoO_0_Ooo(mainDisplayId + "-" + display.getName() + "-" +
+                mainDisplayText.setValue(mainDisplayId + "-" + display.getName() + "-" +
                         metrics.widthPixels + "x" + metrics.heightPixels);
             } else {
                 SettingsStore.getInstance().put("DashboardZoomScale", "1.0");
@@ -331,7 +334,7 @@ public class DashboardViewModel extends DialogViewModel {
             }
         }
 
-        hudDisplayText.oO_oOoO_0_Ooo(MyApplication.getInstance().getResources().getString(R.string.em));
+        hudDisplayText.setValue(MyApplication.getInstance().getResources().getString(R.string.em));
 
         int hudDisplayId = SettingsStore.getInstance().getInt(
                 "DashboardHUDSelection", MyApplication.getInstance().hudDisplayId);
@@ -341,7 +344,7 @@ public class DashboardViewModel extends DialogViewModel {
             if (display != null) {
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
-                hudDisplayText.oO_oOoO_0_Ooo(hudDisplayId + "-" + display.getName() + "-" +
+                hudDisplayText.setValue(hudDisplayId + "-" + display.getName() + "-" +
                         metrics.widthPixels + "x" + metrics.heightPixels);
             } else {
                 SettingsStore.getInstance().put("DashboardHUDSelection", -1);
@@ -353,46 +356,46 @@ public class DashboardViewModel extends DialogViewModel {
                 "SoftDecodeDashboardScreen", DefaultSettings.getInstance().isSoftDecode());
         // Index 1 of each two-entry option array stands for true; the click handlers store
         // position == 1 to keep this pairing.
-        softDecodeText.oO_oOoO_0_Ooo(softDecode ? this.softDecodeOptions[1] : this.softDecodeOptions[0]);
+        softDecodeText.setValue(softDecode ? this.softDecodeOptions[1] : this.softDecodeOptions[0]);
 
         int themeMode = SettingsStore.getInstance().getInt("DashboardThemeMode", 0);
         // Stored ints are used directly as array indexes. Theme and positions must stay in 0..2
         // and projection mode in 0..1, or an ArrayIndexOutOfBoundsException is thrown.
-        themeText.oO_oOoO_0_Ooo(this.themeOptions[themeMode]);
+        themeText.setValue(this.themeOptions[themeMode]);
 
         boolean renderMethodValue = SettingsStore.getInstance().getBoolean("DashboardRenderMethod", false);
-        renderModeText.oO_oOoO_0_Ooo(renderMethodValue ? this.renderOptions[1] : this.renderOptions[0]);
-        renderMethod.oO_oOoO_0_Ooo(renderMethodValue);
+        renderModeText.setValue(renderMethodValue ? this.renderOptions[1] : this.renderOptions[0]);
+        renderMethod.setValue(renderMethodValue);
 
         // A locked zoom overrides whatever scale was stored and writes 1.0 back.
         if (DisplayConfig.getInstance().getZoomLocked().isLocked()) {
-            zoomScale.oO_oOoO_0_Ooo("1.0");
+            zoomScale.setValue("1.0");
             SettingsStore.getInstance().put("DashboardZoomScale", "1.0");
         } else {
             String zoom = SettingsStore.getInstance().getString("DashboardZoomScale", "1.0");
-            zoomScale.oO_oOoO_0_Ooo(zoom);
+            zoomScale.setValue(zoom);
         }
 
-        showMirror.oO_oOoO_0_Ooo(SettingsStore.getInstance().getBoolean("MainPresentationShowMirror", true));
-        showMusic.oO_oOoO_0_Ooo(SettingsStore.getInstance().getBoolean("MainPresentationShowMusic", true));
-        showNaviInfo.oO_oOoO_0_Ooo(SettingsStore.getInstance().getBoolean("MainPresentationShowNaviInfo", true));
+        showMirror.setValue(SettingsStore.getInstance().getBoolean("MainPresentationShowMirror", true));
+        showMusic.setValue(SettingsStore.getInstance().getBoolean("MainPresentationShowMusic", true));
+        showNaviInfo.setValue(SettingsStore.getInstance().getBoolean("MainPresentationShowNaviInfo", true));
 
         // Default slots are 0 for navi info, 2 for music and 1 for mirror. The integer reads below
         // use the same defaults and must stay in step with these.
-        naviInfoPositionText.oO_oOoO_0_Ooo(this.positionOptions[SettingsStore.getInstance().getInt("MainPresentationNaviInfoPosition", 0)]);
-        musicPositionText.oO_oOoO_0_Ooo(this.positionOptions[SettingsStore.getInstance().getInt("MainPresentationMusicPosition", 2)]);
-        mirrorPositionText.oO_oOoO_0_Ooo(this.positionOptions[SettingsStore.getInstance().getInt("MainPresentationMirrorPosition", 1)]);
-        projectionModeText.oO_oOoO_0_Ooo(this.projectionModeOptions[SettingsStore.getInstance().getInt("DashboardProjectionMode", 0)]);
+        naviInfoPositionText.setValue(this.positionOptions[SettingsStore.getInstance().getInt("MainPresentationNaviInfoPosition", 0)]);
+        musicPositionText.setValue(this.positionOptions[SettingsStore.getInstance().getInt("MainPresentationMusicPosition", 2)]);
+        mirrorPositionText.setValue(this.positionOptions[SettingsStore.getInstance().getInt("MainPresentationMirrorPosition", 1)]);
+        projectionModeText.setValue(this.projectionModeOptions[SettingsStore.getInstance().getInt("DashboardProjectionMode", 0)]);
 
-        naviInfoPosition.oO_oOoO_0_Ooo(SettingsStore.getInstance().getInt("MainPresentationNaviInfoPosition", 0));
-        musicPosition.oO_oOoO_0_Ooo(SettingsStore.getInstance().getInt("MainPresentationMusicPosition", 2));
-        mirrorPosition.oO_oOoO_0_Ooo(SettingsStore.getInstance().getInt("MainPresentationMirrorPosition", 1));
+        naviInfoPosition.setValue(SettingsStore.getInstance().getInt("MainPresentationNaviInfoPosition", 0));
+        musicPosition.setValue(SettingsStore.getInstance().getInt("MainPresentationMusicPosition", 2));
+        mirrorPosition.setValue(SettingsStore.getInstance().getInt("MainPresentationMirrorPosition", 1));
     }
 
     public void onShowNaviInfoChecked(View view) {
         boolean checked = ((CompoundButton) view).isChecked();
         SettingsStore.getInstance().put("MainPresentationShowNaviInfo", checked);
-        showNaviInfo.oO_oOoO_0_Ooo(checked);
+        showNaviInfo.setValue(checked);
     }
 
     public void showZoomPopup(View v) {
@@ -403,37 +406,37 @@ public class DashboardViewModel extends DialogViewModel {
         }
 
         SelectTextSettingsItem settingsItem = (SelectTextSettingsItem) v;
-        List<ChannelModels.ChannelIndexItem> zoomOptions = new LinkedList<>();
-        zoomOptions.add(new ChannelModels.ChannelIndexItem(0, "0.5"));
-        zoomOptions.add(new ChannelModels.ChannelIndexItem(1, "0.6"));
-        zoomOptions.add(new ChannelModels.ChannelIndexItem(2, "0.7"));
-        zoomOptions.add(new ChannelModels.ChannelIndexItem(3, "0.8"));
-        zoomOptions.add(new ChannelModels.ChannelIndexItem(4, "0.9"));
-        zoomOptions.add(new ChannelModels.ChannelIndexItem(5, "1.0"));
-        zoomOptions.add(new ChannelModels.ChannelIndexItem(6, "1.1"));
-        zoomOptions.add(new ChannelModels.ChannelIndexItem(7, "1.2"));
-        zoomOptions.add(new ChannelModels.ChannelIndexItem(8, "1.3"));
-        zoomOptions.add(new ChannelModels.ChannelIndexItem(9, "1.4"));
-        zoomOptions.add(new ChannelModels.ChannelIndexItem(10, "1.5"));
-        zoomOptions.add(new ChannelModels.ChannelIndexItem(11, "1.6"));
-        zoomOptions.add(new ChannelModels.ChannelIndexItem(12, "1.7"));
-        zoomOptions.add(new ChannelModels.ChannelIndexItem(13, "1.8"));
-        zoomOptions.add(new ChannelModels.ChannelIndexItem(15, "1.9"));
-        zoomOptions.add(new ChannelModels.ChannelIndexItem(16, "2.0"));
+        List<ChannelIndexItem> zoomOptions = new LinkedList<>();
+        zoomOptions.add(new ChannelIndexItem(0, "0.5"));
+        zoomOptions.add(new ChannelIndexItem(1, "0.6"));
+        zoomOptions.add(new ChannelIndexItem(2, "0.7"));
+        zoomOptions.add(new ChannelIndexItem(3, "0.8"));
+        zoomOptions.add(new ChannelIndexItem(4, "0.9"));
+        zoomOptions.add(new ChannelIndexItem(5, "1.0"));
+        zoomOptions.add(new ChannelIndexItem(6, "1.1"));
+        zoomOptions.add(new ChannelIndexItem(7, "1.2"));
+        zoomOptions.add(new ChannelIndexItem(8, "1.3"));
+        zoomOptions.add(new ChannelIndexItem(9, "1.4"));
+        zoomOptions.add(new ChannelIndexItem(10, "1.5"));
+        zoomOptions.add(new ChannelIndexItem(11, "1.6"));
+        zoomOptions.add(new ChannelIndexItem(12, "1.7"));
+        zoomOptions.add(new ChannelIndexItem(13, "1.8"));
+        zoomOptions.add(new ChannelIndexItem(14, "1.9"));
+        zoomOptions.add(new ChannelIndexItem(15, "2.0"));
 
         int selectedIndex = findZoomIndex(zoomOptions);
         ChannelListAdapter adapter = new ChannelListAdapter(v.getContext(), zoomOptions);
         settingsItem.setCurIndex(selectedIndex);
         settingsItem.setListPopupWindowUtil(
-                new ListPopupBuilder(v, adapter)
-                        .setHorizontalOffset((int) settingsItem.textX)
+                new DropdownPopup.Builder(v, adapter)
+                        .setHorizontalOffset((int) settingsItem.formNameWidth)
                         .setWidth(DensityUtil.dpToPx(v.getContext(), 120.0f))
                         .setHeight(DensityUtil.dpToPx(v.getContext(), 130.0f))
                         .setBackground(v.getContext().getResources().getDrawable(R.drawable.e0))
                         .setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                ChannelModels.ChannelIndexItem item = (ChannelModels.ChannelIndexItem) parent.getAdapter().getItem(position);
+                                ChannelIndexItem item = (ChannelIndexItem) parent.getAdapter().getItem(position);
                                 // The zoom is stored first. The resolution then comes from the
                                 // real metrics of the main display, with fractions truncated: 0.5
                                 // on a 1920x720 display gives 960x360.
@@ -450,14 +453,14 @@ public class DashboardViewModel extends DialogViewModel {
                                 // DASHBOARD_RECT is cleared on every pick, even a repeat of the
                                 // current scale, and the map is refreshed when it is available.
                                 SettingsStore.getInstance().put("DASHBOARD_RECT", "");
-                                if (Display2.AppFeatures.isMapAvailable()) {
-                                    Display2.AppFeatures.mapRenderer.refresh();
+                                if (AppFeatures.isMapAvailable()) {
+                                    AppFeatures.mapRenderer.refresh();
                                 }
                                 settingsItem.setCurIndex(position);
                             }
                         })
                         .build());
-        settingsItem.getListPopupWindowUtil().show((int) settingsItem.textX, settingsItem.getCurIndex());
+        settingsItem.getListPopupWindowUtil().show((int) settingsItem.formNameWidth, settingsItem.getCurIndex());
     }
 
     /**
@@ -474,19 +477,19 @@ public class DashboardViewModel extends DialogViewModel {
     }
 
     public void onMusicPositionSelected(int musicPosition) {
-        this.musicPosition.oO_oOoO_0_Ooo(musicPosition);
+        this.musicPosition.setValue(musicPosition);
         setMusicPositionText(this.positionOptions[musicPosition]);
     }
 
     public void showRenderMethodPopup(View v) {
         SelectTextSettingsItem settingsItem = (SelectTextSettingsItem) v;
         // Preselection comes from renderMethod; picking position 1 stores true.
-        int selectedIndex = renderMethod.Oo0oo0OOoO() ? 1 : 0;
+        int selectedIndex = renderMethod.getValue() ? 1 : 0;
         ChannelListAdapter adapter = new ChannelListAdapter(v.getContext(), this.renderOptions);
         settingsItem.setCurIndex(selectedIndex);
         settingsItem.setListPopupWindowUtil(
-                new ListPopupBuilder(v, adapter)
-                        .setHorizontalOffset((int) settingsItem.textX)
+                new DropdownPopup.Builder(v, adapter)
+                        .setHorizontalOffset((int) settingsItem.formNameWidth)
                         .setWidth(DensityUtil.dpToPx(v.getContext(), 160.0f))
                         .setHeight(DensityUtil.dpToPx(v.getContext(), 80.0f))
                         .setVerticalMargin(0)
@@ -497,40 +500,40 @@ public class DashboardViewModel extends DialogViewModel {
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 settingsItem.setCurIndex(position);
                                 setRenderMethod(position == 1);
-                                renderModeText.oO_oOoO_0_Ooo(renderOptions[position]);
+                                renderModeText.setValue(renderOptions[position]);
                             }
                         })
                         .build());
-        settingsItem.getListPopupWindowUtil().show((int) settingsItem.textX, settingsItem.getCurIndex());
+        settingsItem.getListPopupWindowUtil().show((int) settingsItem.formNameWidth, settingsItem.getCurIndex());
     }
 
     public void onMirrorPositionSelected(int mirrorPosition) {
-        this.mirrorPosition.oO_oOoO_0_Ooo(mirrorPosition);
+        this.mirrorPosition.setValue(mirrorPosition);
         setMirrorPositionText(this.positionOptions[mirrorPosition]);
     }
 
     public void onNaviInfoPositionSelected(int naviInfoPosition) {
-        this.naviInfoPosition.oO_oOoO_0_Ooo(naviInfoPosition);
+        this.naviInfoPosition.setValue(naviInfoPosition);
         setNaviInfoPositionText(this.positionOptions[naviInfoPosition]);
     }
 
     public void setMainDisplayText(String mainDisplayText) {
         // Stored layout data is cleared only when the label actually changes, so picking the same
         // display again keeps it. The map refresh runs either way.
-        if (!mainDisplayText.equals(this.mainDisplayText.Oo0oo0OOoO())) {
+        if (!mainDisplayText.equals(this.mainDisplayText.getValue())) {
             SettingsStore.getInstance().put("DASHBOARD_RECT", "");
             SettingsStore.getInstance().put("DashboardHudCanvasData", "");
         }
-        this.mainDisplayText.oO_oOoO_0_Ooo(mainDisplayText);
-        if (Display2.AppFeatures.isMapAvailable()) {
-            Display2.AppFeatures.mapRenderer.refresh();
+        this.mainDisplayText.setValue(mainDisplayText);
+        if (AppFeatures.isMapAvailable()) {
+            AppFeatures.mapRenderer.refresh();
         }
     }
 
     public void onShowMusicChecked(View view) {
         boolean isChecked = ((CompoundButton) view).isChecked();
         SettingsStore.getInstance().put("MainPresentationShowMusic", isChecked);
-        showMusic.oO_oOoO_0_Ooo(isChecked);
+        showMusic.setValue(isChecked);
     }
 
     public void showSoftDecodePopup(View v) {
@@ -539,8 +542,8 @@ public class DashboardViewModel extends DialogViewModel {
         ChannelListAdapter adapter = new ChannelListAdapter(v.getContext(), this.softDecodeOptions);
         settingsItem.setCurIndex(selectedIndex);
         settingsItem.setListPopupWindowUtil(
-                new ListPopupBuilder(v, adapter)
-                        .setHorizontalOffset((int) settingsItem.textX)
+                new DropdownPopup.Builder(v, adapter)
+                        .setHorizontalOffset((int) settingsItem.formNameWidth)
                         .setWidth(DensityUtil.dpToPx(v.getContext(), 200.0f))
                         .setHeight(DensityUtil.dpToPx(v.getContext(), 90.0f))
                         .setBackground(v.getContext().getResources().getDrawable(R.drawable.e0))
@@ -553,17 +556,17 @@ public class DashboardViewModel extends DialogViewModel {
                             }
                         })
                         .build());
-        settingsItem.getListPopupWindowUtil().show((int) settingsItem.textX, settingsItem.getCurIndex());
+        settingsItem.getListPopupWindowUtil().show((int) settingsItem.formNameWidth, settingsItem.getCurIndex());
     }
 
     public void showNaviInfoPositionPopup(View v) {
         SelectTextSettingsItem settingsItem = (SelectTextSettingsItem) v;
-        int selectedIndex = this.naviInfoPosition.Oo0oo0OOoO();
+        int selectedIndex = this.naviInfoPosition.getValue();
         ChannelListAdapter adapter = new ChannelListAdapter(v.getContext(), this.positionOptions);
         settingsItem.setCurIndex(selectedIndex);
         settingsItem.setListPopupWindowUtil(
-                new ListPopupBuilder(v, adapter)
-                        .setHorizontalOffset((int) settingsItem.textX)
+                new DropdownPopup.Builder(v, adapter)
+                        .setHorizontalOffset((int) settingsItem.formNameWidth)
                         .setWidth(DensityUtil.dpToPx(v.getContext(), 160.0f))
                         .setHeight(DensityUtil.dpToPx(v.getContext(), 80.0f))
                         .setVerticalMargin(0)
@@ -581,17 +584,17 @@ public class DashboardViewModel extends DialogViewModel {
                             }
                         })
                         .build());
-        settingsItem.getListPopupWindowUtil().show((int) settingsItem.textX, settingsItem.getCurIndex());
+        settingsItem.getListPopupWindowUtil().show((int) settingsItem.formNameWidth, settingsItem.getCurIndex());
     }
 
     public void showMusicPositionPopup(View v) {
         SelectTextSettingsItem settingsItem = (SelectTextSettingsItem) v;
-        int selectedIndex = this.musicPosition.Oo0oo0OOoO();
+        int selectedIndex = this.musicPosition.getValue();
         ChannelListAdapter adapter = new ChannelListAdapter(v.getContext(), this.positionOptions);
         settingsItem.setCurIndex(selectedIndex);
         settingsItem.setListPopupWindowUtil(
-                new ListPopupBuilder(v, adapter)
-                        .setHorizontalOffset((int) settingsItem.textX)
+                new DropdownPopup.Builder(v, adapter)
+                        .setHorizontalOffset((int) settingsItem.formNameWidth)
                         .setWidth(DensityUtil.dpToPx(v.getContext(), 160.0f))
                         .setHeight(DensityUtil.dpToPx(v.getContext(), 80.0f))
                         .setVerticalMargin(0)
@@ -607,7 +610,7 @@ public class DashboardViewModel extends DialogViewModel {
                             }
                         })
                         .build());
-        settingsItem.getListPopupWindowUtil().show((int) settingsItem.textX, settingsItem.getCurIndex());
+        settingsItem.getListPopupWindowUtil().show((int) settingsItem.formNameWidth, settingsItem.getCurIndex());
     }
 
     public void showThemePopup(View v) {
@@ -616,8 +619,8 @@ public class DashboardViewModel extends DialogViewModel {
         ChannelListAdapter adapter = new ChannelListAdapter(v.getContext(), this.themeOptions);
         settingsItem.setCurIndex(selectedIndex);
         settingsItem.setListPopupWindowUtil(
-                new ListPopupBuilder(v, adapter)
-                        .setHorizontalOffset((int) settingsItem.textX)
+                new DropdownPopup.Builder(v, adapter)
+                        .setHorizontalOffset((int) settingsItem.formNameWidth)
                         .setWidth(DensityUtil.dpToPx(v.getContext(), 200.0f))
                         .setHeight(DensityUtil.dpToPx(v.getContext(), 125.0f))
                         .setBackground(v.getContext().getResources().getDrawable(R.drawable.e0))
@@ -626,43 +629,43 @@ public class DashboardViewModel extends DialogViewModel {
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 // The map theme is pushed only when the map is available, but
                                 // DashboardThemeMode is stored regardless.
-                                ChannelModels.ChannelIndexItem item = (ChannelModels.ChannelIndexItem) parent.getAdapter().getItem(position);
+                                ChannelIndexItem item = (ChannelIndexItem) parent.getAdapter().getItem(position);
                                 settingsItem.setCurIndex(position);
                                 SettingsStore.getInstance().put("DashboardThemeMode", position);
-                                if (Display2.AppFeatures.isMapAvailable()) {
-                                    Display2.AppFeatures.mapRenderer.putInt("MapThemeMode", position);
+                                if (AppFeatures.isMapAvailable()) {
+                                    AppFeatures.mapRenderer.putInt("MapThemeMode", position);
                                 }
                                 setThemeText(themeOptions[position]);
                             }
                         })
                         .build());
-        settingsItem.getListPopupWindowUtil().show((int) settingsItem.textX, settingsItem.getCurIndex());
+        settingsItem.getListPopupWindowUtil().show((int) settingsItem.formNameWidth, settingsItem.getCurIndex());
     }
 
     public void showMainDisplayPopup(View v) {
         SelectTextSettingsItem settingsItem = (SelectTextSettingsItem) v;
-        List<ChannelModels.ChannelIndexItem> items = new LinkedList<>();
+        List<ChannelIndexItem> items = new LinkedList<>();
         // Position 0 is the placeholder entry with id -1, and it needs fragmentRef from
         // attachFragment.
-        items.add(new ChannelModels.ChannelIndexItem(-1, fragmentRef.get().getString(R.string.em)));
+        items.add(new ChannelIndexItem(-1, fragmentRef.get().getString(R.string.em)));
         int selectedIndex = findMainDisplayIndex(items);
         ChannelListAdapter adapter = new ChannelListAdapter(v.getContext(), items);
         settingsItem.setCurIndex(selectedIndex);
         settingsItem.setListPopupWindowUtil(
-                new ListPopupBuilder(v, adapter)
-                        .setHorizontalOffset((int) settingsItem.textX)
+                new DropdownPopup.Builder(v, adapter)
+                        .setHorizontalOffset((int) settingsItem.formNameWidth)
                         .setWidth(DensityUtil.dpToPx(v.getContext(), 220.0f))
                         .setHeight(DensityUtil.dpToPx(v.getContext(), 130.0f))
                         .setBackground(v.getContext().getResources().getDrawable(R.drawable.e0))
                         .setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                ChannelModels.ChannelIndexItem item = (ChannelModels.ChannelIndexItem) parent.getAdapter().getItem(position);
+                                ChannelIndexItem item = (ChannelIndexItem) parent.getAdapter().getItem(position);
                                 // Picking the display the HUD already uses goes through a dialog
                                 // instead of giving one display both roles. The hudDisplayId check
                                 // keeps the placeholder label from counting as a clash when no HUD
                                 // is set.
-                                if (MyApplication.getInstance().hudDisplayId != -1 && item.getValue().equals(hudDisplayText.Oo0oo0OOoO())) {
+                                if (MyApplication.getInstance().hudDisplayId != -1 && item.getValue().equals(hudDisplayText.getValue())) {
                                     showDisplayChangeDialog(item, false);
                                 } else {
                                     setMainDisplayText(item.getValue());
@@ -678,35 +681,35 @@ public class DashboardViewModel extends DialogViewModel {
                             }
                         })
                         .build());
-        settingsItem.getListPopupWindowUtil().show((int) settingsItem.textX, settingsItem.getCurIndex());
+        settingsItem.getListPopupWindowUtil().show((int) settingsItem.formNameWidth, settingsItem.getCurIndex());
     }
 
     public void setRenderMethod(boolean selected) {
         SettingsStore.getInstance().put("DashboardRenderMethod", selected);
-        renderMethod.oO_oOoO_0_Ooo(selected);
+        renderMethod.setValue(selected);
     }
 
     public void showHudDisplayPopup(View v) {
         SelectTextSettingsItem settingsItem = (SelectTextSettingsItem) v;
-        List<ChannelModels.ChannelIndexItem> items = new LinkedList<>();
-        items.add(new ChannelModels.ChannelIndexItem(-1, fragmentRef.get().getString(R.string.em)));
+        List<ChannelIndexItem> items = new LinkedList<>();
+        items.add(new ChannelIndexItem(-1, fragmentRef.get().getString(R.string.em)));
         int selectedIndex = findHudDisplayIndex(items);
         ChannelListAdapter adapter = new ChannelListAdapter(v.getContext(), items);
         settingsItem.setCurIndex(selectedIndex);
         settingsItem.setListPopupWindowUtil(
-                new ListPopupBuilder(v, adapter)
-                        .setHorizontalOffset((int) settingsItem.textX)
+                new DropdownPopup.Builder(v, adapter)
+                        .setHorizontalOffset((int) settingsItem.formNameWidth)
                         .setWidth(DensityUtil.dpToPx(v.getContext(), 220.0f))
                         .setHeight(DensityUtil.dpToPx(v.getContext(), 130.0f))
                         .setBackground(v.getContext().getResources().getDrawable(R.drawable.e0))
                         .setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                ChannelModels.ChannelIndexItem item = (ChannelModels.ChannelIndexItem) parent.getAdapter().getItem(position);
+                                ChannelIndexItem item = (ChannelIndexItem) parent.getAdapter().getItem(position);
                                 // A clash with the main display opens the dialog and returns
                                 // before setCurIndex, so the list highlight stays on the current
                                 // choice.
-                                if (MyApplication.getInstance().mainDisplayId != -1 && item.getValue().equals(DashboardViewModel.this.mainDisplayText.Oo0oo0OOoO())) {
+                                if (MyApplication.getInstance().mainDisplayId != -1 && item.getValue().equals(DashboardViewModel.this.mainDisplayText.getValue())) {
                                     showDisplayChangeDialog(item, true);
                                     return;
                                 }
@@ -727,7 +730,7 @@ public class DashboardViewModel extends DialogViewModel {
                             }
                         })
                         .build());
-        settingsItem.getListPopupWindowUtil().show((int) settingsItem.textX, settingsItem.getCurIndex());
+        settingsItem.getListPopupWindowUtil().show((int) settingsItem.formNameWidth, settingsItem.getCurIndex());
     }
 
     /**
@@ -736,19 +739,19 @@ public class DashboardViewModel extends DialogViewModel {
      */
     public void showFrameRatePopup(View v) {
         SelectTextSettingsItem settingsItem = (SelectTextSettingsItem) v;
-        List<ChannelModels.ChannelIndexItem> items = new LinkedList<>();
+        List<ChannelIndexItem> items = new LinkedList<>();
         int selectedIndex = 0;
         for (int i = 0; i < FrameRates.values.length; i++) {
-            if (frameRate.Oo0oo0OOoO() == FrameRates.values[i]) {
+            if (frameRate.getValue() == FrameRates.values[i]) {
                 selectedIndex = i;
             }
-            items.add(new ChannelModels.ChannelIndexItem(i, FrameRates.values[i] + " fps"));
+            items.add(new ChannelIndexItem(i, FrameRates.values[i] + " fps"));
         }
         ChannelListAdapter adapter = new ChannelListAdapter(v.getContext(), items);
         settingsItem.setCurIndex(selectedIndex);
         settingsItem.setListPopupWindowUtil(
-                new ListPopupBuilder(v, adapter)
-                        .setHorizontalOffset((int) settingsItem.textX)
+                new DropdownPopup.Builder(v, adapter)
+                        .setHorizontalOffset((int) settingsItem.formNameWidth)
                         .setWidth(DensityUtil.dpToPx(v.getContext(), 200.0f))
                         .setHeight(DensityUtil.dpToPx(v.getContext(), 130.0f))
                         .setBackground(v.getContext().getResources().getDrawable(R.drawable.e0))
@@ -760,13 +763,13 @@ public class DashboardViewModel extends DialogViewModel {
                             }
                         })
                         .build());
-        settingsItem.getListPopupWindowUtil().show((int) settingsItem.textX, settingsItem.getCurIndex());
+        settingsItem.getListPopupWindowUtil().show((int) settingsItem.formNameWidth, settingsItem.getCurIndex());
     }
 
     public void onAsyncDecodeChecked(View view) {
         boolean checked = ((CompoundButton) view).isChecked();
         SettingsStore.getInstance().put("UseAsynchronousDecode", checked);
-        asyncDecode.oO_oOoO_0_Ooo(checked);
+        asyncDecode.setValue(checked);
     }
 
     /**
@@ -775,18 +778,18 @@ public class DashboardViewModel extends DialogViewModel {
      */
     public void setProjectionScreen(boolean enabled) {
         SettingsStore.getInstance().put("OpenDashboardProjectionMainScreen", enabled);
-        projectionMainScreen.oO_oOoO_0_Ooo(enabled);
+        projectionMainScreen.setValue(enabled);
         MirrorManager.getInstance().setUseOpenGl(enabled);
     }
 
     public void onShowMirrorChecked(View view) {
         boolean checked = ((CompoundButton) view).isChecked();
         SettingsStore.getInstance().put("MainPresentationShowMirror", checked);
-        showMirror.oO_oOoO_0_Ooo(checked);
+        showMirror.setValue(checked);
     }
 
     public void setFrameRate(int frameRate) {
-        this.frameRate.oO_oOoO_0_Ooo(frameRate);
+        this.frameRate.setValue(frameRate);
         SettingsStore.getInstance().put("DashboardFrameRate", frameRate);
     }
 
@@ -802,8 +805,8 @@ public class DashboardViewModel extends DialogViewModel {
             checked = false;
         }
         SettingsStore.getInstance().put("OpenDashboardProjectionScreen", checked);
-        projectionScreen.oO_oOoO_0_Ooo(checked);
-        projectionSwitch.oO_oOoO_0_Ooo(checked);
+        projectionScreen.setValue(checked);
+        projectionSwitch.setValue(checked);
     }
 
     /**
@@ -812,17 +815,17 @@ public class DashboardViewModel extends DialogViewModel {
      */
     public void attachFragment(Fragment fragment) {
         fragmentRef = new WeakReference<>(fragment);
-        activityRef = new WeakReference<>(fragment._o__0());
+        activityRef = new WeakReference<>(fragment.getParentFragmentManager());
     }
 
     public void showMirrorPositionPopup(View v) {
         SelectTextSettingsItem settingsItem = (SelectTextSettingsItem) v;
-        int selectedIndex = mirrorPosition.Oo0oo0OOoO();
+        int selectedIndex = mirrorPosition.getValue();
         ChannelListAdapter adapter = new ChannelListAdapter(v.getContext(), positionOptions);
         settingsItem.setCurIndex(selectedIndex);
         settingsItem.setListPopupWindowUtil(
-                new ListPopupBuilder(v, adapter)
-                        .setHorizontalOffset((int) settingsItem.textX)
+                new DropdownPopup.Builder(v, adapter)
+                        .setHorizontalOffset((int) settingsItem.formNameWidth)
                         .setWidth(DensityUtil.dpToPx(v.getContext(), 160.0f))
                         .setHeight(DensityUtil.dpToPx(v.getContext(), 80.0f))
                         .setVerticalMargin(0)
@@ -838,7 +841,7 @@ public class DashboardViewModel extends DialogViewModel {
                             }
                         })
                         .build());
-        settingsItem.getListPopupWindowUtil().show((int) settingsItem.textX, settingsItem.getCurIndex());
+        settingsItem.getListPopupWindowUtil().show((int) settingsItem.formNameWidth, settingsItem.getCurIndex());
     }
 
     /**
@@ -846,9 +849,9 @@ public class DashboardViewModel extends DialogViewModel {
      * display and the stored HUD id.
      */
     private void showHudResetDialog() {
-        BoxCore2.AlertDialogX.showWithSize(activityRef.get(),
-                fragmentRef.get().Oo().getString(R.string.n9),
-                fragmentRef.get().Oo().getString(R.string.hg),
+        AlertDialogX.showWithSize(activityRef.get(),
+                fragmentRef.get().getResources().getString(R.string.n9),
+                fragmentRef.get().getResources().getString(R.string.hg),
                 300, 200,
                 new View.OnClickListener() {
                     @Override
@@ -874,11 +877,11 @@ public class DashboardViewModel extends DialogViewModel {
      * frees the HUD and makes the display the main one. The second listener clears the HUD for a
      * HUD change and does nothing for a main change.
      */
-    private void showDisplayChangeDialog(ChannelModels.ChannelIndexItem item, boolean isHudChange) {
-        BoxCore2.AlertDialogX.showTitleTipsText(
+    private void showDisplayChangeDialog(ChannelIndexItem item, boolean isHudChange) {
+        AlertDialogX.showTitleTipsText(
                 activityRef.get(),
-                fragmentRef.get().Oo().getString(R.string.n9),
-                fragmentRef.get().Oo().getString(R.string.nl),
+                fragmentRef.get().getResources().getString(R.string.n9),
+                fragmentRef.get().getResources().getString(R.string.nl),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -925,7 +928,7 @@ public class DashboardViewModel extends DialogViewModel {
     }
 
     private void showProjectionConfirmDialog() {
-        BoxCore2.AlertDialogX.showWithSize(
+        AlertDialogX.showWithSize(
                 activityRef.get(),
                 contextRef.get().getResources().getString(R.string.n9),
                 contextRef.get().getResources().getString(R.string.j2),
@@ -944,116 +947,116 @@ public class DashboardViewModel extends DialogViewModel {
                 });
     }
 
-    public O0oO0_2<Boolean> getAsyncDecode() {
+    public MutableLiveData<Boolean> getAsyncDecode() {
         return this.asyncDecode;
     }
 
-    public O0oO0_2<Integer> getFrameRate() {
+    public MutableLiveData<Integer> getFrameRate() {
         return this.frameRate;
     }
 
-    public O0oO0_2<Integer> getMirrorPosition() {
+    public MutableLiveData<Integer> getMirrorPosition() {
         return this.mirrorPosition;
     }
 
-    public O0oO0_2<Boolean> getProjectionSupported() {
+    public MutableLiveData<Boolean> getProjectionSupported() {
         return this.projectionSupported;
     }
 
-    public O0oO0_2<Integer> getNaviInfoPosition() {
+    public MutableLiveData<Integer> getNaviInfoPosition() {
         return this.naviInfoPosition;
     }
 
-    public O0oO0_2<Boolean> getShowNaviInfo() {
+    public MutableLiveData<Boolean> getShowNaviInfo() {
         return this.showNaviInfo;
     }
 
-    public O0oO0_2<String> getZoomScale() {
+    public MutableLiveData<String> getZoomScale() {
         return this.zoomScale;
     }
 
     public void setMusicPositionText(String musicPositionText) {
-        this.musicPositionText.oO_oOoO_0_Ooo(musicPositionText);
+        this.musicPositionText.setValue(musicPositionText);
     }
 
     public void setHudDisplayText(String hudDisplayText) {
-        this.hudDisplayText.oO_oOoO_0_Ooo(hudDisplayText);
+        this.hudDisplayText.setValue(hudDisplayText);
     }
 
-    public O0oO0_2<String> getMirrorPositionText() {
+    public MutableLiveData<String> getMirrorPositionText() {
         return this.mirrorPositionText;
     }
 
-    public O0oO0_2<String> getHudDisplayText() {
+    public MutableLiveData<String> getHudDisplayText() {
         return this.hudDisplayText;
     }
 
-    public O0oO0_2<String> getNaviInfoPositionText() {
+    public MutableLiveData<String> getNaviInfoPositionText() {
         return this.naviInfoPositionText;
     }
 
-    public O0oO0_2<Boolean> getShowMusic() {
+    public MutableLiveData<Boolean> getShowMusic() {
         return this.showMusic;
     }
 
-    public O0oO0_2<Boolean> getProjectionSwitch() {
+    public MutableLiveData<Boolean> getProjectionSwitch() {
         return this.projectionSwitch;
     }
 
-    public O0oO0_2<String> getRenderModeText() {
+    public MutableLiveData<String> getRenderModeText() {
         return this.renderModeText;
     }
 
-    public O0oO0_2<Boolean> getShowMirror() {
+    public MutableLiveData<Boolean> getShowMirror() {
         return this.showMirror;
     }
 
-    public O0oO0_2<String> getMainDisplayText() {
+    public MutableLiveData<String> getMainDisplayText() {
         return this.mainDisplayText;
     }
 
-    public O0oO0_2<Boolean> getProjectionScreen() {
+    public MutableLiveData<Boolean> getProjectionScreen() {
         return this.projectionScreen;
     }
 
-    public O0oO0_2<Boolean> getProjectionMainScreen() {
+    public MutableLiveData<Boolean> getProjectionMainScreen() {
         return this.projectionMainScreen;
     }
 
-    public O0oO0_2<Boolean> getCompatibilityMode() {
+    public MutableLiveData<Boolean> getCompatibilityMode() {
         return this.compatibilityMode;
     }
 
-    public O0oO0_2<String> getThemeText() {
+    public MutableLiveData<String> getThemeText() {
         return this.themeText;
     }
 
-    public O0oO0_2<String> getMusicPositionText() {
+    public MutableLiveData<String> getMusicPositionText() {
         return this.musicPositionText;
     }
 
     public void setNaviInfoPositionText(String naviInfoPositionText) {
-        this.naviInfoPositionText.oO_oOoO_0_Ooo(naviInfoPositionText);
+        this.naviInfoPositionText.setValue(naviInfoPositionText);
     }
 
-    public O0oO0_2<Integer> getMusicPosition() {
+    public MutableLiveData<Integer> getMusicPosition() {
         return this.musicPosition;
     }
 
     public void setMirrorPositionText(String mirrorPositionText) {
-        this.mirrorPositionText.oO_oOoO_0_Ooo(mirrorPositionText);
+        this.mirrorPositionText.setValue(mirrorPositionText);
     }
 
-    public O0oO0_2<String> getSoftDecodeText() {
+    public MutableLiveData<String> getSoftDecodeText() {
         return this.softDecodeText;
     }
 
     public void setThemeText(String themeText) {
-        this.themeText.oO_oOoO_0_Ooo(themeText);
+        this.themeText.setValue(themeText);
     }
 
     public void setSoftDecodeText(String softDecodeText) {
-        this.softDecodeText.oO_oOoO_0_Ooo(softDecodeText);
+        this.softDecodeText.setValue(softDecodeText);
     }
 
 }

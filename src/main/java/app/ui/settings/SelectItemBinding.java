@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem;
 
 import app.dashboard2.DashboardViewModel;
-import app.dashboard2.SettingsViewModel;
+import app.dashboard2.ConnectionViewModel;
 
 /**
  * A settings row with two SelectTextSettingsItem views and two model slots, which are written only
@@ -21,7 +21,7 @@ public abstract class SelectItemBinding extends ViewDataBinding {
     public final TextView titleLabel;
     public final View dividerA, dividerB;
 
-    protected SettingsViewModel settingsModel;
+    protected ConnectionViewModel pageModel;
 
     protected DashboardViewModel panelModel;
 
@@ -47,7 +47,7 @@ public abstract class SelectItemBinding extends ViewDataBinding {
         this.dividerB = dividerB;
     }
 
-    public abstract void setSettingsModel(SettingsViewModel settingsModel);
+    public abstract void setPageModel(ConnectionViewModel pageModel);
 
     public abstract void setPanelModel(DashboardViewModel panelModel);
 }

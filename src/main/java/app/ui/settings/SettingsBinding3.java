@@ -9,9 +9,10 @@ import android.widget.ToggleButton;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.O0oO0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.dashboard2.SettingsContract;
+import app.dashboard2.ConnectionViewModel;
+import app.dashboard2.DashboardViewModel;
 import app.listener.ClickHandlers;
 import app.ui.binding.CheckedBindingHelper;
 import app.ui.binding.ClickBindingHelper;
@@ -80,7 +81,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
      * Only the whole-value notification (id 0) marks the bit; any other id returns false and
      * requests no rebind. The same rule holds for every handler below.
      */
-    private boolean onBitrateChanged(O0oO0_2<String> liveData, int i) {
+    private boolean onBitrateChanged(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -90,7 +91,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
         return true;
     }
 
-    private boolean onOrientationChanged(O0oO0_2<String> liveData, int i) {
+    private boolean onOrientationChanged(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -100,7 +101,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
         return true;
     }
 
-    private boolean onHdrChanged(O0oO0_2<Boolean> liveData, int i) {
+    private boolean onHdrChanged(MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -110,7 +111,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
         return true;
     }
 
-    private boolean onSizeChanged(O0oO0_2<Boolean> liveData, int i) {
+    private boolean onSizeChanged(MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -120,7 +121,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
         return true;
     }
 
-    private boolean onHdrLayoutChanged(O0oO0_2<Boolean> liveData, int i) {
+    private boolean onHdrLayoutChanged(MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -130,7 +131,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
         return true;
     }
 
-    private boolean onAudioChanged(O0oO0_2<String> liveData, int i) {
+    private boolean onAudioChanged(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -140,7 +141,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
         return true;
     }
 
-    private boolean onProfileChanged(O0oO0_2<String> liveData, int i) {
+    private boolean onProfileChanged(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -150,7 +151,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
         return true;
     }
 
-    private boolean onResolutionChanged(O0oO0_2<String> liveData, int i) {
+    private boolean onResolutionChanged(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -160,7 +161,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
         return true;
     }
 
-    private boolean onAudioItemChanged(O0oO0_2<Boolean> liveData, int i) {
+    private boolean onAudioItemChanged(MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -170,7 +171,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
         return true;
     }
 
-    private boolean onStabilizerChanged(O0oO0_2<Boolean> liveData, int i) {
+    private boolean onStabilizerChanged(MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -180,7 +181,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
         return true;
     }
 
-    private boolean onCodecChanged(O0oO0_2<Boolean> liveData, int i) {
+    private boolean onCodecChanged(MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -190,7 +191,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
         return true;
     }
 
-    private boolean onFrameRateChanged(O0oO0_2<Integer> liveData, int i) {
+    private boolean onFrameRateChanged(MutableLiveData<Integer> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -200,7 +201,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
         return true;
     }
 
-    private boolean onProfileItemChanged(O0oO0_2<String> liveData, int i) {
+    private boolean onProfileItemChanged(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -235,26 +236,26 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SettingsContract.DashboardViewModel panelModel = this.panelModel;
+        DashboardViewModel panelModel = this.panelModel;
         // 57343 is 0xDFFF: every live-data bit (0x1 to 0x1000) plus the panel-model bit 0x4000 and
         // the full-invalidate bit 0x8000, but not 0x2000. A page-model change alone therefore
         // reads no live data and updates no view; the page model is read only at click time in
         // handleClick.
         if ((57343 & j) != 0) {
 
-            O0oO0_2<Boolean> projectionSupportedS = null;
-            O0oO0_2<Integer> frameRateS = null;
-            O0oO0_2<String> resolutionTextS = null;
-            O0oO0_2<String> bitrateTextS = null;
-            O0oO0_2<String> modeTextS = null;
-            O0oO0_2<String> zoomTextS = null;
-            O0oO0_2<Boolean> projectionSwitchS = null;
-            O0oO0_2<String> mainScreenDisplayS = null;
-            O0oO0_2<Boolean> mainScreenProjectionS = null;
-            O0oO0_2<Boolean> mainDisplayS = null;
-            O0oO0_2<Boolean> asyncDecodeS = null;
-            O0oO0_2<String> softDecodeS = null;
-            O0oO0_2<Boolean> compatibilityModeS = null;
+            MutableLiveData<Boolean> projectionSupportedS = null;
+            MutableLiveData<Integer> frameRateS = null;
+            MutableLiveData<String> resolutionTextS = null;
+            MutableLiveData<String> bitrateTextS = null;
+            MutableLiveData<String> modeTextS = null;
+            MutableLiveData<String> zoomTextS = null;
+            MutableLiveData<Boolean> projectionSwitchS = null;
+            MutableLiveData<String> mainScreenDisplayS = null;
+            MutableLiveData<Boolean> mainScreenProjectionS = null;
+            MutableLiveData<Boolean> mainDisplayS = null;
+            MutableLiveData<Boolean> asyncDecodeS = null;
+            MutableLiveData<String> softDecodeS = null;
+            MutableLiveData<Boolean> compatibilityModeS = null;
 
             String themeText=null;
             boolean projectionSupported=false;
@@ -658,7 +659,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
     }
 
     @Override
-    public void setPanelModel(SettingsContract.DashboardViewModel panelModel) {
+    public void setPanelModel(DashboardViewModel panelModel) {
         this.panelModel = panelModel;
         synchronized (this) {
             this.dirtyFlags |= 16384;
@@ -675,38 +676,38 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
     protected boolean onFieldChange(int localFieldId, Object obj, int i) {
         switch (localFieldId) {
             case 0:
-                return onResolutionChanged((O0oO0_2) obj, i);
+                return onResolutionChanged((MutableLiveData) obj, i);
             case 1:
-                return onHdrChanged((O0oO0_2) obj, i);
+                return onHdrChanged((MutableLiveData) obj, i);
             case 2:
-                return onAudioItemChanged((O0oO0_2) obj, i);
+                return onAudioItemChanged((MutableLiveData) obj, i);
             case 3:
-                return onHdrLayoutChanged((O0oO0_2) obj, i);
+                return onHdrLayoutChanged((MutableLiveData) obj, i);
             case 4:
-                return onProfileItemChanged((O0oO0_2) obj, i);
+                return onProfileItemChanged((MutableLiveData) obj, i);
             case 5:
-                return onFrameRateChanged((O0oO0_2) obj, i);
+                return onFrameRateChanged((MutableLiveData) obj, i);
             case 6:
-                return onCodecChanged((O0oO0_2) obj, i);
+                return onCodecChanged((MutableLiveData) obj, i);
             case 7:
-                return onStabilizerChanged((O0oO0_2) obj, i);
+                return onStabilizerChanged((MutableLiveData) obj, i);
             case 8:
-                return onAudioChanged((O0oO0_2) obj, i);
+                return onAudioChanged((MutableLiveData) obj, i);
             case 9:
-                return onBitrateChanged((O0oO0_2) obj, i);
+                return onBitrateChanged((MutableLiveData) obj, i);
             case 10:
-                return onSizeChanged((O0oO0_2) obj, i);
+                return onSizeChanged((MutableLiveData) obj, i);
             case 11:
-                return onProfileChanged((O0oO0_2) obj, i);
+                return onProfileChanged((MutableLiveData) obj, i);
             case 12:
-                return onOrientationChanged((O0oO0_2) obj, i);
+                return onOrientationChanged((MutableLiveData) obj, i);
             default:
                 return false;
         }
     }
 
     @Override
-    public void setPageModel(SettingsContract.ConnectionViewModel pageModel) {
+    public void setPageModel(ConnectionViewModel pageModel) {
         this.pageModel = pageModel;
         synchronized (this) {
             this.dirtyFlags |= 8192;

@@ -150,21 +150,21 @@ public class SettingsItemBinding extends SettingsPanelBaseBinding implements Ind
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAt0((androidx.lifecycle.O0oO0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelAt0((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelAt1((androidx.lifecycle.O0oO0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelAt1((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelAt2((androidx.lifecycle.O0oO0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelAt2((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelAt3((androidx.lifecycle.O0oO0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelAt3((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelAt4((androidx.lifecycle.O0oO0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelAt4((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelAt5((androidx.lifecycle.O0oO0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelAt5((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelAt0(androidx.lifecycle.O0oO0_2<java.lang.Boolean> ViewModel, int fieldId) {
+    private boolean onChangeViewModelAt0(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModel, int fieldId) {
         // Only field id 0 marks the bit; any other field id returns false and leaves the flags
         // unchanged.
         if (fieldId == 0) {
@@ -175,7 +175,7 @@ public class SettingsItemBinding extends SettingsPanelBaseBinding implements Ind
         }
         return false;
     }
-    private boolean onChangeViewModelAt1(androidx.lifecycle.O0oO0_2<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelAt1(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -184,7 +184,7 @@ public class SettingsItemBinding extends SettingsPanelBaseBinding implements Ind
         }
         return false;
     }
-    private boolean onChangeViewModelAt2(androidx.lifecycle.O0oO0_2<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelAt2(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -193,7 +193,7 @@ public class SettingsItemBinding extends SettingsPanelBaseBinding implements Ind
         }
         return false;
     }
-    private boolean onChangeViewModelAt3(androidx.lifecycle.O0oO0_2<java.lang.Boolean> ViewModel, int fieldId) {
+    private boolean onChangeViewModelAt3(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -202,7 +202,7 @@ public class SettingsItemBinding extends SettingsPanelBaseBinding implements Ind
         }
         return false;
     }
-    private boolean onChangeViewModelAt4(androidx.lifecycle.O0oO0_2<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelAt4(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -211,7 +211,7 @@ public class SettingsItemBinding extends SettingsPanelBaseBinding implements Ind
         }
         return false;
     }
-    private boolean onChangeViewModelAt5(androidx.lifecycle.O0oO0_2<java.lang.Boolean> ViewModel, int fieldId) {
+    private boolean onChangeViewModelAt5(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -291,27 +291,27 @@ public class SettingsItemBinding extends SettingsPanelBaseBinding implements Ind
             }
             if ((dirtyFlags & 0x182L) != 0) {
                     if (deviceModel != null) {
-                        // read deviceModel.getMusicPosition()
-                        ViewModelGet1 = deviceModel.getMusicPosition();
+                        // read deviceModel.getMusicPositionText()
+                        ViewModelGet1 = deviceModel.getMusicPositionText();
                     }
                 updateLiveDataRegistration(1, ViewModelGet1);
 
 
                     if (ViewModelGet1 != null) {
-                        // read deviceModel.getMusicPosition().getValue()
+                        // read deviceModel.getMusicPositionText().getValue()
                         ViewModelGetValue1 = ViewModelGet1.getValue();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
                     if (deviceModel != null) {
-                        // read deviceModel.getMirrorPosition()
-                        ViewModelGet2 = deviceModel.getMirrorPosition();
+                        // read deviceModel.getMirrorPositionText()
+                        ViewModelGet2 = deviceModel.getMirrorPositionText();
                     }
                 updateLiveDataRegistration(2, ViewModelGet2);
 
 
                     if (ViewModelGet2 != null) {
-                        // read deviceModel.getMirrorPosition().getValue()
+                        // read deviceModel.getMirrorPositionText().getValue()
                         ViewModelGetValue2 = ViewModelGet2.getValue();
                     }
             }
@@ -342,14 +342,14 @@ public class SettingsItemBinding extends SettingsPanelBaseBinding implements Ind
             }
             if ((dirtyFlags & 0x190L) != 0) {
                     if (deviceModel != null) {
-                        // read deviceModel.getNaviInfoPosition()
-                        ViewModelGet4 = deviceModel.getNaviInfoPosition();
+                        // read deviceModel.getNaviInfoPositionText()
+                        ViewModelGet4 = deviceModel.getNaviInfoPositionText();
                     }
                 updateLiveDataRegistration(4, ViewModelGet4);
 
 
                     if (ViewModelGet4 != null) {
-                        // read deviceModel.getNaviInfoPosition().getValue()
+                        // read deviceModel.getNaviInfoPositionText().getValue()
                         ViewModelGetValue4 = ViewModelGet4.getValue();
                     }
             }
@@ -478,10 +478,10 @@ public class SettingsItemBinding extends SettingsPanelBaseBinding implements Ind
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): deviceModel.getShowMusic()
-        flag 1 (0x2L): deviceModel.getMusicPosition()
-        flag 2 (0x4L): deviceModel.getMirrorPosition()
+        flag 1 (0x2L): deviceModel.getMusicPositionText()
+        flag 2 (0x4L): deviceModel.getMirrorPositionText()
         flag 3 (0x8L): deviceModel.getShowMirror()
-        flag 4 (0x10L): deviceModel.getNaviInfoPosition()
+        flag 4 (0x10L): deviceModel.getNaviInfoPositionText()
         flag 5 (0x20L): deviceModel.getShowNaviInfo()
         flag 7 (0x80L): deviceModel
         flag 8 (0x100L): initial bind

@@ -26,17 +26,17 @@ public abstract class SettingsPanelBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.FrameLayout frameContainer;
     @NonNull
-    public final android.widget.ToggleButton toggleFirst;
+    public final android.widget.ToggleButton showMirrorToggle;
     @NonNull
-    public final android.widget.ToggleButton toggleSecond;
+    public final android.widget.ToggleButton showMusicToggle;
     @NonNull
-    public final android.widget.ToggleButton toggleThird;
+    public final android.widget.ToggleButton showNaviInfoToggle;
     @NonNull
-    public final cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem settingItemOne;
+    public final cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem mirrorPositionItem;
     @NonNull
-    public final cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem settingItemTwo;
+    public final cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem musicPositionItem;
     @NonNull
-    public final cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem settingItemThree;
+    public final cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem naviInfoPositionItem;
     @NonNull
     public final android.widget.TextView headerText;
     @NonNull
@@ -59,12 +59,12 @@ public abstract class SettingsPanelBaseBinding extends ViewDataBinding {
         , android.widget.LinearLayout layoutItems
         , android.widget.LinearLayout layoutContent
         , android.widget.FrameLayout frameContainer
-        , android.widget.ToggleButton toggleFirst
-        , android.widget.ToggleButton toggleSecond
-        , android.widget.ToggleButton toggleThird
-        , cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem settingItemOne
-        , cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem settingItemTwo
-        , cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem settingItemThree
+        , android.widget.ToggleButton showMirrorToggle
+        , android.widget.ToggleButton showMusicToggle
+        , android.widget.ToggleButton showNaviInfoToggle
+        , cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem mirrorPositionItem
+        , cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem musicPositionItem
+        , cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem naviInfoPositionItem
         , android.widget.TextView headerText
         , View spacerView
         , View dividerView
@@ -79,12 +79,12 @@ public abstract class SettingsPanelBaseBinding extends ViewDataBinding {
         this.layoutItems = layoutItems;
         this.layoutContent = layoutContent;
         this.frameContainer = frameContainer;
-        this.toggleFirst = toggleFirst;
-        this.toggleSecond = toggleSecond;
-        this.toggleThird = toggleThird;
-        this.settingItemOne = settingItemOne;
-        this.settingItemTwo = settingItemTwo;
-        this.settingItemThree = settingItemThree;
+        this.showMirrorToggle = showMirrorToggle;
+        this.showMusicToggle = showMusicToggle;
+        this.showNaviInfoToggle = showNaviInfoToggle;
+        this.mirrorPositionItem = mirrorPositionItem;
+        this.musicPositionItem = musicPositionItem;
+        this.naviInfoPositionItem = naviInfoPositionItem;
         this.headerText = headerText;
         this.spacerView = spacerView;
         this.dividerView = dividerView;
