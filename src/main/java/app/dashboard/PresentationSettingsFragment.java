@@ -83,6 +83,7 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment using data binding
         binding = DataBindingUtil.inflate(inflater, R.layout.bh, container, false);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // Initialize and bind the dashboard view model for settings
         settingsViewModel = new ViewModelProvider(AppContext.getInstance().getApplication(), viewModel).get(DashboardViewModel.class);

@@ -9,21 +9,21 @@ import android.widget.ToggleButton;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import app.dashboard2.ConnectionViewModel;
 import app.dashboard2.DashboardViewModel;
-import app.listener.ClickHandlers;
-import app.ui.binding.CheckedBindingHelper;
-import app.ui.binding.ClickBindingHelper;
+import app.listener.IndexedClickListener;
 import cn.pridedex.phonemirrorBox.R;
 import cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem;
 
 /**
  * Binding for a settings layout: thirteen live-data values from the panel model fill the toggles
- * and select items, and fourteen indexed click listeners route back through handleClick.
+ * and select items, and fourteen indexed click listeners route back through invoke.
  */
-public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers.IndexedClickListener.IndexedClickAction {
+public class SettingsBinding3 extends SelectItemBinding implements IndexedClickListener.IndexedClickAction {
 
     /**
      * Maps four layout ids to slots 18 to 21 of the mapBindings array; those slots go to the
@@ -240,7 +240,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
         // 57343 is 0xDFFF: every live-data bit (0x1 to 0x1000) plus the panel-model bit 0x4000 and
         // the full-invalidate bit 0x8000, but not 0x2000. A page-model change alone therefore
         // reads no live data and updates no view; the page model is read only at click time in
-        // handleClick.
+        // invoke.
         if ((57343 & j) != 0) {
 
             MutableLiveData<Boolean> projectionSupportedS = null;
@@ -469,19 +469,19 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
                 this.sizeItem.setAlpha(f);
             }
             // Every item below is handed the same projection-switch value, so the whole list
-            // follows one switch. The handleClick index each listener fires is fixed in the
+            // follows one switch. The invoke index each listener fires is fixed in the
             // constructor.
-            ClickBindingHelper.bindClick(this.resolutionItem, this.bitrateClickListener, z2);
-            ClickBindingHelper.bindClick(this.bitrateItem, this.codecClickListener, z2);
-            ClickBindingHelper.bindClick(this.frameRateItem, this.fpsClickListener, z2);
-            ClickBindingHelper.bindClick(this.codecItem, this.audioToggleListener, z2);
-            ClickBindingHelper.bindClick(this.audioItem, this.resolutionClickListener, z2);
-            ClickBindingHelper.bindClick(this.profileItem, this.profileClickListener, z2);
-            ClickBindingHelper.bindClick(this.audioToggle, this.audioClickListener, z2);
-            ClickBindingHelper.bindClick(this.hdrToggle, this.modeClickListener, z2);
-            ClickBindingHelper.bindClick(this.stabilizerToggle, this.hdrClickListener, z2);
-            ClickBindingHelper.bindClick(this.orientationItem, this.stabilizerClickListener, z2);
-            ClickBindingHelper.bindClick(this.sizeItem, this.sizeClickListener, z2);
+            ViewBindingAdapter.setOnClick(this.resolutionItem, this.bitrateClickListener, z2);
+            ViewBindingAdapter.setOnClick(this.bitrateItem, this.codecClickListener, z2);
+            ViewBindingAdapter.setOnClick(this.frameRateItem, this.fpsClickListener, z2);
+            ViewBindingAdapter.setOnClick(this.codecItem, this.audioToggleListener, z2);
+            ViewBindingAdapter.setOnClick(this.audioItem, this.resolutionClickListener, z2);
+            ViewBindingAdapter.setOnClick(this.profileItem, this.profileClickListener, z2);
+            ViewBindingAdapter.setOnClick(this.audioToggle, this.audioClickListener, z2);
+            ViewBindingAdapter.setOnClick(this.hdrToggle, this.modeClickListener, z2);
+            ViewBindingAdapter.setOnClick(this.stabilizerToggle, this.hdrClickListener, z2);
+            ViewBindingAdapter.setOnClick(this.orientationItem, this.stabilizerClickListener, z2);
+            ViewBindingAdapter.setOnClick(this.sizeItem, this.sizeClickListener, z2);
         }
         // 0x8000 is set only by invalidateAll, so these fixed listeners are attached after
         // construction and not on every model change.
@@ -496,7 +496,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
             this.resolutionItem.setVisibility(i);
         }
         if ((j & 0xC080) != 0) {
-            CheckedBindingHelper.setChecked(this.modeToggle, z3);
+            CompoundButtonBindingAdapter.setChecked(this.modeToggle, z3);
         }
         if ((j & 0xC010) != 0) {
             SelectTextSettingsItem.setTextIfChanged(this.resolutionItem, str);
@@ -514,13 +514,13 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
             SelectTextSettingsItem.setTextIfChanged(this.audioItem, str6);
         }
         if ((j & 0xC008) != 0) {
-            CheckedBindingHelper.setChecked(this.audioToggle, z4);
+            CompoundButtonBindingAdapter.setChecked(this.audioToggle, z4);
         }
         if ((j & 0xC040) != 0) {
-            CheckedBindingHelper.setChecked(this.hdrToggle, z6);
+            CompoundButtonBindingAdapter.setChecked(this.hdrToggle, z6);
         }
         if ((j & 0xC004) != 0) {
-            CheckedBindingHelper.setChecked(this.stabilizerToggle, z);
+            CompoundButtonBindingAdapter.setChecked(this.stabilizerToggle, z);
         }
         if ((j & 0xC100) != 0) {
             SelectTextSettingsItem.setTextIfChanged(this.orientationItem, str5);
@@ -531,7 +531,7 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
     }
 
     @Override
-    public final void handleClick(int expectedIndex, android.view.View clickView) {
+    public final void invoke(int expectedIndex, android.view.View clickView) {
         switch (expectedIndex) {
             case 1: {
                 boolean expectedViewModel = this.panelModel != null ? true : false;
@@ -766,22 +766,22 @@ public class SettingsBinding3 extends SelectItemBinding implements ClickHandlers
         this.sizeItem.setTag(null);
         setRootTag(root);
 
-        // Each number selects a case in handleClick: 1 to 11 call the panel model, 12 to 14 the
+        // Each number selects a case in invoke: 1 to 11 call the panel model, 12 to 14 the
         // page model.
-        resolutionClickListener=new ClickHandlers.IndexedClickListener(this,11);
-        bitrateClickListener=new ClickHandlers.IndexedClickListener(this,7);
-        audioClickListener=new ClickHandlers.IndexedClickListener(this,2);
-        profileClickListener=new ClickHandlers.IndexedClickListener(this,12);
-        codecClickListener=new ClickHandlers.IndexedClickListener(this,8);
-        modeClickListener=new ClickHandlers.IndexedClickListener(this,3);
-        fpsClickListener=new ClickHandlers.IndexedClickListener(this,9);
-        hdrClickListener=new ClickHandlers.IndexedClickListener(this,4);
-        previewClickListener=new ClickHandlers.IndexedClickListener(this,13);
-        audioToggleListener = new ClickHandlers.IndexedClickListener(this, 10);
-        stabilizerClickListener = new ClickHandlers.IndexedClickListener(this, 5);
-        sizeClickListener = new ClickHandlers.IndexedClickListener(this, 6);
-        mainToggleListener=new ClickHandlers.IndexedClickListener(this,1);
-        resetClickListener=new ClickHandlers.IndexedClickListener(this,14);
+        resolutionClickListener=new IndexedClickListener(this,11);
+        bitrateClickListener=new IndexedClickListener(this,7);
+        audioClickListener=new IndexedClickListener(this,2);
+        profileClickListener=new IndexedClickListener(this,12);
+        codecClickListener=new IndexedClickListener(this,8);
+        modeClickListener=new IndexedClickListener(this,3);
+        fpsClickListener=new IndexedClickListener(this,9);
+        hdrClickListener=new IndexedClickListener(this,4);
+        previewClickListener=new IndexedClickListener(this,13);
+        audioToggleListener = new IndexedClickListener(this, 10);
+        stabilizerClickListener = new IndexedClickListener(this, 5);
+        sizeClickListener = new IndexedClickListener(this, 6);
+        mainToggleListener=new IndexedClickListener(this,1);
+        resetClickListener=new IndexedClickListener(this,14);
         invalidateAll();
     }
 }

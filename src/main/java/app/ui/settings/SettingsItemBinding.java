@@ -10,10 +10,10 @@ import android.widget.ToggleButton;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import adapters.CheckedBindingAdapter;
-import adapters.ClickBindingHelper;
 import app.listener.IndexedClickListener;
 import app.dashboard2.ConnectionViewModel;
 import app.dashboard2.DashboardViewModel;
@@ -388,10 +388,10 @@ public class SettingsItemBinding extends SettingsPanelBaseBinding implements Ind
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            CheckedBindingAdapter.setChecked(this.showMusicToggle, ViewModelGet0Value0);
+            CompoundButtonBindingAdapter.setChecked(this.showMusicToggle, ViewModelGet0Value0);
             // The listener is passed together with the show flag, so the position item's click
             // handling follows its toggle.
-            ClickBindingHelper.setOnClick(this.musicPositionItem, mCallback5, ViewModelGet0Value0);
+            ViewBindingAdapter.setOnClick(this.musicPositionItem, mCallback5, ViewModelGet0Value0);
             // setAlpha exists only from API 11. The item is drawn at 1 when its feature is shown
             // and at 0.5 when it is off.
             if(getBuildSdkInt() >= 11) {
@@ -400,16 +400,16 @@ public class SettingsItemBinding extends SettingsPanelBaseBinding implements Ind
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            CheckedBindingAdapter.setChecked(this.showMirrorToggle, ViewModelGet3Value3);
-            ClickBindingHelper.setOnClick(this.mirrorPositionItem, mCallback4, ViewModelGet3Value3);
+            CompoundButtonBindingAdapter.setChecked(this.showMirrorToggle, ViewModelGet3Value3);
+            ViewBindingAdapter.setOnClick(this.mirrorPositionItem, mCallback4, ViewModelGet3Value3);
             if(getBuildSdkInt() >= 11) {
                 this.mirrorPositionItem.setAlpha(viewModelGet3Boolean10f0510);
             }
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            CheckedBindingAdapter.setChecked(this.showNaviInfoToggle, ViewModelGet5Value5);
-            ClickBindingHelper.setOnClick(this.naviInfoPositionItem, mCallback6, ViewModelGet5Value5);
+            CompoundButtonBindingAdapter.setChecked(this.showNaviInfoToggle, ViewModelGet5Value5);
+            ViewBindingAdapter.setOnClick(this.naviInfoPositionItem, mCallback6, ViewModelGet5Value5);
             if(getBuildSdkInt() >= 11) {
                 this.naviInfoPositionItem.setAlpha(viewModelGet5Boolean10f0510);
             }
