@@ -11,14 +11,21 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TableLayout;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import cn.pridedex.phonemirrorBox.CustomProgressBar;
 import cn.pridedex.phonemirrorBox.R;
@@ -67,5 +74,53 @@ public class WidgetDialogsTest {
         dialog.findViewById(R.id.d4).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(0, ((CustomProgressBar) dialog.findViewById(R.id.n4)).progress);
+    }
+
+    @Test
+    public void alertDialogButtonsReachTheirListenersAndTheCountdownClicksByItself() {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        final List<String> calls = new ArrayList<>();
+        // No box attached: the confirm gate runs the action at once, without a dialog.
+        AlertDialogX.showConfirm(fm, v -> calls.add("direct"));
+        assertEquals(Arrays.asList("direct"), calls);
+
+        AlertDialogX.showWithResIds(fm, R.string.il, R.string.la, v -> calls.add("confirm"), v -> calls.add("cancel"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialogX dialog = (AlertDialogX) fm.findFragmentByTag("AlertDialogX");
+        dialog.requireView().findViewById(R.id.cz).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cancel", calls.get(1));
+        assertFalse(dialog.isAdded());
+
+        AlertDialogX.showCountDownWithDelay(fm, R.string.il, R.string.hx, 0, 3000, 0, v -> calls.add("timeout"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialogX countDown = (AlertDialogX) fm.findFragmentByTag("CountDownAlertDialogX");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(activity.getString(R.string.ln) + " (2)",
+                ((TextView) countDown.requireView().findViewById(R.id.de)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("timeout", calls.get(2));
+        assertFalse(countDown.isAdded());
+    }
+
+    @Test
+    public void timePickerReturnsTheRangeAsHoursAndMinutes() {
+        final String[] range = new String[2];
+        new TimePickerFragment("08:30-17:45", (from, to) -> {
+            range[0] = from;
+            range[1] = to;
+        }).show(activity.getSupportFragmentManager(), "TimePicker");
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerFragment picker =
+                (TimePickerFragment) activity.getSupportFragmentManager().findFragmentByTag("TimePicker");
+        TimePicker start = picker.requireView().findViewById(R.id.rc);
+        assertEquals(17, ((TimePicker) picker.requireView().findViewById(R.id.rb)).getHour());
+        start.setHour(7);
+        start.setMinute(5);
+        picker.requireView().findViewById(R.id.cp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("07:05", range[0]);
+        assertEquals("17:45", range[1]);
+        assertFalse(picker.isAdded());
     }
 }
