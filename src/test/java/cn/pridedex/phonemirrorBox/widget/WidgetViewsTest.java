@@ -2,17 +2,20 @@ package cn.pridedex.phonemirrorBox.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.bluetooth.Resolution;
+import app.reorder.AdjustmentPanel;
 import cn.pridedex.phonemirrorBox.R;
 import cn.pridedex.phonemirrorBox.customview.CustomCircleLayout;
 
@@ -140,5 +144,68 @@ public class WidgetViewsTest {
         CustomHudInfoView.HudState saved = hud.getCurrentState();
         hud.restoreState(saved, false);
         assertEquals(saved.cornerRadius, hud.getCurrentState().cornerRadius, 0.01f);
+    }
+    @Test
+    public void imageTextViewStacksIconOverTextAtTheGivenSize() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.text, "Next")
+                .addAttribute(R.attr.iconSrc, "@drawable/dj")
+                .addAttribute(R.attr.iconWidth, "30px")
+                .addAttribute(R.attr.iconHeight, "10px")
+                .addAttribute(R.attr.contentMarginTop, "4dp")
+                .addAttribute(R.attr.arrangement, "iconOverText")
+                .build();
+        ImageTextView view = new ImageTextView(activity, attrs);
+        assertEquals(LinearLayout.VERTICAL, view.getOrientation());
+        LinearLayout.LayoutParams icon = (LinearLayout.LayoutParams) view.getChildAt(0).getLayoutParams();
+        assertEquals(30, icon.width);
+        assertEquals(10, icon.height);
+        assertEquals(8, icon.topMargin);
+        assertEquals("Next", ((TextView) view.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void topConstraintLayoutPassesATapNearItsFirstChildToThatChild() {
+        TopConstraintLayout bar = new TopConstraintLayout(activity, null);
+        final int[] clicks = {0};
+        View back = new View(activity);
+        back.setOnClickListener(v -> clicks[0]++);
+        bar.addView(back, new ViewGroup.LayoutParams(100, 50));
+        activity.setContentView(bar, new ViewGroup.LayoutParams(800, 50));
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        // The first child spans 0-100; taps up to 160 px beyond it still count.
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 250, 20, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 20, 0));
+        assertEquals(1, clicks[0]);
+    }
+
+    @Test
+    public void adjustmentPanelEditsFourValuesThroughOneSeekBar() {
+        AdjustmentPanel panel = new AdjustmentPanel(activity);
+        final List<String> changes = new ArrayList<>();
+        panel.setCallback(new AdjustmentPanel.Callback() {
+            @Override
+            public void onValueChanged(String key, int value) {
+                changes.add(key + "=" + value);
+            }
+
+            @Override
+            public void onApply() {
+            }
+        });
+        SeekBar bar = panel.findViewById(R.id.oh);
+        panel.findViewById(R.id.ia).performClick();
+        bar.setProgress(70);
+        assertEquals("exposure=70", changes.get(0));
+        panel.findViewById(R.id.i5).performClick();
+        assertEquals(50, bar.getProgress());
+        panel.findViewById(R.id.ia).performClick();
+        assertEquals(70, bar.getProgress());
+        assertEquals("70", ((TextView) panel.findViewById(R.id.sc)).getText().toString());
+        // Reset puts every value back to 50.
+        panel.findViewById(R.id.nh).performClick();
+        assertTrue(changes.contains("saturation=50"));
+        assertEquals(50, bar.getProgress());
     }
 }
