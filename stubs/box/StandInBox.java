@@ -14,7 +14,7 @@ import app.buffer.BoxSession;
  * Stand-in for the phone-mirroring box, a USB device that can't be had here. It attaches to the
  * app's session like the box would, says who it is (model, box code, id, version, QR text, Wi-Fi
  * and channel values, features), reports the phone connecting/connected/disconnected and the
- * phone's screen states, data and video, all as plain frames (magic 0x55AA55AA, so no native check
+ * phone's screen states, data, video, navigation and music, all as plain frames (magic 0x55AA55AA, so no native check
  * runs), and records the commands the app sends back.
  */
 public class StandInBox implements BoxSession.Link {
@@ -115,6 +115,20 @@ public class StandInBox implements BoxSession.Link {
         ByteBuffer payload = ByteBuffer.allocate(8 + h264.length).order(ByteOrder.LITTLE_ENDIAN);
         payload.putLong(pts).put(h264);
         frame(BoxSession.TYPE_VIDEO, payload.array());
+    }
+
+    /** Navigation from the phone: turn icon and distances. */
+    public void navigation(boolean navigating, int icon, String distance, int distSecond, int distMeter,
+                           int directionDistance) {
+        String navi = "navigating=" + (navigating ? 1 : 0) + "\nicon=" + icon + "\ndist=" + distance
+                + "\ndistSecond=" + distSecond + "\ndistMeter=" + distMeter + "\ndirectionDistance=" + directionDistance;
+        frame(BoxSession.TYPE_NAVIGATION, navi.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The phone's playing song. */
+    public void music(String singer, String title, int progress, int duration) {
+        String music = "singer=" + singer + "\ntitle=" + title + "\nprogress=" + progress + "\nduration=" + duration;
+        frame(BoxSession.TYPE_MUSIC, music.getBytes(StandardCharsets.UTF_8));
     }
 
     public void update(int percent) {

@@ -45,6 +45,14 @@ public class AppFeatures {
         void onPhoneDisconnected();
     }
 
+    /** The phone's navigation and music data, on the main thread (for the car's other screens). */
+    public interface DataListener {
+        void onNavigation(boolean navigating, int icon, String distance, int distSecond, int distMeter,
+                          int directionDistance);
+
+        void onMusic(String singer, String title, int progress, int duration);
+    }
+
     /** The views that follow the phone's screen (via StatsReporter). */
     public interface ScreenEventListener {
         void onScreenData(byte[] buffer);
@@ -74,6 +82,7 @@ public class AppFeatures {
     public static Object frameSource;
 
     static final List<SessionListener> listeners = new CopyOnWriteArrayList<>();
+    static final List<DataListener> dataListeners = new CopyOnWriteArrayList<>();
 
     public final Controller controller = new Controller();
 
@@ -85,6 +94,16 @@ public class AppFeatures {
 
     public static void removeListener(SessionListener listener) {
         listeners.remove(listener);
+    }
+
+    public static void addDataListener(DataListener listener) {
+        if (!dataListeners.contains(listener)) {
+            dataListeners.add(listener);
+        }
+    }
+
+    public static void removeDataListener(DataListener listener) {
+        dataListeners.remove(listener);
     }
 
     /** A box link opened: its frames go to the returned session's receive(). */

@@ -32,6 +32,8 @@ public class BoxSession {
     public static final int TYPE_VIDEO = 6;          // long pts + H.264
     public static final int TYPE_SCREEN_DATA = 7;    // bytes
     public static final int TYPE_BOX_UPDATE = 12;    // int percent
+    public static final int TYPE_NAVIGATION = 14;    // "key=value" lines: navigating, icon, dist, ...
+    public static final int TYPE_MUSIC = 15;         // "key=value" lines: singer, title, progress, duration
     // App to box.
     public static final int TYPE_COMMAND = 1;        // int
     public static final int TYPE_TOUCH = 8;          // 4 ints
@@ -242,19 +244,56 @@ public class BoxSession {
                 });
                 break;
             }
+            case TYPE_NAVIGATION: {
+                final Map<String, String> navi = keyValues(new String(payload, StandardCharsets.UTF_8));
+                runOnMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (AppFeatures.DataListener listener : AppFeatures.dataListeners) {
+                            listener.onNavigation("1".equals(navi.get("navigating")), number(navi, "icon"),
+                                    navi.get("dist"), number(navi, "distSecond"), number(navi, "distMeter"),
+                                    number(navi, "directionDistance"));
+                        }
+                    }
+                });
+                break;
+            }
+            case TYPE_MUSIC: {
+                final Map<String, String> music = keyValues(new String(payload, StandardCharsets.UTF_8));
+                runOnMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (AppFeatures.DataListener listener : AppFeatures.dataListeners) {
+                            listener.onMusic(music.get("singer"), music.get("title"), number(music, "progress"),
+                                    number(music, "duration"));
+                        }
+                    }
+                });
+                break;
+            }
             default:
                 Logger.w("BoxSession", "frame type " + type + " not handled, " + payload.length + " bytes");
         }
     }
 
-    private void onBoxInfo(String text) {
-        final Map<String, String> info = new HashMap<>();
+    private static Map<String, String> keyValues(String text) {
+        Map<String, String> values = new HashMap<>();
         for (String line : text.split("\n")) {
             int eq = line.indexOf('=');
             if (eq > 0) {
-                info.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
+                values.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
             }
         }
+        return values;
+    }
+
+    private static int number(Map<String, String> values, String key) {
+        String value = values.get(key);
+        return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
+    }
+
+    private void onBoxInfo(String text) {
+        final Map<String, String> info = keyValues(text);
         runOnMain(new Runnable() {
             @Override
             public void run() {

@@ -1,7 +1,7 @@
 package cn.pridedex.phonemirrorBox.third;
 
-import app.buffer.AppFeatures;
 import app.buffer.BoxInfoProvider;
+import state.AppState;
 
 /**
  * Whether the phone's picture may go to the car's other screens, and what is on them now.
@@ -16,9 +16,9 @@ public class MirrorController {
         return instance;
     }
 
-    /** Presentations are shown only while the phone's picture is coming in. */
+    /** Presentations are shown only while a phone is connected. */
     public boolean isEnabled() {
-        return AppFeatures.isMirrorActive();
+        return AppState.getInstance().isConnected();
     }
 
     /** The attached box can draw a screen for the dashboard. */
