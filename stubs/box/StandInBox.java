@@ -14,7 +14,7 @@ import app.buffer.BoxSession;
  * Stand-in for the phone-mirroring box, a USB device that can't be had here. It attaches to the
  * app's session like the box would, says who it is (model, box code, id, version, QR text, Wi-Fi
  * and channel values, features), reports the phone connecting/connected/disconnected and the
- * phone's screen states, data, video, navigation and music, all as plain frames (magic 0x55AA55AA, so no native check
+ * phone's screen states, data, video, navigation, music and call events, all as plain frames (magic 0x55AA55AA, so no native check
  * runs), and records the commands the app sends back.
  */
 public class StandInBox implements BoxSession.Link {
@@ -129,6 +129,14 @@ public class StandInBox implements BoxSession.Link {
     public void music(String singer, String title, int progress, int duration) {
         String music = "singer=" + singer + "\ntitle=" + title + "\nprogress=" + progress + "\nduration=" + duration;
         frame(BoxSession.TYPE_MUSIC, music.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A phone event in LifecycleDispatcher's codes (4 call on, 5 call off, 10 ringing, ...). */
+    public void phoneEvent(int event, boolean flag, String name) {
+        byte[] text = name.getBytes(StandardCharsets.UTF_8);
+        ByteBuffer payload = ByteBuffer.allocate(8 + text.length).order(ByteOrder.LITTLE_ENDIAN);
+        payload.putInt(event).putInt(flag ? 1 : 0).put(text);
+        frame(BoxSession.TYPE_PHONE_EVENT, payload.array());
     }
 
     public void update(int percent) {

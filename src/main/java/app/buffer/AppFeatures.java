@@ -9,6 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.settings.AppContext;
 import app.settings.EventDispatcher;
 import app.settings.SettingsStore;
+import lifecycle.LifecycleDispatcher;
 import lifecycle.StatsReporter;
 import state.AppState;
 
@@ -137,6 +138,7 @@ public class AppFeatures {
         instance = null;
         AppState.getInstance().setConnected(false);
         if (phoneWasConnected) {
+            LifecycleDispatcher.getInstance().onInit();
             for (SessionListener listener : listeners) {
                 listener.onPhoneDisconnected();
             }
@@ -158,12 +160,14 @@ public class AppFeatures {
                 break;
             case BoxSession.PHONE_CONNECTED:
                 AppState.getInstance().setConnected(true);
+                LifecycleDispatcher.getInstance().onLogin();
                 for (SessionListener listener : listeners) {
                     listener.onPhoneConnected();
                 }
                 break;
             case BoxSession.PHONE_DISCONNECTED:
                 AppState.getInstance().setConnected(false);
+                LifecycleDispatcher.getInstance().onInit();
                 for (SessionListener listener : listeners) {
                     listener.onPhoneDisconnected();
                 }

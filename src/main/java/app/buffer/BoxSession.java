@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.bluetooth.Logger;
+import lifecycle.LifecycleDispatcher;
 import lifecycle.StatsReporter;
 import state.AppState;
 
@@ -34,6 +35,7 @@ public class BoxSession {
     public static final int TYPE_BOX_UPDATE = 12;    // int percent
     public static final int TYPE_NAVIGATION = 14;    // "key=value" lines: navigating, icon, dist, ...
     public static final int TYPE_MUSIC = 15;         // "key=value" lines: singer, title, progress, duration
+    public static final int TYPE_PHONE_EVENT = 16;   // int event (LifecycleDispatcher's codes), int flag, name
     // App to box.
     public static final int TYPE_COMMAND = 1;        // int
     public static final int TYPE_TOUCH = 8;          // 4 ints
@@ -244,6 +246,18 @@ public class BoxSession {
                 });
                 break;
             }
+            case TYPE_PHONE_EVENT: {
+                final int event = intAt(payload, 0);
+                final boolean flag = payload.length >= 8 && intAt(payload, 4) != 0;
+                final String name = payload.length > 8 ? new String(payload, 8, payload.length - 8, StandardCharsets.UTF_8) : "";
+                runOnMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        onPhoneEvent(event, flag, name);
+                    }
+                });
+                break;
+            }
             case TYPE_NAVIGATION: {
                 final Map<String, String> navi = keyValues(new String(payload, StandardCharsets.UTF_8));
                 runOnMain(new Runnable() {
@@ -356,6 +370,30 @@ public class BoxSession {
                 }
             }
         });
+    }
+
+    /** Calls, ringing, voice assistant, audio and the phone's main page, as the box reports them. */
+    private static void onPhoneEvent(int event, boolean flag, String name) {
+        LifecycleDispatcher dispatcher = LifecycleDispatcher.getInstance();
+        switch (event) {
+            case 1: dispatcher.onTitleChanged(name, flag); break;
+            case 4: dispatcher.onLaunch(); break;
+            case 5: dispatcher.onReset(); break;
+            case 6: dispatcher.onBackground(); break;
+            case 7: dispatcher.onForeground(); break;
+            case 8: dispatcher.onMinimize(); break;
+            case 9: dispatcher.onFinish(); break;
+            case 10: dispatcher.onClose(); break;
+            case 11: dispatcher.onDestroy(); break;
+            case 12: dispatcher.onPause(); break;
+            case 13: dispatcher.onStop(); break;
+            case 14: dispatcher.onOpen(); break;
+            case 15: dispatcher.notifyTrimmed(); break;
+            case 16: dispatcher.onResume(); break;
+            case 17: dispatcher.onRestart(); break;
+            case 40: dispatcher.notifySleeping(); break;
+            default: Logger.w("BoxSession", "phone event " + event + " not handled");
+        }
     }
 
     private void stopStream() {

@@ -17,6 +17,7 @@ import app.bluetooth.Logger;
 import app.settings.AppConfig;
 import app.settings.AppContext;
 import app.settings.SettingsStore;
+import lifecycle.LifecycleDispatcher;
 
 /**
  * The application: sets up AppConfig and AppContext, keeps the chosen display ids and owns the
@@ -56,6 +57,8 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
         int mainId = SettingsStore.getInstance().getInt("DashboardSelectionId", firstPresentationDisplayId());
         setMainDisplayId(mainId);
         setHudDisplayId(SettingsStore.getInstance().getInt("DashboardHUDSelection", -1));
+
+        LifecycleDispatcher.getInstance().onAttach(this);
     }
 
     @Override
