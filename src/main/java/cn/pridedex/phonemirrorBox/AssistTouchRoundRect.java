@@ -106,10 +106,10 @@ public class AssistTouchRoundRect extends View implements EventCallback {
         }
 
         RectF rect = new RectF();
-        rect.left = getLeft();
-        rect.top = getTop();
-        rect.right = getRight();
-        rect.bottom = getBottom();
+        rect.left = 0;
+        rect.top = 0;
+        rect.right = getWidth();
+        rect.bottom = getHeight();
         Logger.log("rect" + rect);
         // The corner radius is 4 px on both axes.
         canvas.drawRoundRect(rect, 4, 4, paint);
