@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.bluetooth.Logger;
+import lifecycle.LifecycleDispatcher;
 import lifecycle.StatsReporter;
 import state.AppState;
 
@@ -32,6 +33,9 @@ public class BoxSession {
     public static final int TYPE_VIDEO = 6;          // long pts + H.264
     public static final int TYPE_SCREEN_DATA = 7;    // bytes
     public static final int TYPE_BOX_UPDATE = 12;    // int percent
+    public static final int TYPE_NAVIGATION = 14;    // "key=value" lines: navigating, icon, dist, ...
+    public static final int TYPE_MUSIC = 15;         // "key=value" lines: singer, title, progress, duration
+    public static final int TYPE_PHONE_EVENT = 16;   // int event (LifecycleDispatcher's codes), int flag, name
     // App to box.
     public static final int TYPE_COMMAND = 1;        // int
     public static final int TYPE_TOUCH = 8;          // 4 ints
@@ -242,19 +246,68 @@ public class BoxSession {
                 });
                 break;
             }
+            case TYPE_PHONE_EVENT: {
+                final int event = intAt(payload, 0);
+                final boolean flag = payload.length >= 8 && intAt(payload, 4) != 0;
+                final String name = payload.length > 8 ? new String(payload, 8, payload.length - 8, StandardCharsets.UTF_8) : "";
+                runOnMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        onPhoneEvent(event, flag, name);
+                    }
+                });
+                break;
+            }
+            case TYPE_NAVIGATION: {
+                final Map<String, String> navi = keyValues(new String(payload, StandardCharsets.UTF_8));
+                runOnMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (AppFeatures.DataListener listener : AppFeatures.dataListeners) {
+                            listener.onNavigation("1".equals(navi.get("navigating")), number(navi, "icon"),
+                                    navi.get("dist"), number(navi, "distSecond"), number(navi, "distMeter"),
+                                    number(navi, "directionDistance"));
+                        }
+                    }
+                });
+                break;
+            }
+            case TYPE_MUSIC: {
+                final Map<String, String> music = keyValues(new String(payload, StandardCharsets.UTF_8));
+                runOnMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (AppFeatures.DataListener listener : AppFeatures.dataListeners) {
+                            listener.onMusic(music.get("singer"), music.get("title"), number(music, "progress"),
+                                    number(music, "duration"));
+                        }
+                    }
+                });
+                break;
+            }
             default:
                 Logger.w("BoxSession", "frame type " + type + " not handled, " + payload.length + " bytes");
         }
     }
 
-    private void onBoxInfo(String text) {
-        final Map<String, String> info = new HashMap<>();
+    private static Map<String, String> keyValues(String text) {
+        Map<String, String> values = new HashMap<>();
         for (String line : text.split("\n")) {
             int eq = line.indexOf('=');
             if (eq > 0) {
-                info.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
+                values.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
             }
         }
+        return values;
+    }
+
+    private static int number(Map<String, String> values, String key) {
+        String value = values.get(key);
+        return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
+    }
+
+    private void onBoxInfo(String text) {
+        final Map<String, String> info = keyValues(text);
         runOnMain(new Runnable() {
             @Override
             public void run() {
@@ -317,6 +370,30 @@ public class BoxSession {
                 }
             }
         });
+    }
+
+    /** Calls, ringing, voice assistant, audio and the phone's main page, as the box reports them. */
+    private static void onPhoneEvent(int event, boolean flag, String name) {
+        LifecycleDispatcher dispatcher = LifecycleDispatcher.getInstance();
+        switch (event) {
+            case 1: dispatcher.onTitleChanged(name, flag); break;
+            case 4: dispatcher.onLaunch(); break;
+            case 5: dispatcher.onReset(); break;
+            case 6: dispatcher.onBackground(); break;
+            case 7: dispatcher.onForeground(); break;
+            case 8: dispatcher.onMinimize(); break;
+            case 9: dispatcher.onFinish(); break;
+            case 10: dispatcher.onClose(); break;
+            case 11: dispatcher.onDestroy(); break;
+            case 12: dispatcher.onPause(); break;
+            case 13: dispatcher.onStop(); break;
+            case 14: dispatcher.onOpen(); break;
+            case 15: dispatcher.notifyTrimmed(); break;
+            case 16: dispatcher.onResume(); break;
+            case 17: dispatcher.onRestart(); break;
+            case 40: dispatcher.notifySleeping(); break;
+            default: Logger.w("BoxSession", "phone event " + event + " not handled");
+        }
     }
 
     private void stopStream() {
