@@ -23,7 +23,7 @@ import cn.pridedex.phonemirrorBox.customview.AdjustSizeView;
 
 import app.bluetooth.Logger;
 import app.bluetooth.Resolution;
-import app.drawable.DrawableCache;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * 测试表盘界面
@@ -195,6 +195,6 @@ public class MirrorPresentation extends BasePresentation {
      * Resolves a color resource id to its color value.
      */
     private int onPositionChanged(int resId) {
-        return DrawableCache.getColor(getResources(), resId, null);
+        return ResourcesCompat.getColor(getResources(), resId, null);
     }  
 }

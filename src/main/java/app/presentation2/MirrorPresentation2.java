@@ -178,11 +178,12 @@ public class MirrorPresentation2 extends BasePresentation implements Presentatio
     }
 
     /**
-     * dismiss nulls the soft decoder, so show creates a fresh one bound to the same renderer.
+     * dismiss nulls the soft decoder, so show creates a fresh one bound to the same renderer; the
+     * one initView made is kept for the first show.
      */
     @Override
     public void show() {
-        if (bSoftDecode && this.softDecodeView != null) {
+        if (bSoftDecode && this.softDecodeView != null && this.decoder == null) {
             this.decoder = new OpenH264Decoder();
             this.decoder.init(softDecodeView.getRenderer());
         }
