@@ -85,9 +85,9 @@ public class PresentationManager {
                     weight = SettingsStore.getInstance().getFloat("MainPresentationMirrorWeight", 4f);
                     break;
             }
-            info.showMap.put(mode, show);
-            info.positionMap.put(mode, pos);
-            info.weightMap.put(mode, weight);
+            info.visible.put(mode, show);
+            info.positions.put(mode, pos);
+            info.weights.put(mode, weight);
         }
         return info;
     }
@@ -255,6 +255,7 @@ public class PresentationManager {
                     if (d != null && d.isValid()) {
                         Logger.d(TAG, "isValid=" + d.isValid());
                         secondaryPresentation = new HudPresentation(context, d);
+                        hudView = secondaryPresentation;
                     }
                 }
 

@@ -76,13 +76,13 @@ public class MainPresentation extends BasePresentation {
 
     /** Orders the modules by position, sizes them by weight and hides those not shown. */
     public void applyInfo(HudInfo info) {
-        List<HudMode> order = new ArrayList<>(info.positionMap.keySet());
-        order.sort((a, b) -> Integer.compare(info.positionMap.get(a), info.positionMap.get(b)));
+        List<HudMode> order = new ArrayList<>(info.positions.keySet());
+        order.sort((a, b) -> Integer.compare(info.positions.get(a), info.positions.get(b)));
         modules.removeAllViews();
         for (HudMode mode : order) {
             View module = mode == HudMode.NAVIGATION ? naviModule : mode == HudMode.MIRROR ? mirrorModule : musicModule;
-            Float weight = info.weightMap.get(mode);
-            module.setVisibility(Boolean.TRUE.equals(info.showMap.get(mode)) ? View.VISIBLE : View.GONE);
+            Float weight = info.weights.get(mode);
+            module.setVisibility(Boolean.TRUE.equals(info.visible.get(mode)) ? View.VISIBLE : View.GONE);
             modules.addView(module, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT,
                     weight == null ? 1f : weight));
         }
