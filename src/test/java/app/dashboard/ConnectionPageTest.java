@@ -61,6 +61,105 @@ public class ConnectionPageTest {
         assertTrue(texts.toString(), texts.contains("36"));
     }
 
+    @Test
+    public void bandChangeReachesTheBoxAndIsStored() {
+        find(page.requireView(), "2.4G", android.widget.RadioButton.class).performClick();
+        idle();
+        assertEquals(24, SettingsStore.getInstance().getInt("wifi_type", 0));
+        assertTrue(sent().contains("wifiType=24"));
+
+        find(page.requireView(), "5G", android.widget.RadioButton.class).performClick();
+        idle();
+        assertEquals(5, SettingsStore.getInstance().getInt("wifi_type", 0));
+        // 5G prefers channel 149 when the box supports it.
+        assertTrue(sent().contains("channel=149"));
+        assertTrue(texts(page.requireView()).contains("149"));
+    }
+
+    @Test
+    public void wifiNameEditorTakesAValidNameAndRefusesAnEmptyOne() {
+        find(page.requireView(), "A15HW-1234", TextView.class).performClick();
+        idle();
+        InputFragment editor = (InputFragment) activity.getSupportFragmentManager().findFragmentById(R.id.ju);
+        assertNotNull(editor);
+        EditText field = editor.requireView().findViewById(R.id.bo_input);
+        assertEquals("A15HW-1234", field.getText().toString());
+
+        field.setText("");
+        editor.requireView().findViewById(R.id.cp).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.ho), ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isAdded());
+
+        field.setText("CarWifi");
+        editor.requireView().findViewById(R.id.cp).performClick();
+        idle();
+        assertFalse(editor.isAdded());
+        assertEquals("CarWifi", SettingsStore.getInstance().getString("WifiName", ""));
+        assertTrue(sent().contains("wifiName=CarWifi"));
+        assertTrue(texts(page.requireView()).contains("CarWifi"));
+    }
+
+    @Test
+    public void btNameDialogRefusesATooLongNameAndTakesAValidOne() {
+        app.dashboard2.SettingsViewModel model = new androidx.lifecycle.ViewModelProvider(
+                app.settings.AppContext.getInstance().getApplication(),
+                new androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory(activity.getApplication()))
+                .get(app.dashboard2.SettingsViewModel.class);
+        model.wirelessSettings.showBtNameDialog();
+        idle();
+        app.dialog.InputDialogX dialog = (app.dialog.InputDialogX)
+                activity.getSupportFragmentManager().findFragmentByTag("InputDialog");
+        EditText field = dialog.requireView().findViewById(R.id.ih);
+
+        field.setText("SixteenBytesLong");
+        dialog.requireView().findViewById(R.id.cp).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.ho), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
+
+        field.setText("CarBt");
+        dialog.requireView().findViewById(R.id.cp).performClick();
+        idle();
+        assertFalse(dialog.isAdded());
+        assertTrue(sent().contains("btName=CarBt"));
+        assertTrue(texts(page.requireView()).contains("CarBt"));
+    }
+
+    @Test
+    public void dockPositionIsStoredAndBackLeavesThePage() {
+        find(page.requireView(), activity.getString(R.string.gk), android.widget.RadioButton.class).performClick();
+        idle();
+        assertEquals(2, SettingsStore.getInstance().getInt("DockPosition", 0));
+
+        page.requireView().findViewById(R.id.ce).performClick();
+        idle();
+        assertFalse(page.isAdded());
+    }
+
+    private List<String> sent() {
+        List<String> out = new ArrayList<>();
+        for (StandInBox.Command command : box.getCommands()) {
+            out.add(command.text());
+        }
+        return out;
+    }
+
+    private static <T extends View> T find(View view, String text, Class<T> type) {
+        if (type.isInstance(view) && text.contentEquals(((TextView) view).getText())) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), text, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
