@@ -6,11 +6,14 @@ import android.os.Build;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.dashboard2.SettingsViewModel;
 import app.settings.AppContext;
 import app.settings.EventDispatcher;
-import app.settings.SettingsStore;
 import lifecycle.LifecycleDispatcher;
 import lifecycle.StatsReporter;
+import cn.pridedex.phonemirrorBox.MyApplication;
 import state.AppState;
 
 /**
@@ -18,9 +21,6 @@ import state.AppState;
  * supports, and the commands sent to it.
  */
 public class AppFeatures {
-    /** Shows the assist-touch view while a phone is connected and the setting is on. */
-    public static final String KEY_SHOW_ASSIST_TOUCH = "ShowAssistTouch";
-
     /** Session events, on the main thread (MainActivity forwards them to the main page). */
     public interface SessionListener {
         void onBoxConnected();
@@ -67,11 +67,14 @@ public class AppFeatures {
         void onBind(AppFeatures features);
     }
 
-    /** Re-applies the assist-touch setting. */
+    /** Re-applies the assist-touch setting (SettingsViewModel.showAssistTouch): shown while a phone is connected. */
     public static class Controller {
         public void update() {
+            MyApplication application = MyApplication.getInstance();
+            SettingsViewModel settings = new ViewModelProvider(application,
+                    ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(SettingsViewModel.class);
             EventDispatcher.dispatchFullScreen(AppState.getInstance().isConnected()
-                    && SettingsStore.getInstance().getBoolean(KEY_SHOW_ASSIST_TOUCH, false));
+                    && Boolean.TRUE.equals(settings.showAssistTouch.getValue()));
         }
     }
 
@@ -123,6 +126,10 @@ public class AppFeatures {
             listener.onBoxConnected();
         }
         for (SessionListener listener : listeners) {
+            if (session != attached) {
+                // Refused by an earlier listener.
+                return;
+            }
             listener.onBoxAttached();
         }
         StatsReporter.dispatchBind(instance);

@@ -35,6 +35,8 @@ public class BluetoothHelperTest {
         shadowOf(device).setCreatedBond(true);
 
         BluetoothHelper helper = BluetoothHelper.getInstance();
+        shadowOf(Looper.getMainLooper()).idle();
+        helper.unregister(app); // MyApplication registered it at start, before this adapter set-up
         helper.register(app);
         helper.setTargetDevice(TARGET.toLowerCase(), "1234");
         helper.setAutoReconnect(true);

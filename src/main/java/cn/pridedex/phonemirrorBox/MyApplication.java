@@ -13,7 +13,9 @@ import android.view.Display;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import app.bluetooth.BluetoothHelper;
 import app.bluetooth.Logger;
+import app.mivanex.HelperManager;
 import app.settings.AppConfig;
 import app.settings.AppContext;
 import app.settings.SettingsStore;
@@ -35,6 +37,7 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
     public int secondaryDisplayId = -1;
 
     private final ViewModelStore viewModelStore = new ViewModelStore();
+    private Thread helperStarter;
 
     public static MyApplication getInstance() {
         return instance;
@@ -59,6 +62,28 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
         setHudDisplayId(SettingsStore.getInstance().getInt("DashboardHUDSelection", -1));
 
         LifecycleDispatcher.getInstance().onAttach(this);
+        // It waits between its tries to open the local server, so not on the main thread.
+        helperStarter = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                HelperManager.getInstance().start(MyApplication.this);
+            }
+        }, "HelperManager");
+        helperStarter.start();
+        BluetoothHelper.getInstance().register(this);
+    }
+
+    /** Only emulated processes end this way (never on a device): stops what onCreate started. */
+    @Override
+    public void onTerminate() {
+        try {
+            helperStarter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        HelperManager.getInstance().stop();
+        BluetoothHelper.getInstance().unregister(this);
+        super.onTerminate();
     }
 
     @Override
