@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import app.buffer.AppFeatures;
 import app.settings.SettingsStore;
 
 /**
@@ -19,7 +20,7 @@ public class SettingsViewModel extends AndroidViewModel {
     public final WifiTypeView wifiTypeView = new WifiTypeView();
 
     public final MutableLiveData<Boolean> useOpenGl = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> showAssistTouch = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> showAssistTouch = new MutableLiveData<>();
 
     // shown while Wi-Fi is on (channel section) / while the box has a navigation screen
     private final MutableLiveData<Boolean> selectedState = new MutableLiveData<>(false);
@@ -46,6 +47,7 @@ public class SettingsViewModel extends AndroidViewModel {
     /** Re-reads the stored settings the page shows. */
     public void refresh() {
         useOpenGl.setValue(SettingsStore.getInstance().getBoolean("UseOpenGLRender", false));
+        showAssistTouch.setValue(SettingsStore.getInstance().getBoolean(AppFeatures.KEY_SHOW_ASSIST_TOUCH, false));
         wirelessSettings.getWifiType().setValue(SettingsStore.getInstance().getInt("wifi_type", 5));
         displaySettings.getDockPosition().setValue(SettingsStore.getInstance().getInt("DockPosition", 0));
     }
