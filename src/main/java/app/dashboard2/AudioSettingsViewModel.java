@@ -22,7 +22,7 @@ public class AudioSettingsViewModel extends ViewModel {
 
         int micTypeInt = SettingsStore.getInstance().getInt("MicType", 0);
         micType = new androidx.lifecycle.MutableLiveData<>();
-        micType.oO_oOoO_0_Ooo(micTypeInt);
+        micType.setValue(micTypeInt);
         micTypeName = new androidx.lifecycle.MutableLiveData<>();
 
         boolean isAudioTransferMode = SettingsStore.getInstance().getBoolean("AudioTransferMode", false);
@@ -49,10 +49,10 @@ public class AudioSettingsViewModel extends ViewModel {
         };
 
         // True maps to transferModeNames[0]; getValue() is unboxed here, so a null value throws.
-        transferModeName.oO_oOoO_0_Ooo(audioTransferMode.getValue() ? transferModeNames[0] : transferModeNames[1]);
+        transferModeName.setValue(audioTransferMode.getValue() ? transferModeNames[0] : transferModeNames[1]);
         // MicType is used directly as an index; a stored value outside 0..2 throws
         // ArrayIndexOutOfBoundsException.
-        micTypeName.oO_oOoO_0_Ooo(micTypeNames[micType.getValue()]);
+        micTypeName.setValue(micTypeNames[micType.getValue()]);
     }
 
 }
