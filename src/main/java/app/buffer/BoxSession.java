@@ -97,6 +97,11 @@ public class BoxSession {
         callback.onAttached();
     }
 
+    /** The callback gets no more video. */
+    public void detach(PresentationCallback callback) {
+        callbacks.remove(callback);
+    }
+
     /** True when the size differs from the last one seen. */
     public boolean shouldUpdateSize(int width, int height) {
         boolean widthChanged = windowTracker.setWidth(width);

@@ -31,7 +31,7 @@ import app.buffer.BoxInfoProvider;
 import app.bluetooth.TaskScheduler;
 import app.bluetooth.Logger;
 
-public class PresentationManager {
+public class PresentationManager implements AppFeatures.DataListener {
 
     private static volatile PresentationManager instance;
     private static final String TAG = "PresentationManager";
@@ -492,6 +492,26 @@ public class PresentationManager {
                 mainPresentation.updateMusic(singer, title, progress, duration);
             }
         }
+    }
+
+    public void dismissHud() {
+        if (secondaryPresentation != null && secondaryPresentation.isShowing()) {
+            secondaryPresentation.dismiss();
+        }
+    }
+
+    /** The session's navigation state and data: the nav screen follows it, the HUD and main show it. */
+    @Override
+    public void onNavigation(boolean navigating, int icon, String distance, int distSecond, int distMeter,
+                             int directionDistance) {
+        NavigationManager.setNavigating(navigating);
+        updateNavi(icon, distance, distSecond, distMeter, directionDistance);
+    }
+
+    @Override
+    public void onMusic(String singer, String title, int progress, int duration) {
+        updateHud(singer, title, progress, duration);
+        updateMainView(singer, title, progress, duration);
     }
 
     public void dismissMain() {

@@ -113,13 +113,18 @@ public class MirrorPresentation2 extends BasePresentation implements Presentatio
     }
 
     /**
-     * Teardown order is super.dismiss, then the surface, then the hardware codec, then the soft
-     * decoder. Each hardware step swallows its own exception so the next step still runs.
+     * Teardown order is super.dismiss, the session detach, then the surface, then the hardware
+     * codec, then the soft decoder. Each hardware step swallows its own exception so the next step
+     * still runs.
      */
     @Override
     public void dismiss() {
         StatsReporter.report(509);
         super.dismiss();
+        BoxSession boxSession = AppFeatures.session;
+        if (boxSession != null) {
+            boxSession.detach(this);
+        }
         Logger.i("MyPresentation", "dismiss: ");
         try {
             if (mSurface != null) {

@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.bluetooth.Logger;
+import app.buffer.AppFeatures;
+import app.presentation.PresentationManager;
 import app.settings.AppConfig;
 import app.settings.AppContext;
 import app.settings.SettingsStore;
@@ -59,6 +61,8 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
         setHudDisplayId(SettingsStore.getInstance().getInt("DashboardHUDSelection", -1));
 
         LifecycleDispatcher.getInstance().onAttach(this);
+        // The phone's navigation and music data go to the car's other screens.
+        AppFeatures.addDataListener(PresentationManager.getInstance().initDisplayManager(this));
     }
 
     @Override
@@ -69,11 +73,22 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
     /** null means no main display. */
     public void setMainDisplay(Display display) {
         setMainDisplayId(display == null ? -1 : display.getDisplayId());
+        if (display != null) {
+            PresentationManager.getInstance().showNav(this);
+        } else {
+            PresentationManager.getInstance().dismissNav();
+            PresentationManager.getInstance().dismissMain();
+        }
     }
 
     /** null means no HUD display. */
     public void setHudDisplay(Display display) {
         setHudDisplayId(display == null ? -1 : display.getDisplayId());
+        if (display != null) {
+            PresentationManager.getInstance().showHud(this);
+        } else {
+            PresentationManager.getInstance().dismissHud();
+        }
     }
 
     private void setMainDisplayId(int id) {
