@@ -21,6 +21,9 @@ import state.AppState;
  * supports, and the commands sent to it.
  */
 public class AppFeatures {
+    /** The stored setting behind SettingsViewModel.showAssistTouch. */
+    public static final String KEY_SHOW_ASSIST_TOUCH = "ShowAssistTouch";
+
     /** Session events, on the main thread (MainActivity forwards them to the main page). */
     public interface SessionListener {
         void onBoxConnected();

@@ -15,7 +15,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.bluetooth.BluetoothHelper;
 import app.bluetooth.Logger;
+import app.buffer.AppFeatures;
 import app.mivanex.HelperManager;
+import app.presentation.PresentationManager;
 import app.settings.AppConfig;
 import app.settings.AppContext;
 import app.settings.SettingsStore;
@@ -62,6 +64,8 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
         setHudDisplayId(SettingsStore.getInstance().getInt("DashboardHUDSelection", -1));
 
         LifecycleDispatcher.getInstance().onAttach(this);
+        // The phone's navigation and music data go to the car's other screens.
+        AppFeatures.addDataListener(PresentationManager.getInstance().initDisplayManager(this));
         // It waits between its tries to open the local server, so not on the main thread.
         helperStarter = new Thread(new Runnable() {
             @Override
@@ -94,11 +98,22 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
     /** null means no main display. */
     public void setMainDisplay(Display display) {
         setMainDisplayId(display == null ? -1 : display.getDisplayId());
+        if (display != null) {
+            PresentationManager.getInstance().showNav(this);
+        } else {
+            PresentationManager.getInstance().dismissNav();
+            PresentationManager.getInstance().dismissMain();
+        }
     }
 
     /** null means no HUD display. */
     public void setHudDisplay(Display display) {
         setHudDisplayId(display == null ? -1 : display.getDisplayId());
+        if (display != null) {
+            PresentationManager.getInstance().showHud(this);
+        } else {
+            PresentationManager.getInstance().dismissHud();
+        }
     }
 
     private void setMainDisplayId(int id) {
