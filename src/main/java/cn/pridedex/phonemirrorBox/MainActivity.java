@@ -7,9 +7,11 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.buffer.AppFeatures;
 import app.dashboard.FragmentSwitchListener;
+import app.dashboard2.SettingsViewModel;
 import app.layout.ActivityVolumeHandler;
 import app.layout.GlobalLayoutObserver;
 import state.AppState;
@@ -188,6 +190,10 @@ public class MainActivity extends BaseActivity implements FragmentSwitchListener
         firstPage.onPhoneConnected(false);
         mirrorContainer.setVisibility(View.VISIBLE);
         layoutObserver.onPhoneConnectedChanged(true);
+        // The mirror re-applies its settings (its observers follow the re-read values) and refreshes.
+        MyApplication application = MyApplication.getInstance();
+        new ViewModelProvider(application, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
+                .get(SettingsViewModel.class).refresh();
         AutoBoxMirrorFragment mirror = (AutoBoxMirrorFragment) getSupportFragmentManager().findFragmentByTag(MIRROR_TAG);
         if (mirror != null) {
             mirror.refresh();
