@@ -4,10 +4,13 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.buffer.AppFeatures;
+
 /**
- * Keeps the listeners of the box's Wi-Fi connection: the settings page and the mirror fragment.
+ * Tells its listeners (the settings page, the mirror fragment) how the box's link goes: Wi-Fi
+ * available or not as a box attaches or leaves, the phone's connection state, a lost box.
  */
-public class WifiConnectionViewModel extends ViewModel {
+public class WifiConnectionViewModel extends ViewModel implements AppFeatures.SessionListener {
 
     public interface WifiConnectionListener {
         default void onWifiStateChanged(int status) {
@@ -25,11 +28,74 @@ public class WifiConnectionViewModel extends ViewModel {
 
     private final CopyOnWriteArrayList<WifiConnectionListener> listeners = new CopyOnWriteArrayList<>();
 
+    public WifiConnectionViewModel() {
+        AppFeatures.addListener(this);
+    }
+
     public void addListener(WifiConnectionListener listener) {
         listeners.addIfAbsent(listener);
     }
 
     public void removeListener(WifiConnectionListener listener) {
         listeners.remove(listener);
+    }
+
+    @Override
+    protected void onCleared() {
+        AppFeatures.removeListener(this);
+    }
+
+    @Override
+    public void onBoxAttached() {
+        for (WifiConnectionListener listener : listeners) {
+            listener.onWifiStateChanged(AppFeatures.isWifiEnabled() ? 1 : 0);
+        }
+    }
+
+    @Override
+    public void onBoxDisconnect() {
+        for (WifiConnectionListener listener : listeners) {
+            listener.onWifiStateChanged(0);
+            listener.onConnectionLost();
+        }
+    }
+
+    @Override
+    public void onConnectionState(int state) {
+        for (WifiConnectionListener listener : listeners) {
+            listener.onStateChanged(state);
+        }
+    }
+
+    @Override
+    public void onBoxConnected() {
+    }
+
+    @Override
+    public void onShowBoxVersion(String version) {
+    }
+
+    @Override
+    public void onBoxCodeChanged(String code) {
+    }
+
+    @Override
+    public void onQrCodeChanged() {
+    }
+
+    @Override
+    public void onBoxUpdate(int percent) {
+    }
+
+    @Override
+    public void onPhoneConnecting() {
+    }
+
+    @Override
+    public void onPhoneConnected() {
+    }
+
+    @Override
+    public void onPhoneDisconnected() {
     }
 }

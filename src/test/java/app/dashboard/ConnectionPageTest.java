@@ -137,6 +137,20 @@ public class ConnectionPageTest {
         assertFalse(page.isAdded());
     }
 
+    @Test
+    public void channelRowFollowsTheBoxWifi() {
+        String channelRow = activity.getString(R.string.b3_channel);
+        assertTrue(texts(page.requireView()).contains(channelRow));
+
+        box.unplug();
+        idle();
+        assertFalse(texts(page.requireView()).contains(channelRow));
+
+        box.plugIn();
+        idle();
+        assertTrue(texts(page.requireView()).contains(channelRow));
+    }
+
     private List<String> sent() {
         List<String> out = new ArrayList<>();
         for (StandInBox.Command command : box.getCommands()) {
