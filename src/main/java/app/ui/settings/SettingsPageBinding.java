@@ -238,9 +238,10 @@ public class SettingsPageBinding extends SettingsPageBaseBinding implements Inde
         mCallback1 = new IndexedClickListener(this, 1);
         // Replaces the all-ones initial flags with 0x10 alone. Every mask includes 0x10, so the
         // first pass still binds every view.
-        forceRebind();
+        invalidateAll();
     }
-    public void forceRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // This is an assignment, not an OR: pending bits are replaced, but 0x10 alone still
             // reaches every section.
