@@ -12,7 +12,6 @@ class DataBinderMapperImpl {
             {"bo", "app.ui.settings.SettingsHeaderBinding"},
             {"b3", "app.ui.settings.SettingsScreenBinding"},
             {"bh", "app.ui.settings.SettingsItemBinding"},
-            {"bf", "app.ui.settings.SettingsPageBinding"},
     };
 
     private DataBinderMapperImpl() {
