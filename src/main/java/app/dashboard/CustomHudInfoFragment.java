@@ -32,7 +32,8 @@ public class CustomHudInfoFragment extends KeyAwareFragment {
 
     private CustomHudInfoView hudView;
     private RadioGroup modeRadioGroup;
-    private Resolution screenSize;
+    // With no secondary display the items are edited at the base size of the HUD canvas, 480x240.
+    private Resolution screenSize = new Resolution(480, 240);
 
     public static CustomHudInfoFragment newInstance() {
         CustomHudInfoFragment fragment = new CustomHudInfoFragment();

@@ -1,0 +1,88 @@
+package app.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.hardware.display.DisplayManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Display;
+import android.view.MotionEvent;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDisplayManager;
+
+import app.settings.SettingsStore;
+import cn.pridedex.phonemirrorBox.MainActivity;
+import cn.pridedex.phonemirrorBox.MyApplication;
+import cn.pridedex.phonemirrorBox.R;
+import cn.pridedex.phonemirrorBox.widget.CustomHudInfoView;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land")
+public class HudEditorPageTest {
+    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+    private CustomHudInfoFragment open() {
+        CustomHudInfoFragment page = CustomHudInfoFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        idle();
+        return page;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void movedAndRecolouredItemIsSavedRestoredAndResetToDefaults() throws Exception {
+        DisplayManager displays = MyApplication.getInstance().getSystemService(DisplayManager.class);
+        Display hud = displays.getDisplay(ShadowDisplayManager.addDisplay("w960dp-h480dp", Display.TYPE_EXTERNAL));
+        MyApplication.getInstance().setHudDisplay(hud);
+
+        CustomHudInfoFragment page = open();
+        CustomHudInfoView view = page.requireView().findViewById(R.id.ek);
+        CustomHudInfoView.HudState before = view.getCurrentState();
+        // The canvas keeps the HUD's 2:1 shape; HUD pixels per canvas pixel:
+        float scale = 960f / view.getWidth();
+
+        long t = SystemClock.uptimeMillis();
+        float x = before.combineX / scale + 5, y = before.combineY / scale + 5;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + 30, y + 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + 30, y + 20, 0));
+        page.requireView().findViewById(R.id.d8).performClick();
+        page.requireView().findViewById(R.id.d2).performClick();
+        idle();
+        assertFalse(page.isAdded());
+
+        JSONObject saved = new JSONObject(SettingsStore.getPreferences().getString("DashboardHudCanvasData", ""));
+        assertEquals(Color.parseColor("#E91E1E"), saved.getInt("combineBgColor"));
+        float movedX = (float) saved.getDouble("combineX");
+        assertEquals(before.combineX + 30 * scale, movedX, scale);
+
+        CustomHudInfoFragment again = open();
+        CustomHudInfoView restored = again.requireView().findViewById(R.id.ek);
+        assertEquals(Color.parseColor("#E91E1E"), restored.getCurrentState().combineBgColor);
+        assertEquals(movedX, restored.getCurrentState().combineX, scale);
+
+        again.requireView().findViewById(R.id.ni).performClick();
+        assertEquals(before.combineX, restored.getCurrentState().combineX, scale);
+        assertEquals(before.combineBgColor, restored.getCurrentState().combineBgColor);
+    }
+
+    @Test
+    public void editorOpensWithoutASecondaryDisplay() {
+        assertEquals(-1, MyApplication.getInstance().secondaryDisplayId);
+        CustomHudInfoView view = open().requireView().findViewById(R.id.ek);
+        assertTrue(view.getCurrentState().drawCombine);
+    }
+}
