@@ -83,6 +83,14 @@ public class PresentationPageTest {
         assertEquals("位置冲突：同一位置只能放一个模块", status.getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.cd).getVisibility());
         assertEquals(1, cells().getChildCount());
+
+        // Rearrange gives the shown modules the slots in turn: mirror 0, music 1, navigation 2.
+        page.findViewById(R.id.cd).performClick();
+        idle();
+        assertEquals(3, cells().getChildCount());
+        assertEquals(View.GONE, status.getVisibility());
+        assertEquals(0, SettingsStore.getInstance().getInt("MainPresentationMirrorPosition", -1));
+        assertEquals(2, SettingsStore.getInstance().getInt("MainPresentationNaviInfoPosition", -1));
     }
 
     @Test
