@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ import app.bluetooth.Resolution;
 import app.reorder.AdjustmentPanel;
 import cn.pridedex.phonemirrorBox.R;
 import cn.pridedex.phonemirrorBox.customview.CustomCircleLayout;
+import cn.pridedex.phonemirrorBox.util.AutoFitTextView;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
@@ -207,5 +209,27 @@ public class WidgetViewsTest {
         panel.findViewById(R.id.nh).performClick();
         assertTrue(changes.contains("saturation=50"));
         assertEquals(50, bar.getProgress());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void autoFitTextViewShrinksItsTextUntilItFitsTheWidth() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.textSize, "40px")
+                .addAttribute(android.R.attr.paddingLeft, "10px")
+                .addAttribute(android.R.attr.paddingRight, "10px")
+                .build();
+        AutoFitTextView view = new AutoFitTextView(activity, attrs);
+        String text = "Phone mirroring box connected";
+        view.setText(text);
+        layout(view, 220, 60);
+        view.draw(new Canvas(Bitmap.createBitmap(220, 60, Bitmap.Config.ARGB_8888)));
+        // The 200 px between the paddings hold the text, and one pixel more would not.
+        float size = view.getTextSize();
+        assertTrue(size < 40);
+        Paint paint = new Paint(view.getPaint());
+        assertTrue(paint.measureText(text) <= 200);
+        paint.setTextSize(size + 1);
+        assertTrue(paint.measureText(text) > 200);
     }
 }
