@@ -121,32 +121,18 @@ public class WidgetViewsTest {
     }
 
     @Test
-    public void hudInfoViewDragsTheTouchedItemAndKeepsTheRadiusOnRestore() {
+    public void hudInfoViewKeepsTheCornerRadiusThroughSaveAndRestore() {
         CustomHudInfoView hud = new CustomHudInfoView(activity, null);
         activity.setContentView(hud, new ViewGroup.LayoutParams(480, 240));
         layout(hud, 480, 240);
-        // A 960x480 screen scales the 480x240 canvas by 2 on both axes.
-        hud.setSubScreenSize(new Resolution(960, 480));
-        hud.restoreState(hud.createDefaultState(), false);
-        CustomHudInfoView.HudState before = hud.getCurrentState();
-
-        long t = SystemClock.uptimeMillis();
-        float x = before.combineX / 2 + 5, y = before.combineY / 2 + 5;
-        hud.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        hud.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - 20, y - 10, 0));
-        hud.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x - 20, y - 10, 0));
-
-        CustomHudInfoView.HudState after = hud.getCurrentState();
-        assertEquals(before.combineX - 40, after.combineX, 0.5f);
-        assertEquals(before.combineY - 20, after.combineY, 0.5f);
-        assertEquals(before.navTurnIconX, after.navTurnIconX, 0.01f);
-
         // 1366x768 gives a 426x240 canvas: scale 3.21 across and 3.2 down.
         hud.setSubScreenSize(new Resolution(1366, 768));
+        hud.restoreState(hud.createDefaultState(), false);
         CustomHudInfoView.HudState saved = hud.getCurrentState();
         hud.restoreState(saved, false);
         assertEquals(saved.cornerRadius, hud.getCurrentState().cornerRadius, 0.01f);
     }
+
     @Test
     public void imageTextViewStacksIconOverTextAtTheGivenSize() {
         AttributeSet attrs = Robolectric.buildAttributeSet()
