@@ -138,9 +138,6 @@ public class ImageTextView extends LinearLayout {
         marginRight = 10;
     }
 
-    private int dpToPx(float dp) {
-        return DensityUtil.dpToPx(context, dp);
-    }
     public static void setContentText2(ImageTextView imageTextView, String content){
         imageTextView.setContentText(content);
     }

@@ -23,7 +23,6 @@ import app.bluetooth.DensityUtil;
 public class PinCodeView extends LinearLayout {
 
     private final TextView[] boxViews = new TextView[6];
-    private Context context;
     private int boxBackgroundRes; //方框的背景资源
     private int digitTextSize = 18; //方框内6位数字大小
     private int textColor = -1; //方框内数字颜色
@@ -69,15 +68,8 @@ public class PinCodeView extends LinearLayout {
     public static void applyPinCode(PinCodeView pinCodeView, String code) {
         pinCodeView.setPinCode(code);
     }
-    //dp to px函数
-    private int dpToPx(float dp) {
-        return DensityUtil.dpToPx(context, dp);
-    }
-
     //初始化PIN码输入框的6个子待输入框
     private void initViews(Context context) {
-        // Must be set before the loop, because dpToPx reads this field.
-        this.context = context;
         setOrientation(HORIZONTAL);
 
         // This single instance is shared by every box that has no background resource.
