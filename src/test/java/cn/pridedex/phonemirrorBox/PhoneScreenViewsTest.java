@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.buffer.AppFeatures;
 import app.dashboard2.SettingsViewModel;
 import app.buffer.BoxSession;
+import app.settings.SettingsStore;
 import box.StandInBox;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +114,17 @@ public class PhoneScreenViewsTest {
 
         box.phoneDisconnected();
         assertEquals(View.INVISIBLE, assist.getVisibility());
+    }
+
+    @Test
+    public void onReconnectTheMirrorReappliesItsSettingsAndRefreshes() {
+        AssistTouchRoundRect assist = find(AssistTouchRoundRect.class);
+        box.phoneDisconnected();
+        SettingsStore.getInstance().putBoolean(AppFeatures.KEY_SHOW_ASSIST_TOUCH, true);
+
+        box.phoneConnected();
+        assertEquals(View.VISIBLE, assist.getVisibility());
+        List<StandInBox.Command> sent = box.getCommands();
+        assertEquals(BoxSession.CMD_REFRESH_VIEWS, sent.get(sent.size() - 1).intAt(0));
     }
 }
