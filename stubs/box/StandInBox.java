@@ -37,11 +37,6 @@ public class StandInBox implements BoxSession.Link {
         public String text() {
             return new String(payload, StandardCharsets.UTF_8);
         }
-
-        @Override
-        public String toString() {
-            return "type " + type + ", " + payload.length + " bytes";
-        }
     }
 
     public String model;
@@ -85,10 +80,6 @@ public class StandInBox implements BoxSession.Link {
                 + "\nqr=" + qrText + "\nwifiName=" + wifiName + "\nbtName=" + btName
                 + "\nchannel=" + channel + "\nchannels=" + channels + "\nfeatures=" + features;
         frame(BoxSession.TYPE_BOX_INFO, info.getBytes(StandardCharsets.UTF_8));
-    }
-
-    public void phoneSearching() {
-        frame(BoxSession.TYPE_PHONE_STATE, ints(BoxSession.PHONE_SEARCHING));
     }
 
     public void phoneConnecting() {
@@ -137,10 +128,6 @@ public class StandInBox implements BoxSession.Link {
         ByteBuffer payload = ByteBuffer.allocate(8 + text.length).order(ByteOrder.LITTLE_ENDIAN);
         payload.putInt(event).putInt(flag ? 1 : 0).put(text);
         frame(BoxSession.TYPE_PHONE_EVENT, payload.array());
-    }
-
-    public void update(int percent) {
-        frame(BoxSession.TYPE_BOX_UPDATE, ints(percent));
     }
 
     /** What the app has sent so far, oldest first. */

@@ -109,10 +109,6 @@ public class AppFeatures {
         }
     }
 
-    public static void removeDataListener(DataListener listener) {
-        dataListeners.remove(listener);
-    }
-
     /** A box link opened: its frames go to the returned session's receive(). */
     public static BoxSession open(BoxSession.Link link) {
         if (session != null) {
