@@ -60,4 +60,18 @@ public class BluetoothHelperTest {
         assertEquals(1, shadowOf(device).getConnectCount());
         helper.unregister(app);
     }
+
+    @Test
+    public void anotherDeviceThatDropsKeepsItsBond() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothDevice other = app.getSystemService(BluetoothManager.class).getAdapter().getRemoteDevice("11:22:33:44:55:66");
+        shadowOf(other).setCreatedBond(true);
+        shadowOf(other).setBondState(BluetoothDevice.BOND_BONDED);
+        BluetoothHelper.getInstance().setTargetDevice(TARGET, "1234");
+
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, other));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BluetoothDevice.BOND_BONDED, other.getBondState());
+    }
 }
