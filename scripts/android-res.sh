@@ -25,6 +25,7 @@ for d in "$t"/aar/*/; do
       -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#g' \
       -e 's#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g' \
       -e 's#<attr name="android:lStar"\s*/>#<attr name="android_lStar" format="float"/>#g' {} +
+    find "$d/res" -name "*.xml" -path "*layout*" -exec sed -i -E "s#\"@id/#\"@+id/#g" {} +
     res+=(-S "$d/res")
   fi
   if [ -s "$d/R.txt" ]; then

@@ -1,9 +1,9 @@
 package app.blend;
 
-import color.ColorMath;
-import ids.ResourceIds;
-import prefs.BoolPrefs;
-import values.IntPrefs;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -15,9 +15,9 @@ public class ColorBlender {
    private final float density;
 
    public ColorBlender(Context context) {
-      this.enabled = BoolPrefs.getBoolean(context, ResourceIds.blendEnabledKey, false);
-      this.targetColor = IntPrefs.getInt(context, ResourceIds.blendTargetColorKey, 0);
-      this.targetAlpha = IntPrefs.getInt(context, ResourceIds.blendAlphaKey, 0);
+      this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+      this.targetColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+      this.targetAlpha = MaterialColors.getColor(context, R.attr.colorSurface, 0);
       this.density = context.getResources().getDisplayMetrics().density;
    }
 
@@ -28,8 +28,8 @@ public class ColorBlender {
    public int blendColor(int color, float amount) {
       float ratio = this.computeBlendRatio(amount);
       int alpha = Color.alpha(color);
-      color = IntPrefs.blend(ColorMath.withAlpha(color, 255), this.targetColor, ratio);
-      return ColorMath.withAlpha(color, alpha);
+      color = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.targetColor, ratio);
+      return ColorUtils.setAlphaComponent(color, alpha);
    }
 
    public int blendIfEnabled(int color, float amount) {
@@ -62,7 +62,7 @@ public class ColorBlender {
       boolean matches;
       // Compares the colour forced to alpha 255, so the colour's own alpha never affects the
       // match.
-      if (ColorMath.withAlpha(color, 255) == this.targetAlpha) {
+      if (ColorUtils.setAlphaComponent(color, 255) == this.targetAlpha) {
          matches = true;
       } else {
          matches = false;
