@@ -13,8 +13,10 @@ import android.view.Display;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import app.bluetooth.BluetoothHelper;
 import app.bluetooth.Logger;
 import app.buffer.AppFeatures;
+import app.mivanex.HelperManager;
 import app.presentation.PresentationManager;
 import app.settings.AppConfig;
 import app.settings.AppContext;
@@ -37,6 +39,7 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
     public int secondaryDisplayId = -1;
 
     private final ViewModelStore viewModelStore = new ViewModelStore();
+    private Thread helperStarter;
 
     public static MyApplication getInstance() {
         return instance;
@@ -63,6 +66,28 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
         LifecycleDispatcher.getInstance().onAttach(this);
         // The phone's navigation and music data go to the car's other screens.
         AppFeatures.addDataListener(PresentationManager.getInstance().initDisplayManager(this));
+        // It waits between its tries to open the local server, so not on the main thread.
+        helperStarter = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                HelperManager.getInstance().start(MyApplication.this);
+            }
+        }, "HelperManager");
+        helperStarter.start();
+        BluetoothHelper.getInstance().register(this);
+    }
+
+    /** Only emulated processes end this way (never on a device): stops what onCreate started. */
+    @Override
+    public void onTerminate() {
+        try {
+            helperStarter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        HelperManager.getInstance().stop();
+        BluetoothHelper.getInstance().unregister(this);
+        super.onTerminate();
     }
 
     @Override
