@@ -19,9 +19,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 
@@ -30,14 +32,21 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
+
 import app.buffer.AppFeatures;
+import app.dashboard.PresentationSettingsFragment;
+import app.dashboard2.DashboardViewModel;
+import app.dialog.AlertDialogX;
 import app.presentation2.HudPresentation;
 import app.presentation2.MainPresentation;
 import app.presentation2.MirrorPresentation2;
 import app.settings.SettingsStore;
 import box.StandInBox;
+import cn.pridedex.phonemirrorBox.MainActivity;
 import cn.pridedex.phonemirrorBox.MyApplication;
 import cn.pridedex.phonemirrorBox.R;
+import cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem;
 
 /**
  * The car's other screens: displays picked in the settings get the nav and HUD presentations, the
@@ -200,6 +209,36 @@ public class PresentationScreensTest {
         assertNotNull(shown(HudPresentation.class, hud));
         // The closed nav screen no longer takes the session's video.
         assertEquals(0, ((List<?>) field(AppFeatures.session, "callbacks")).size());
+    }
+
+    @Test
+    public void pickingTheHudsDisplayAsMainAsksFirst() throws Exception {
+        plugInAndMirror();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PresentationSettingsFragment page = PresentationSettingsFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        DashboardViewModel settings = (DashboardViewModel) field(page, "settingsViewModel");
+        Display display = external("w1280dp-h480dp");
+        SelectTextSettingsItem item = new SelectTextSettingsItem(activity, null);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(item);
+        settings.showHudDisplayPopup(item);
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
+        ShadowLooper.idleMainLooper();
+
+        settings.showMainDisplayPopup(item);
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(-1, MyApplication.getInstance().mainDisplayId);
+        assertEquals(display.getDisplayId(), MyApplication.getInstance().hudDisplayId);
+
+        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        AlertDialogX ask = (AlertDialogX) shown.get(shown.size() - 1);
+        ask.requireView().findViewById(R.id.de).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(display.getDisplayId(), MyApplication.getInstance().mainDisplayId);
+        assertEquals(-1, MyApplication.getInstance().hudDisplayId);
+        assertNotNull(shown(MirrorPresentation2.class, display));
+        assertNull(shown(HudPresentation.class, display));
     }
 
     private static String text(Presentation p, int id) {
