@@ -41,9 +41,9 @@ public class ConnectionPageTest {
         box.plugIn();
         idle();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        page = ConnectionFragment.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        activity.findViewById(R.id.open_connection).performClick();
         idle();
+        page = (ConnectionFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
     @After

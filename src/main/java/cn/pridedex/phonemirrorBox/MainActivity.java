@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.buffer.AppFeatures;
+import app.dashboard.ConnectionFragment;
 import app.dashboard.FragmentSwitchListener;
 import app.dashboard2.SettingsViewModel;
 import app.layout.ActivityVolumeHandler;
@@ -39,6 +40,8 @@ public class MainActivity extends BaseActivity implements FragmentSwitchListener
         firstPage = new FirstPageExImpl(this);
         firstPage.initViews();
 
+        findViewById(R.id.open_connection).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ConnectionFragment.newInstance()).commit());
         mirrorContainer = findViewById(R.id.mirror_container);
         if (getSupportFragmentManager().findFragmentByTag(MIRROR_TAG) == null) {
             getSupportFragmentManager().beginTransaction()
