@@ -18,11 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.buffer.AppFeatures;
 import app.settings.SettingsStore;
 import box.StandInBox;
 import cn.pridedex.phonemirrorBox.MainActivity;
@@ -31,6 +33,7 @@ import cn.pridedex.phonemirrorBox.R;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionPageTest {
     private StandInBox box;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ConnectionFragment page;
 
@@ -40,7 +43,8 @@ public class ConnectionPageTest {
         box.channels = "1,6,36,149";
         box.plugIn();
         idle();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         activity.findViewById(R.id.open_connection).performClick();
         idle();
         page = (ConnectionFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
@@ -48,8 +52,9 @@ public class ConnectionPageTest {
 
     @After
     public void unplug() {
-        box.unplug();
+        AppFeatures.reset();
         idle();
+        controller.pause().stop().destroy();
     }
 
     @Test

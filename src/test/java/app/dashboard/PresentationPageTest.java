@@ -14,11 +14,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
+import app.buffer.AppFeatures;
 import app.presentation.PresentationManager;
 import app.presentation2.MainPresentation;
 import app.settings.SettingsStore;
@@ -40,14 +43,22 @@ import cn.pridedex.phonemirrorBox.R;
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class PresentationPageTest {
     private View page;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void openPage() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         PresentationSettingsFragment fragment = PresentationSettingsFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
         page = fragment.requireView();
+    }
+
+    @After
+    public void closePage() {
+        AppFeatures.reset();
+        controller.pause().stop().destroy();
     }
 
     private static void idle() {
