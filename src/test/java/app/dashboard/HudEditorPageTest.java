@@ -32,10 +32,10 @@ public class HudEditorPageTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     private CustomHudInfoFragment open() {
-        CustomHudInfoFragment page = CustomHudInfoFragment.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        activity.findViewById(R.id.open_hud).performClick();
         idle();
-        return page;
+        return (CustomHudInfoFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CustomHudInfoFragment).findFirst().get();
     }
 
     private static void idle() {

@@ -44,10 +44,10 @@ public class PresentationPageTest {
     @Before
     public void openPage() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PresentationSettingsFragment fragment = PresentationSettingsFragment.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.findViewById(R.id.open_layout).performClick();
         idle();
-        page = fragment.requireView();
+        page = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PresentationSettingsFragment).findFirst().get().requireView();
     }
 
     private static void idle() {

@@ -21,8 +21,10 @@ public class TermsPageTest {
     @Test
     public void termsPageLoadsItsLocalAddressAndBackClosesIt() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TermsPrivacyFragment page = new TermsPrivacyFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        activity.findViewById(R.id.open_terms).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TermsPrivacyFragment page = (TermsPrivacyFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TermsPrivacyFragment).findFirst().get();
 
         WebView web = page.requireView().findViewById(R.id.tv);
         // The address of res/xml/i.xml, without ?lang= (only the vendor's host gets it).

@@ -21,9 +21,9 @@ public class FontScalePageTest {
     @Test
     public void newScaleIsStoredAndAppliedAtTheNextStart() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FontScaleFragment dialog = new FontScaleFragment();
-        dialog.show(activity.getSupportFragmentManager(), "font");
+        activity.findViewById(R.id.open_font).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        FontScaleFragment dialog = (FontScaleFragment) activity.getSupportFragmentManager().findFragmentByTag("FontScale");
 
         SeekBar bar = dialog.requireView().findViewById(R.id.og);
         assertEquals(42, bar.getProgress());

@@ -10,8 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.buffer.AppFeatures;
+import app.dashboard.CustomHudInfoFragment;
 import app.dashboard.FragmentSwitchListener;
+import app.dashboard.PresentationSettingsFragment;
+import app.dashboard.TermsPrivacyFragment;
 import app.dashboard2.SettingsViewModel;
+import app.dialog.FontScaleFragment;
 import app.layout.ActivityVolumeHandler;
 import app.layout.GlobalLayoutObserver;
 import state.AppState;
@@ -50,6 +54,16 @@ public class MainActivity extends BaseActivity implements FragmentSwitchListener
         ActivityVolumeHandler.getInstance().setActivity(this);
         layoutObserver = new GlobalLayoutObserver(findViewById(android.R.id.content));
         AppFeatures.addListener(this);
+
+        // Links in the main page's layout to the settings pages.
+        findViewById(R.id.open_layout).setOnClickListener(v -> openPage(PresentationSettingsFragment.newInstance()));
+        findViewById(R.id.open_hud).setOnClickListener(v -> openPage(CustomHudInfoFragment.newInstance()));
+        findViewById(R.id.open_terms).setOnClickListener(v -> openPage(new TermsPrivacyFragment()));
+        findViewById(R.id.open_font).setOnClickListener(v -> new FontScaleFragment().show(getSupportFragmentManager(), "FontScale"));
+    }
+
+    private void openPage(Fragment page) {
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
     }
 
     @Override
