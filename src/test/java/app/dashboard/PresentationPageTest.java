@@ -2,6 +2,7 @@ package app.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.hardware.display.DisplayManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Display;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -115,6 +117,12 @@ public class PresentationPageTest {
         assertEquals(1, SettingsStore.getInstance().getInt("MainPresentationMusicPosition", -1));
         assertEquals(R.id.main_mirror, modules.getChildAt(0).getId());
         assertEquals(R.id.main_navi, modules.getChildAt(2).getId());
+
+        // The back key closes the page, and with it the presentations it applied to.
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(mainScreen.isShowing());
+        assertNull(page.getParent());
     }
 
     private MainPresentation showMainScreen() throws Exception {
