@@ -75,6 +75,7 @@ public class PresentationPageTest {
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
         idle();
         assertEquals(1, SettingsStore.getInstance().getInt("MainPresentationMusicPosition", 2));
+        assertEquals("Middle", ((TextView) musicItem.findViewById(R.id.ec)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.s6).getVisibility());
 
         // Showing the mirror again puts it on the middle too: the clash is shown, not laid out.
