@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,7 @@ import cn.pridedex.phonemirrorBox.R;
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class PresentationPageTest {
     private View page;
+    private StandInBox box;
 
     @Before
     public void openPage() {
@@ -50,6 +52,14 @@ public class PresentationPageTest {
         idle();
         page = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PresentationSettingsFragment).findFirst().get().requireView();
+    }
+
+    @After
+    public void unplug() {
+        if (box != null) {
+            box.unplug();
+            idle();
+        }
     }
 
     private static void idle() {
@@ -132,7 +142,7 @@ public class PresentationPageTest {
         manager.set(PresentationManager.getInstance(), null);
         SettingsStore.getInstance().put("OpenDashboardProjectionScreen", true);
         SettingsStore.getInstance().put("OpenDashboardProjectionMainScreen", true);
-        StandInBox box = new StandInBox("A15HW", "G", "1234");
+        box = new StandInBox("A15HW", "G", "1234");
         box.plugIn();
         box.phoneConnected();
         DisplayManager displays = MyApplication.getInstance().getSystemService(DisplayManager.class);
