@@ -2,6 +2,7 @@ package app.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.hardware.display.DisplayManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Display;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -44,19 +46,24 @@ import cn.pridedex.phonemirrorBox.R;
 public class PresentationPageTest {
     private View page;
     private ActivityController<MainActivity> controller;
+    private StandInBox box;
 
     @Before
     public void openPage() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        PresentationSettingsFragment fragment = PresentationSettingsFragment.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.findViewById(R.id.open_layout).performClick();
         idle();
-        page = fragment.requireView();
+        page = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PresentationSettingsFragment).findFirst().get().requireView();
     }
 
     @After
     public void closePage() {
+        if (box != null) {
+            box.unplug();
+            idle();
+        }
         AppFeatures.reset();
         controller.pause().stop().destroy();
     }
@@ -84,6 +91,7 @@ public class PresentationPageTest {
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
         idle();
         assertEquals(1, SettingsStore.getInstance().getInt("MainPresentationMusicPosition", 2));
+        assertEquals("Middle", ((TextView) musicItem.findViewById(R.id.ec)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.s6).getVisibility());
 
         // Showing the mirror again puts it on the middle too: the clash is shown, not laid out.
@@ -126,6 +134,12 @@ public class PresentationPageTest {
         assertEquals(1, SettingsStore.getInstance().getInt("MainPresentationMusicPosition", -1));
         assertEquals(R.id.main_mirror, modules.getChildAt(0).getId());
         assertEquals(R.id.main_navi, modules.getChildAt(2).getId());
+
+        // The back key closes the page, and with it the presentations it applied to.
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(mainScreen.isShowing());
+        assertNull(page.getParent());
     }
 
     private MainPresentation showMainScreen() throws Exception {
@@ -134,7 +148,7 @@ public class PresentationPageTest {
         manager.set(PresentationManager.getInstance(), null);
         SettingsStore.getInstance().put("OpenDashboardProjectionScreen", true);
         SettingsStore.getInstance().put("OpenDashboardProjectionMainScreen", true);
-        StandInBox box = new StandInBox("A15HW", "G", "1234");
+        box = new StandInBox("A15HW", "G", "1234");
         box.plugIn();
         box.phoneConnected();
         DisplayManager displays = MyApplication.getInstance().getSystemService(DisplayManager.class);
