@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowListPopupWindow;
@@ -61,6 +62,7 @@ public class PresentationScreensTest {
             0, 0, 0, 1, 0x65, (byte) 0x88, (byte) 0x84, 0x21, (byte) 0xa0};
 
     private StandInBox box;
+    private ActivityController<MainActivity> activity;
     private DisplayManager displayManager;
 
     @Before
@@ -78,6 +80,9 @@ public class PresentationScreensTest {
 
     @After
     public void tearDown() {
+        if (activity != null) {
+            activity.pause().stop().destroy();
+        }
         box.unplug();
         ShadowLooper.idleMainLooper();
     }
@@ -120,6 +125,23 @@ public class PresentationScreensTest {
         MyApplication.getInstance().setHudDisplay(null);
         assertNull(shown(MirrorPresentation2.class, main));
         assertNull(shown(HudPresentation.class, hud));
+    }
+
+    @Test
+    public void screensPickedBeforeThePhoneShowItWhenItConnects() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        box.plugIn();
+        Display main = external("w1280dp-h480dp");
+        Display hud = external("w800dp-h400dp");
+        MyApplication.getInstance().setMainDisplay(main);
+        MyApplication.getInstance().setHudDisplay(hud);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shown(MirrorPresentation2.class, main));
+
+        box.phoneConnected();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNotNull(shown(MirrorPresentation2.class, main));
+        assertNotNull(shown(HudPresentation.class, hud));
     }
 
     @Test
@@ -214,13 +236,14 @@ public class PresentationScreensTest {
     @Test
     public void pickingTheHudsDisplayAsMainAsksFirst() throws Exception {
         plugInAndMirror();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = activity.get();
         PresentationSettingsFragment page = PresentationSettingsFragment.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         DashboardViewModel settings = (DashboardViewModel) field(page, "settingsViewModel");
         Display display = external("w1280dp-h480dp");
-        SelectTextSettingsItem item = new SelectTextSettingsItem(activity, null);
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(item);
+        SelectTextSettingsItem item = new SelectTextSettingsItem(main, null);
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(item);
         settings.showHudDisplayPopup(item);
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
         ShadowLooper.idleMainLooper();
@@ -231,7 +254,7 @@ public class PresentationScreensTest {
         assertEquals(-1, MyApplication.getInstance().mainDisplayId);
         assertEquals(display.getDisplayId(), MyApplication.getInstance().hudDisplayId);
 
-        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        List<Fragment> shown = main.getSupportFragmentManager().getFragments();
         AlertDialogX ask = (AlertDialogX) shown.get(shown.size() - 1);
         ask.requireView().findViewById(R.id.de).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

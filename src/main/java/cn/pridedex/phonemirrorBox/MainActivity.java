@@ -19,6 +19,7 @@ import app.dashboard2.SettingsViewModel;
 import app.dialog.FontScaleFragment;
 import app.layout.ActivityVolumeHandler;
 import app.layout.GlobalLayoutObserver;
+import app.presentation.PresentationManager;
 import state.AppState;
 
 /**
@@ -207,6 +208,9 @@ public class MainActivity extends BaseActivity implements FragmentSwitchListener
         firstPage.onPhoneConnected(false);
         mirrorContainer.setVisibility(View.VISIBLE);
         layoutObserver.onPhoneConnectedChanged(true);
+        // The car's other screens picked in the settings show the phone now.
+        PresentationManager.getInstance().showNav(MyApplication.getInstance());
+        PresentationManager.getInstance().showHud(MyApplication.getInstance());
         // The mirror re-applies its settings (its observers follow the re-read values) and refreshes.
         MyApplication application = MyApplication.getInstance();
         new ViewModelProvider(application, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
