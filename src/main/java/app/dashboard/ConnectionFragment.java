@@ -50,10 +50,11 @@ public class ConnectionFragment extends KeyAwareFragment {
             if (status != 0) {
                 // On enable, navigation visibility follows the box's "naviScreen" feature. That
                 // feature is read 300 ms later, not during this callback.
+                final SettingsViewModel model = mirrorViewModel;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mirrorViewModel.setNaviVisible(BoxInfoProvider.getInstance().hasFeature("naviScreen"));
+                        model.setNaviVisible(BoxInfoProvider.getInstance().hasFeature("naviScreen"));
                     }
                 }, 300);
             } else {
