@@ -10,13 +10,7 @@ import android.view.ViewGroup;
  * a layout and creates the binding class that DataBinderMapperImpl names for it.
  */
 public class DataBindingUtil {
-    private static DataBindingComponent sDefaultComponent = null;
-
     private DataBindingUtil() {
-    }
-
-    public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
     }
 
     @SuppressWarnings("unchecked")
@@ -27,7 +21,7 @@ public class DataBindingUtil {
         if (useChildren) {
             view = parent.getChildAt(parent.getChildCount() - 1);
         }
-        return (T) bind(sDefaultComponent, view, layoutId);
+        return (T) bind(null, view, layoutId);
     }
 
     @SuppressWarnings("unchecked")
