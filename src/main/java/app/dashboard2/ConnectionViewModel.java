@@ -3,16 +3,12 @@ package app.dashboard2;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
 
-import java.lang.ref.WeakReference;
-
 /**
- * Page model of the settings screens (the bindings' pageModel): holds the fragment manager the
- * page opens its dialogs in.
+ * Page model of the settings screens (the bindings' pageModel).
  */
 public class ConnectionViewModel extends ViewModel {
-    private WeakReference<FragmentManager> fragmentRef;
 
+    /** The presentation page hands its fragment manager; no page in the build opens anything through this model. */
     public void setContext(FragmentManager fm) {
-        fragmentRef = new WeakReference<>(fm);
     }
 }

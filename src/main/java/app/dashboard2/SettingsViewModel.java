@@ -156,16 +156,14 @@ public class SettingsViewModel extends AndroidViewModel {
     public void onConfirmClick(View view) {
     }
 
-    /** The band shown for the box and the box's id. */
+    /** The band shown for the box. */
     public class WifiTypeView {
-        private final MutableLiveData<String> boxId = new MutableLiveData<>();
-
         public void setWifiType(int type) {
             wirelessSettings.getWifiType().setValue(type);
         }
 
+        /** The page hands the box's id; no view of layout b3 shows it. */
         public void setBoxId(String id) {
-            boxId.setValue(id);
         }
     }
 }
