@@ -2,17 +2,15 @@ package androidx.databinding;
 
 import android.view.View;
 
+import app.ui.settings.SettingsHeaderBinding;
+import app.ui.settings.SettingsItemBinding;
+import app.ui.settings.SettingsScreenBinding;
+
 /**
  * Stand-in for the layout-to-binding table that the data-binding compiler generates into an app
- * (no such compiler runs in this build). Keyed by layout name, so a layout whose binding is not
- * in the build is simply unknown.
+ * (no such compiler runs in this build): the binding of each layout the code inflates.
  */
 class DataBinderMapperImpl {
-    private static final String[][] LAYOUTS = {
-            {"bo", "app.ui.settings.SettingsHeaderBinding"},
-            {"b3", "app.ui.settings.SettingsScreenBinding"},
-            {"bh", "app.ui.settings.SettingsItemBinding"},
-    };
 
     private DataBinderMapperImpl() {
     }
@@ -23,17 +21,15 @@ class DataBinderMapperImpl {
         if (!("layout/" + name + "_0").equals(tag)) {
             throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
         }
-        for (String[] entry : LAYOUTS) {
-            if (entry[0].equals(name)) {
-                try {
-                    return (ViewDataBinding) Class.forName(entry[1])
-                            .getConstructor(DataBindingComponent.class, View.class)
-                            .newInstance(component, view);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException("No binding for layout " + name, e);
-                }
-            }
+        switch (name) {
+            case "bo":
+                return new SettingsHeaderBinding(component, view);
+            case "b3":
+                return new SettingsScreenBinding(component, view);
+            case "bh":
+                return new SettingsItemBinding(component, view);
+            default:
+                throw new IllegalArgumentException("No binding for layout " + name);
         }
-        throw new IllegalArgumentException("No binding for layout " + name);
     }
 }
