@@ -14,7 +14,7 @@ import javax.microedition.khronos.opengles.GL10;
  * luminance textures and a shader turns them into RGB, fitted into the view with its aspect kept.
  */
 public class GlRenderer implements GLSurfaceView.Renderer {
-    private static final String VERTEX_SHADER =
+    static final String VERTEX_SHADER =
             "attribute vec4 aPosition;\n" +
             "attribute vec2 aTexCoord;\n" +
             "varying vec2 vTexCoord;\n" +
