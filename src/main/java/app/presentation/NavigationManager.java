@@ -21,14 +21,6 @@ public final class NavigationManager {
         void onNavigationChanged(boolean navigating);
     }
 
-    public static void addListener(NavigationListener listener) {
-        listeners.addIfAbsent(listener);
-    }
-
-    public static void removeListener(NavigationListener listener) {
-        listeners.remove(listener);
-    }
-
     public static void setNavigating(boolean isNavigating) {
         Logger.log("NavigationManager", "setNavigating navigating=" + isNavigating + ", isNavigating=" + navigating);
         // A repeat of the current value returns here, so nothing downstream is called twice.
