@@ -59,7 +59,7 @@ public class CustomHudInfoFragment extends KeyAwareFragment {
      * the same keys, or saved values silently fall back to their defaults. hudView must already be
      * bound, because every fallback path asks it for the default state.
      */
-    public CustomHudInfoView.HudState loadHudConfig() {
+    public static CustomHudInfoView.HudState loadHudConfig(CustomHudInfoView hudView) {
         String jsonStr = SettingsStore.getPreferences().getString("DashboardHudCanvasData", "");
         // An empty string means nothing is saved yet, or the last save stored null or failed.
         // Either way, the view's own defaults are used.
@@ -155,7 +155,7 @@ public class CustomHudInfoFragment extends KeyAwareFragment {
                 hudView.setSubScreenSize(screenSize);
 
                 //显示数据
-                hudView.restoreState(loadHudConfig(), false);
+                hudView.restoreState(loadHudConfig(hudView), false);
             }
         });
 

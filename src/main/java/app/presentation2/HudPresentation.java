@@ -9,6 +9,7 @@ import java.util.Locale;
 
 import app.bluetooth.Resolution;
 import app.bluetooth.TurnIconMapper;
+import app.dashboard.CustomHudInfoFragment;
 import app.hud.HudRenderer;
 
 import cn.pridedex.phonemirrorBox.R;
@@ -16,7 +17,7 @@ import cn.pridedex.phonemirrorBox.widget.CustomHudInfoView;
 
 /**
  * HUD screen: a full-screen CustomHudInfoView showing the turn icon, the next road, the trip
- * progress, lyrics and the music block, laid out by the HUD settings.
+ * progress, lyrics and the music block, laid out as saved in the HUD editor.
  */
 public class HudPresentation extends BasePresentation implements HudRenderer {
     private final CustomHudInfoView hudView;
@@ -30,6 +31,8 @@ public class HudPresentation extends BasePresentation implements HudRenderer {
         display.getRealMetrics(metrics);
         hudView.setHudScreen(true);
         hudView.setSubScreenSize(new Resolution(metrics.widthPixels, metrics.heightPixels));
+        // The layout saved in the HUD editor, in this display's pixels
+        applyHudConfig(CustomHudInfoFragment.loadHudConfig(hudView));
     }
 
     /** icon is a turn id; dist the text of the next manoeuvre; the rest are seconds and metres. */

@@ -108,7 +108,8 @@ public class PresentationScreensTest {
     }
 
     @Test
-    public void pickedDisplaysShowNavAndHudAfterTheirDelayAndNoneDismissesThem() {
+    public void pickedDisplaysShowNavAndHudAfterTheirDelayAndNoneDismissesThem() throws Exception {
+        SettingsStore.getInstance().put("DashboardHudCanvasData", "{\"nextRoadColor\":-16711936}");
         plugInAndMirror();
         Display main = external("w1280dp-h480dp");
         Display hud = external("w800dp-h400dp");
@@ -119,7 +120,8 @@ public class PresentationScreensTest {
         assertNull(shown(MirrorPresentation2.class, main));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertNotNull(shown(MirrorPresentation2.class, main));
-        assertNotNull(shown(HudPresentation.class, hud));
+        // with the layout saved in the HUD editor
+        assertEquals(0xFF00FF00, field(shown(HudPresentation.class, hud).findViewById(R.id.hud_info), "nextRoadColor"));
 
         MyApplication.getInstance().setMainDisplay(null);
         MyApplication.getInstance().setHudDisplay(null);
