@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -190,6 +191,16 @@ public class PresentationScreensTest {
         ShadowLooper.idleMainLooper();
         assertFalse(nav.isShowing());
         assertFalse(PresentationManager.getInstance().isNavShowing());
+    }
+
+    @Test
+    public void theNavScreenDecodesWithTheSoftDecoderItWasBuiltWith() throws Exception {
+        box.plugIn();
+        MirrorPresentation2 nav = new MirrorPresentation2(MyApplication.getInstance(), external("w1280dp-h480dp"));
+        Object built = field(nav, "decoder");
+        nav.show();
+        assertSame(built, field(nav, "decoder"));
+        nav.dismiss();
     }
 
     @Test
