@@ -2,20 +2,21 @@ package app.layout;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
 import app.buffer.BoxSession;
 import box.StandInBox;
+import cn.pridedex.phonemirrorBox.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlobalLayoutObserverTest {
@@ -25,14 +26,11 @@ public class GlobalLayoutObserverTest {
         StandInBox box = new StandInBox("A15HW", "G", "1234");
         box.plugIn();
         box.phoneConnected();
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        View content = new View(activity);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(800, 480);
-        activity.setContentView(content, params);
+        ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        GlobalLayoutObserver observer = new GlobalLayoutObserver(content);
-        content.getViewTreeObserver().dispatchOnGlobalLayout();
+        View content = activity.get().findViewById(android.R.id.content);
 
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) content.getLayoutParams();
         params.leftMargin = 300;
         content.setLayoutParams(params);
         ShadowLooper.idleMainLooper();
@@ -41,7 +39,7 @@ public class GlobalLayoutObserverTest {
         StandInBox.Command last = commands.get(commands.size() - 1);
         assertEquals(BoxSession.TYPE_SETTING, last.type);
         assertEquals("windowRight=1", last.text());
-        observer.release();
+        activity.pause().stop().destroy();
         box.unplug();
     }
 }
