@@ -45,8 +45,6 @@ public class MainActivity extends BaseActivity implements FragmentSwitchListener
         firstPage = new FirstPageExImpl(this);
         firstPage.initViews();
 
-        findViewById(R.id.open_connection).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, ConnectionFragment.newInstance()).commit());
         mirrorContainer = findViewById(R.id.mirror_container);
         if (getSupportFragmentManager().findFragmentByTag(MIRROR_TAG) == null) {
             getSupportFragmentManager().beginTransaction()
@@ -60,6 +58,7 @@ public class MainActivity extends BaseActivity implements FragmentSwitchListener
         AppFeatures.addListener(this);
 
         // Links in the main page's layout to the settings pages.
+        findViewById(R.id.open_connection).setOnClickListener(v -> openPage(ConnectionFragment.newInstance()));
         findViewById(R.id.open_layout).setOnClickListener(v -> openPage(PresentationSettingsFragment.newInstance()));
         findViewById(R.id.open_hud).setOnClickListener(v -> openPage(CustomHudInfoFragment.newInstance()));
         findViewById(R.id.open_terms).setOnClickListener(v -> openPage(new TermsPrivacyFragment()));
