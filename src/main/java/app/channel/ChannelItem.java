@@ -1,15 +1,14 @@
 package app.channel;
 
 /**
- * One Wi-Fi channel the box supports, and whether it is the box's current channel.
+ * One Wi-Fi channel the box supports. The selected flag its caller passes is not kept: nothing
+ * reads it.
  */
 public class ChannelItem {
     private final String channel;
-    private final boolean selected;
 
     public ChannelItem(String channel, boolean selected) {
         this.channel = channel;
-        this.selected = selected;
     }
 
     public String getChannel() {
