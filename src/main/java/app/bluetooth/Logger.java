@@ -15,8 +15,6 @@ public final class Logger {
 
     public static void d(String tag, String msg) { Log.d(tag, msg); }
 
-    public static void i(String msg) { Log.i(TAG, msg); }
-
     public static void i(String tag, String msg) { Log.i(tag, msg); }
 
     public static void w(String tag, String msg) { Log.w(tag, msg); }
@@ -35,7 +33,7 @@ public final class Logger {
 
     public static void debug(String tag, String msg) { d(tag, msg); }
 
-    public static void info(String msg) { i(msg); }
+    public static void info(String msg) { Log.i(TAG, msg); }
 
     public static void info(String tag, String msg) { i(tag, msg); }
 
