@@ -8,7 +8,7 @@ import app.buffer.BoxSession;
 
 /**
  * Hands the phone's screen states and data from the box to the views that follow them, and sends
- * their touches, keys and reports back to the box.
+ * their touches and reports back to the box.
  */
 public class StatsReporter {
     private static final List<AppFeatures.ScreenEventListener> listeners = new CopyOnWriteArrayList<>();
@@ -29,10 +29,6 @@ public class StatsReporter {
         if (session != null) {
             session.send(BoxSession.TYPE_TOUCH, new int[]{action, x, y, extra});
         }
-    }
-
-    public static void sendKey(int keyCode) {
-        AppFeatures.sendCommand(BoxSession.TYPE_KEY, keyCode);
     }
 
     public static void report(int code) {

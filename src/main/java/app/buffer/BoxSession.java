@@ -39,7 +39,6 @@ public class BoxSession {
     // App to box.
     public static final int TYPE_COMMAND = 1;        // int
     public static final int TYPE_TOUCH = 8;          // 4 ints
-    public static final int TYPE_KEY = 9;            // int
     public static final int TYPE_SETTING = 10;       // "key=value"
     public static final int TYPE_ERROR = 11;         // text
     public static final int TYPE_WINDOW = 13;        // 4 ints: w, h, x, y
