@@ -10,7 +10,6 @@ public class MirrorController {
     private static final MirrorController instance = new MirrorController();
 
     private volatile int mirrorState = 0;
-    private volatile boolean presentationVisible = false;
 
     public static MirrorController getInstance() {
         return instance;
@@ -35,7 +34,7 @@ public class MirrorController {
         return mirrorState == 1;
     }
 
+    /** BasePresentation tells when its screen shows; nothing reads it. */
     public void setPresentationVisible(boolean visible) {
-        presentationVisible = visible;
     }
 }
