@@ -8,10 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 /** The image view the settings layouts use for their preview and icon images. */
 public class CustomImageView extends AppCompatImageView {
 
-    public CustomImageView(Context context) {
-        super(context);
-    }
-
     public CustomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
