@@ -142,6 +142,7 @@ public class AppFeatures {
         session = null;
         box = null;
         instance = null;
+        clearOverrides();
         AppState.getInstance().setConnected(false);
         if (phoneWasConnected) {
             LifecycleDispatcher.getInstance().onInit();
