@@ -8,7 +8,8 @@ import app.buffer.AppFeatures;
 
 /**
  * Tells its listeners (the settings page, the mirror fragment) how the box's link goes: Wi-Fi
- * available or not as a box attaches or leaves, the phone's connection state, a lost box.
+ * available or not as a box attaches or leaves, its band when one attaches, the phone's connection
+ * state, a lost box.
  */
 public class WifiConnectionViewModel extends ViewModel implements AppFeatures.SessionListener {
 
@@ -49,6 +50,7 @@ public class WifiConnectionViewModel extends ViewModel implements AppFeatures.Se
     public void onBoxAttached() {
         for (WifiConnectionListener listener : listeners) {
             listener.onWifiStateChanged(AppFeatures.isWifiEnabled() ? 1 : 0);
+            listener.onWifiTypeChanged();
         }
     }
 
