@@ -1,6 +1,7 @@
 package app.dashboard2;
 
 import android.app.Application;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -8,6 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.buffer.AppFeatures;
+import app.buffer.BoxInfoProvider;
 import app.settings.SettingsStore;
 
 /**
@@ -44,12 +46,20 @@ public class SettingsViewModel extends AndroidViewModel {
         refresh();
     }
 
-    /** Re-reads the stored settings the page shows. */
+    /** Re-reads the stored settings the page shows, and the channel and names of the box attached now. */
     public void refresh() {
         useOpenGl.setValue(SettingsStore.getInstance().getBoolean("UseOpenGLRender", false));
         showAssistTouch.setValue(SettingsStore.getInstance().getBoolean(AppFeatures.KEY_SHOW_ASSIST_TOUCH, false));
         wirelessSettings.getWifiType().setValue(SettingsStore.getInstance().getInt("wifi_type", 5));
         displaySettings.getDockPosition().setValue(SettingsStore.getInstance().getInt("DockPosition", 0));
+        wirelessSettings.setSelectedChannel(String.valueOf(BoxInfoProvider.getInstance().getChannel()));
+        // A stored name wins over the box's, as in WirelessSettingsViewModel.
+        if (TextUtils.isEmpty(SettingsStore.getInstance().getString("WifiName", ""))) {
+            wirelessSettings.getWifiName().setValue(AppFeatures.box == null ? "" : AppFeatures.box.getWifiName());
+        }
+        if (TextUtils.isEmpty(SettingsStore.getInstance().getString("BtName", ""))) {
+            wirelessSettings.getBtName().setValue(AppFeatures.getBtName());
+        }
     }
 
     /** The name editors open in this manager. */

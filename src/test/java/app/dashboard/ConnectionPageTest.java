@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.buffer.AppFeatures;
+import app.buffer.BoxInfoProvider;
 import app.settings.SettingsStore;
 import box.StandInBox;
 import cn.pridedex.phonemirrorBox.MainActivity;
@@ -39,15 +40,13 @@ public class ConnectionPageTest {
 
     @Before
     public void openPage() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         box = new StandInBox("A15HW", "G", "1234");
         box.channels = "1,6,36,149";
         box.plugIn();
         idle();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        activity.findViewById(R.id.open_connection).performClick();
-        idle();
-        page = (ConnectionFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        page = openConnectionPage();
     }
 
     @After
@@ -58,12 +57,28 @@ public class ConnectionPageTest {
     }
 
     @Test
-    public void pageShowsTheBoxNamesBandAndChannel() {
+    public void pageShowsTheBoxPluggedInNow() {
         List<String> texts = texts(page.requireView());
         assertTrue(texts.toString(), texts.contains("A15HW-1234"));
         assertTrue(texts.toString(), texts.contains("A15HW_1234"));
         assertTrue(texts.toString(), texts.contains("5G"));
         assertTrue(texts.toString(), texts.contains("36"));
+
+        page.requireView().findViewById(R.id.ce).performClick();
+        box.unplug();
+        idle();
+        assertEquals("", BoxInfoProvider.getInstance().getBoxModel());
+        box = new StandInBox("A15W", "G", "5678");
+        box.wifiName = "Second-WiFi";
+        box.channel = 11;
+        box.channels = "1,6,11";
+        box.plugIn();
+        idle();
+        texts = texts(openConnectionPage().requireView());
+        assertTrue(texts.toString(), texts.contains("Second-WiFi"));
+        assertTrue(texts.toString(), texts.contains("A15W_5678"));
+        assertTrue(texts.toString(), texts.contains("11"));
+        assertFalse(texts.toString(), texts.contains("A15HW_1234"));
     }
 
     @Test
@@ -154,6 +169,12 @@ public class ConnectionPageTest {
         box.plugIn();
         idle();
         assertTrue(texts(page.requireView()).contains(channelRow));
+    }
+
+    private ConnectionFragment openConnectionPage() {
+        activity.findViewById(R.id.open_connection).performClick();
+        idle();
+        return (ConnectionFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
     private List<String> sent() {
