@@ -67,8 +67,10 @@ public class SettingsViewModel extends AndroidViewModel {
         wirelessSettings.setFragment(fm);
     }
 
+    /** As a box attaches or leaves: an open page shows that box's channel and names. */
     public void setWifiEnabled(boolean wifiEnabled) {
         selectedState.setValue(wifiEnabled);
+        refresh();
     }
 
     public void setNaviVisible(boolean naviVisible) {

@@ -64,7 +64,6 @@ public class ConnectionPageTest {
         assertTrue(texts.toString(), texts.contains("5G"));
         assertTrue(texts.toString(), texts.contains("36"));
 
-        page.requireView().findViewById(R.id.ce).performClick();
         box.unplug();
         idle();
         assertEquals("", BoxInfoProvider.getInstance().getBoxModel());
@@ -74,6 +73,11 @@ public class ConnectionPageTest {
         box.channels = "1,6,11";
         box.plugIn();
         idle();
+        // the open page follows the box, and so does the page opened again
+        texts = texts(page.requireView());
+        assertTrue(texts.toString(), texts.contains("Second-WiFi"));
+        assertTrue(texts.toString(), texts.contains("11"));
+        page.requireView().findViewById(R.id.ce).performClick();
         texts = texts(openConnectionPage().requireView());
         assertTrue(texts.toString(), texts.contains("Second-WiFi"));
         assertTrue(texts.toString(), texts.contains("A15W_5678"));
