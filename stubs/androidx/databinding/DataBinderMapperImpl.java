@@ -2,6 +2,7 @@ package androidx.databinding;
 
 import android.view.View;
 
+import app.ui.settings.SettingsBinding3;
 import app.ui.settings.SettingsHeaderBinding;
 import app.ui.settings.SettingsItemBinding;
 import app.ui.settings.SettingsScreenBinding;
@@ -28,6 +29,8 @@ class DataBinderMapperImpl {
                 return new SettingsScreenBinding(component, view);
             case "bh":
                 return new SettingsItemBinding(component, view);
+            case "projection_settings":
+                return new SettingsBinding3(component, view);
             default:
                 throw new IllegalArgumentException("No binding for layout " + name);
         }

@@ -14,6 +14,7 @@ import app.dashboard.ConnectionFragment;
 import app.dashboard.CustomHudInfoFragment;
 import app.dashboard.FragmentSwitchListener;
 import app.dashboard.PresentationSettingsFragment;
+import app.dashboard.ProjectionSettingsFragment;
 import app.dashboard.TermsPrivacyFragment;
 import app.dashboard2.SettingsViewModel;
 import app.dialog.FontScaleFragment;
@@ -60,6 +61,7 @@ public class MainActivity extends BaseActivity implements FragmentSwitchListener
         // Links in the main page's layout to the settings pages.
         findViewById(R.id.open_connection).setOnClickListener(v -> openPage(ConnectionFragment.newInstance()));
         findViewById(R.id.open_layout).setOnClickListener(v -> openPage(PresentationSettingsFragment.newInstance()));
+        findViewById(R.id.open_projection).setOnClickListener(v -> openPage(ProjectionSettingsFragment.newInstance()));
         findViewById(R.id.open_hud).setOnClickListener(v -> openPage(CustomHudInfoFragment.newInstance()));
         findViewById(R.id.open_terms).setOnClickListener(v -> openPage(new TermsPrivacyFragment()));
         findViewById(R.id.open_font).setOnClickListener(v -> new FontScaleFragment().show(getSupportFragmentManager(), "FontScale"));
