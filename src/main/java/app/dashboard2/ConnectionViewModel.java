@@ -38,9 +38,9 @@ public class ConnectionViewModel extends ViewModel {
         SettingsStore.getInstance().put("DashboardSelectionId", -1);
         MyApplication.getInstance().setHudDisplay(null);
         SettingsStore.getInstance().put("DashboardHUDSelection", -1);
-        SettingsStore.getInstance().put("DashboardZoomScale", "1.0");
+        panel.setZoomScale("1.0");
         SettingsStore.getInstance().put("DashboardThemeMode", 0);
-        SettingsStore.getInstance().put("DashboardRenderMethod", false);
+        panel.setRenderMethod(false);
         SettingsStore.getInstance().put("SoftDecodeDashboardScreen", DefaultSettings.getInstance().isSoftDecode());
         // loadSettings does not re-read the frame rate and compatibility mode.
         panel.setFrameRate(30);
