@@ -14,6 +14,7 @@ import app.settings.EventDispatcher;
 import lifecycle.LifecycleDispatcher;
 import lifecycle.StatsReporter;
 import cn.pridedex.phonemirrorBox.MyApplication;
+import cn.pridedex.phonemirrorBox.third.MirrorController;
 import state.AppState;
 
 /**
@@ -239,9 +240,9 @@ public class AppFeatures {
         return feature("mainPersistent");
     }
 
-    /** The box draws the navigation screen while a phone is connected. */
+    /** The phone is navigating (NavigationManager's state): the nav screen, not the main screen, shows it. */
     public static boolean isNavActive() {
-        return feature("naviScreen") && AppState.getInstance().isConnected();
+        return MirrorController.getInstance().isNavRunning();
     }
 
     /** The box follows the dock position. */

@@ -1,22 +1,32 @@
 package app.presentation;
 
+import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.Surface;
 import android.view.View;
 
 import app.bluetooth.Logger;
+import app.buffer.AppFeatures;
+import app.buffer.BoxSession;
+import app.buffer.PresentationCallback;
+import app.presentation2.DecodeSurfaceManager;
+import app.presentation2.EglRenderer;
+import app.presentation2.MirrorPresentation2;
 import app.presentation2.TextureSource;
 import app.settings.SettingsStore;
+import state.AppState;
 
 import cn.pridedex.phonemirrorBox.AutoBoxMirrorTextureView;
 import cn.pridedex.phonemirrorBox.AutoBoxMirrorView;
 
 /**
  * Process-wide holder for two alternative mirror views, of which the IsTextureView setting picks
- * the visible one. View work is posted to the main looper.
+ * the visible one. View work is posted to the main looper. While a phone is connected the session's
+ * video is decoded onto the visible view's surface.
  */
-public class MirrorManager {
+public class MirrorManager implements PresentationCallback {
     private static volatile MirrorManager instance;
     private volatile AutoBoxMirrorView mirrorView;
     private volatile AutoBoxMirrorTextureView textureView;
@@ -24,6 +34,8 @@ public class MirrorManager {
     private boolean useTextureView;
     private boolean useOpenGl;
     private final boolean glSupported;
+    private volatile MirrorPresentation2.AvcDecoder decoder;
+    private EglRenderer renderer;
 
     /**
      * Both flags start from stored settings. glSupported is always false.
@@ -191,4 +203,67 @@ public class MirrorManager {
         mirrorView.setVisibility(visibility);
     }
 
+    /**
+     * Decodes the session's video onto the visible view's surface (again) when a phone is connected
+     * and that surface exists, with the nav screen's hardware decoder. In GL mode the decoder fills
+     * DecodeSurfaceManager's surface and the view's EglRenderer draws it onto the view's surface;
+     * that renderer is then the main screen's frame source. Called when the phone connects and
+     * when a view's surface comes or goes.
+     */
+    public synchronized void startDecode() {
+        stopDecode();
+        Surface surface = getSurface();
+        BoxSession session = AppFeatures.session;
+        if (surface == null || session == null || !AppState.getInstance().isConnected()) {
+            return;
+        }
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        decoder = new MirrorPresentation2.AvcDecoder(SettingsStore.getInstance().getBoolean("UseAsynchronousDecode", false),
+                metrics.widthPixels, metrics.heightPixels);
+        renderer = (EglRenderer) getGlRenderer();
+        if (renderer != null) {
+            renderer.setSurface(surface);
+            renderer.start2();
+            // The render thread makes the decode surface once its EGL context is current.
+            DecodeSurfaceManager.getInstance().waitForSurface(1000);
+            surface = DecodeSurfaceManager.getInstance().getSurface();
+            AppFeatures.frameSource = renderer;
+        }
+        decoder.startDecode(surface);
+        session.attach(this);
+    }
+
+    /** Ends decoding and, in GL mode, the renderer and its decode surface. */
+    public synchronized void stopDecode() {
+        if (AppFeatures.session != null) {
+            AppFeatures.session.detach(this);
+        }
+        if (decoder != null) {
+            decoder.reset();
+            decoder = null;
+        }
+        if (renderer != null) {
+            renderer.stop();
+            DecodeSurfaceManager.getInstance().release();
+            renderer = null;
+            AppFeatures.frameSource = null;
+        }
+    }
+
+    @Override
+    public void onAttached() {
+    }
+
+    @Override
+    public void onStreamStopped() {
+        stopDecode();
+    }
+
+    @Override
+    public void pushData(byte[] data, int offset, int size, long time) {
+        MirrorPresentation2.AvcDecoder current = decoder;
+        if (current != null) {
+            current.pushData(data, offset, size, time);
+        }
+    }
 }

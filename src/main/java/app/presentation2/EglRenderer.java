@@ -13,9 +13,15 @@ import android.view.Surface;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.microedition.khronos.egl.EGL10;
+
 import app.bluetooth.Logger;
 
-public class EglRenderer {
+/**
+ * Draws the decoder's OES texture (DecodeSurfaceManager) onto an output surface on its own thread,
+ * and offers that texture and its EGL context to other views as a TextureSource.
+ */
+public class EglRenderer implements TextureSource {
     private static final String TAG = "STRenderer";
 
     private EGLDisplay eglDisplay;
@@ -38,6 +44,11 @@ public class EglRenderer {
     private volatile Surface outputSurface = null;
     private volatile boolean surfaceDirty = false;
     private boolean surfaceReady = false;
+
+    private volatile javax.microedition.khronos.egl.EGLContext sharedContext;
+    private volatile FrameListener frameListener;
+    private volatile int width;
+    private volatile int height;
 
     // ======================== EGL 初始化 ========================
 
@@ -82,6 +93,12 @@ public class EglRenderer {
         // On failure the thread ends, and start2 can then start a new one because isAlive is
         // false.
         if (!initEgl()) throw new RuntimeException("initEgl failed");
+        // The same context through EGL10, for the views that share the texture (TextureSource).
+        try {
+            sharedContext = ((EGL10) javax.microedition.khronos.egl.EGLContext.getEGL()).eglGetCurrentContext();
+        } catch (Throwable t) {
+            Logger.w(TAG, "eglGetCurrentContext fail: " + t);
+        }
         DecodeSurfaceManager mgr = DecodeSurfaceManager.getInstance();
         SurfaceTexture surfaceTexture = mgr.getSurfaceTexture();
         FrameDrawer frameDrawer;
@@ -186,6 +203,8 @@ public class EglRenderer {
             EGL14.eglQuerySurface(eglDisplay, windowSurface, EGL14.EGL_HEIGHT, queryValue, 0);
             int h = Math.max(1, queryValue[0]);
             GLES20.glViewport(0, 0, w, h);
+            width = w;
+            height = h;
             // 设置 swap interval 为 1 表示等待 vsync
             EGL14.eglSwapInterval(eglDisplay, 1);
         } else {
@@ -208,6 +227,35 @@ public class EglRenderer {
         synchronized (frameLock) {
             frameLock.notifyAll();
         }
+        FrameListener l = frameListener;
+        if (l != null) {
+            l.onFrameAvailable();
+        }
+    }
+
+    @Override
+    public int getTextureId() {
+        return DecodeSurfaceManager.getInstance().getTextureId();
+    }
+
+    @Override
+    public int getWidth() {
+        return width;
+    }
+
+    @Override
+    public int getHeight() {
+        return height;
+    }
+
+    @Override
+    public javax.microedition.khronos.egl.EGLContext getEglContext() {
+        return sharedContext;
+    }
+
+    @Override
+    public void setFrameListener(FrameListener listener) {
+        this.frameListener = listener;
     }
 
     // ======================== 对外接口 ========================
@@ -252,6 +300,7 @@ public class EglRenderer {
             if (windowSurface != null) { EGL14.eglDestroySurface(eglDisplay, windowSurface); windowSurface = null; }
             if (pbufferSurface != null) { EGL14.eglDestroySurface(eglDisplay, pbufferSurface); pbufferSurface = null; }
             if (eglContext != null) { EGL14.eglDestroyContext(eglDisplay, eglContext); eglContext = null; }
+            sharedContext = null;
             EGL14.eglTerminate(eglDisplay);
             eglDisplay = null;
             eglConfig = null;

@@ -348,7 +348,7 @@ public class MirrorPresentation2 extends BasePresentation implements Presentatio
      * MediaCodec H.264 decoder that renders onto a Surface. In sync mode it feeds frames directly;
      * in async mode it queues them for the codec callback.
      */
-    private static class AvcDecoder {
+    public static class AvcDecoder {
 
         private static class PendingFrame {
             final byte[] data;

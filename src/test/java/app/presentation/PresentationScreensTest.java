@@ -12,6 +12,8 @@ import android.app.Presentation;
 import android.graphics.SurfaceTexture;
 import android.hardware.display.DisplayManager;
 import android.view.Display;
+import android.view.Surface;
+import android.view.SurfaceHolder;
 import android.view.TextureView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
@@ -45,6 +48,7 @@ import app.presentation2.MainPresentation;
 import app.presentation2.MirrorPresentation2;
 import app.settings.SettingsStore;
 import box.StandInBox;
+import cn.pridedex.phonemirrorBox.AutoBoxMirrorView;
 import cn.pridedex.phonemirrorBox.MainActivity;
 import cn.pridedex.phonemirrorBox.MyApplication;
 import cn.pridedex.phonemirrorBox.R;
@@ -226,6 +230,39 @@ public class PresentationScreensTest {
 
         box.video(40, KEY_FRAME);
         assertEquals(KEY_FRAME.length, decoded.size());
+        ShadowMediaCodec.clearCodecs();
+    }
+
+    @Test
+    public void withGlOnThePhoneConnectingOpensTheMainScreenOverTheMirrorsPicture() throws Exception {
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024,
+                (in, out) -> out.put(in)));
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        new DashboardViewModel(MyApplication.getInstance()).setProjectionScreen(true);
+        box.plugIn();
+        Display main = external("w1280dp-h480dp");
+        MyApplication.getInstance().setMainDisplay(main);
+        ShadowLooper.idleMainLooper();
+        AutoBoxMirrorView mirror = activity.get().findViewById(R.id.c);
+        Surface surface = new Surface(new SurfaceTexture(1));
+        SurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
+            @Override
+            public Surface getSurface() {
+                return surface;
+            }
+        };
+        mirror.surfaceCreated(holder);
+
+        box.phoneConnected();
+        assertNotNull(AppFeatures.frameSource);
+        assertSame(MirrorManager.getInstance().getGlRenderer(), AppFeatures.frameSource);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNotNull(shown(MainPresentation.class, main));
+        assertNull(shown(MirrorPresentation2.class, main));
+
+        box.phoneDisconnected();
+        assertNull(AppFeatures.frameSource);
+        mirror.surfaceDestroyed(holder);
         ShadowMediaCodec.clearCodecs();
     }
 

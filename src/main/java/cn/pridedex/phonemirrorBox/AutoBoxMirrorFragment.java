@@ -133,6 +133,8 @@ public class AutoBoxMirrorFragment extends Fragment {
                 container.removeView(textureView);
                 container.addView(textureView, 2);
             }
+            // Decoding starts on the shown view's surface before the box is asked for a full picture.
+            MirrorManager.getInstance().startDecode();
             // Called after the reordering, once both views are back in place.
             AppFeatures.refreshViews();
         }

@@ -7,6 +7,8 @@ import android.view.Surface;
 import android.view.TextureView;
 
 import app.bluetooth.Logger;
+import app.presentation.MirrorManager;
+import app.presentation2.EglRenderer;
 import app.presentation2.TextureSource;
 
 /**
@@ -15,6 +17,8 @@ import app.presentation2.TextureSource;
  */
 public class AutoBoxMirrorTextureView extends TextureView implements TextureView.SurfaceTextureListener {
     private static volatile Surface surface;
+    private final EglRenderer glRenderer = new EglRenderer();
+    private volatile boolean useGlRender;
 
     public AutoBoxMirrorTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,14 +29,15 @@ public class AutoBoxMirrorTextureView extends TextureView implements TextureView
         return surface;
     }
 
-    /** Drawn by the system compositor either way; the choice is only logged. */
+    /** In GL mode the decoded picture is drawn onto this view's surface by its EglRenderer. */
     public void setUseGlRender(boolean useGlRender) {
         Logger.d("AutoBoxMirrorTextureView", "setUseGlRender " + useGlRender);
+        this.useGlRender = useGlRender;
     }
 
-    /** No GL texture behind this view. */
+    /** The renderer of the decoded texture in GL mode; null when GL is off. */
     public TextureSource getGlRenderer() {
-        return null;
+        return useGlRender ? glRenderer : null;
     }
 
     public void dispatchEvent(String key, int value) {
@@ -60,6 +65,7 @@ public class AutoBoxMirrorTextureView extends TextureView implements TextureView
     public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
         releaseSurface();
         surface = new Surface(texture);
+        MirrorManager.getInstance().startDecode();
     }
 
     @Override
@@ -69,6 +75,7 @@ public class AutoBoxMirrorTextureView extends TextureView implements TextureView
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
         releaseSurface();
+        MirrorManager.getInstance().startDecode();
         return true;
     }
 

@@ -7,14 +7,18 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import app.bluetooth.Logger;
+import app.presentation.MirrorManager;
+import app.presentation2.EglRenderer;
 import app.presentation2.TextureSource;
 
 /**
  * The phone's picture on a SurfaceView: its surface is where the video is decoded to while it
- * exists. It draws through the system compositor, so it has no GL texture to share.
+ * exists (MirrorManager follows it).
  */
 public class AutoBoxMirrorView extends SurfaceView implements SurfaceHolder.Callback {
     private static volatile Surface surface;
+    private final EglRenderer glRenderer = new EglRenderer();
+    private volatile boolean useGlRender;
 
     public AutoBoxMirrorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,19 +30,21 @@ public class AutoBoxMirrorView extends SurfaceView implements SurfaceHolder.Call
         return surface;
     }
 
-    /** Drawn by the system compositor either way; the choice is only logged. */
+    /** In GL mode the decoded picture is drawn onto this view's surface by its EglRenderer. */
     public void setUseGlRender(boolean useGlRender) {
         Logger.d("AutoBoxMirrorView", "setUseGlRender " + useGlRender);
+        this.useGlRender = useGlRender;
     }
 
-    /** No GL texture behind this view. */
+    /** The renderer of the decoded texture in GL mode; null when GL is off. */
     public TextureSource getGlRenderer() {
-        return null;
+        return useGlRender ? glRenderer : null;
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         surface = holder.getSurface();
+        MirrorManager.getInstance().startDecode();
     }
 
     @Override
@@ -49,5 +55,6 @@ public class AutoBoxMirrorView extends SurfaceView implements SurfaceHolder.Call
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         surface = null;
+        MirrorManager.getInstance().startDecode();
     }
 }

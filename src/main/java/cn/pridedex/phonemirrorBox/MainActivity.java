@@ -207,9 +207,6 @@ public class MainActivity extends BaseActivity implements FragmentSwitchListener
         firstPage.onPhoneConnected(false);
         mirrorContainer.setVisibility(View.VISIBLE);
         layoutObserver.onPhoneConnectedChanged(true);
-        // The car's other screens picked in the settings show the phone now.
-        PresentationManager.getInstance().showNav(MyApplication.getInstance());
-        PresentationManager.getInstance().showHud(MyApplication.getInstance());
         // The mirror re-applies its settings (its observers follow the re-read values) and refreshes.
         MyApplication application = MyApplication.getInstance();
         new ViewModelProvider(application, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
@@ -218,6 +215,10 @@ public class MainActivity extends BaseActivity implements FragmentSwitchListener
         if (mirror != null) {
             mirror.refresh();
         }
+        // The car's other screens picked in the settings show the phone now (the main screen shares
+        // the mirror's GL picture, so after the mirror started).
+        PresentationManager.getInstance().showNav(MyApplication.getInstance());
+        PresentationManager.getInstance().showHud(MyApplication.getInstance());
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.pridedex.phonemirrorBox;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaCodec;
+
+import java.io.ByteArrayOutputStream;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -26,11 +30,22 @@ import androidx.lifecycle.ViewModelProvider;
 import app.buffer.AppFeatures;
 import app.dashboard2.SettingsViewModel;
 import app.buffer.BoxSession;
+import app.presentation.MirrorManager;
 import app.settings.SettingsStore;
 import box.StandInBox;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneScreenViewsTest {
+    // SPS (High profile, 1920x1080), PPS, the start of an IDR slice.
+    private static final byte[] FRAME_1080 = {
+            0, 0, 0, 1, 0x67, 0x64, 0x00, 0x28, (byte) 0xac, (byte) 0xda, 0x01, (byte) 0xe0, 0x08, (byte) 0x9f, (byte) 0x95,
+            0, 0, 0, 1, 0x68, (byte) 0xce, 0x3c, (byte) 0x80,
+            0, 0, 0, 1, 0x65, (byte) 0x88, (byte) 0x84, 0x21, (byte) 0xa0};
+    // SPS (Baseline, 1280x720, the phone turned), PPS, the start of an IDR slice.
+    private static final byte[] FRAME_720 = {
+            0, 0, 0, 1, 0x67, 0x42, 0x00, 0x1f, (byte) 0xed, 0x00, (byte) 0xa0, 0x0b, 0x72,
+            0, 0, 0, 1, 0x68, (byte) 0xce, 0x3c, (byte) 0x80,
+            0, 0, 0, 1, 0x65, (byte) 0x88, (byte) 0x84, 0x21, (byte) 0xa0};
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private StandInBox box;
@@ -84,6 +99,31 @@ public class PhoneScreenViewsTest {
 
         box.screenState(14);
         assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void theSessionsVideoIsDecodedOntoTheShownMirrorsSurfaceUntilThePhoneDisconnects() {
+        ByteArrayOutputStream decoded = new ByteArrayOutputStream();
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024,
+                (in, out) -> {
+                    byte[] bytes = new byte[in.remaining()];
+                    in.get(bytes);
+                    decoded.write(bytes, 0, bytes.length);
+                }));
+        MirrorManager.getInstance().setTextureView(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        AutoBoxMirrorTextureView mirror = find(AutoBoxMirrorTextureView.class);
+        mirror.onSurfaceTextureAvailable(new SurfaceTexture(1), 1280, 480);
+
+        box.video(0, FRAME_1080);
+        box.video(40, FRAME_720);
+        assertEquals(FRAME_1080.length + FRAME_720.length, decoded.size());
+
+        box.phoneDisconnected();
+        box.video(80, FRAME_720);
+        assertEquals(FRAME_1080.length + FRAME_720.length, decoded.size());
+        mirror.onSurfaceTextureDestroyed(null);
+        ShadowMediaCodec.clearCodecs();
     }
 
     @Test
