@@ -135,6 +135,16 @@ public class BoxSession {
         send(TYPE_SETTING, (key + "=" + value).getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The Bluetooth address the box pairs with (HideSettingsActivity). */
+    public void sendBluetoothAddress(byte[] address) {
+        sendSetting("BluetoothAddress", new String(address, StandardCharsets.UTF_8));
+    }
+
+    /** The PIN for that pairing. */
+    public void sendPinCode(byte[] pinCode) {
+        sendSetting("BluetoothPinCode", new String(pinCode, StandardCharsets.UTF_8));
+    }
+
     public synchronized void send(int type, byte[] payload) {
         if (closed) {
             return;

@@ -9,8 +9,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import app.bluetooth.BluetoothHelper;
 import app.bluetooth.Logger;
+import app.buffer.AppFeatures;
+import app.buffer.BoxSession;
 import app.settings.SettingsStore;
 import cn.pridedex.phonemirrorBox.util.ToastUtil;
 
@@ -206,10 +207,15 @@ public class HideSettingsActivity extends BaseActivity implements View.OnTouchLi
         }
 
         //发送到设备
-        // The Bluetooth helper pairs and connects this address with this PIN, and reconnects it.
-        BluetoothHelper.getInstance().setTargetDevice(address, pinCode);
-        BluetoothHelper.getInstance().setAutoReconnect(true);
-        BluetoothHelper.getInstance().connect();
+        if(AppFeatures.isConnected()) {
+            // Values go to the device only when it is connected and a connection object exists.
+            // The address goes before the PIN, each as the string's default-charset bytes.
+            BoxSession connection = AppFeatures.session;
+            if(connection != null) {
+                connection.sendBluetoothAddress(address.getBytes());
+                AppFeatures.session.sendPinCode(pinCode.getBytes());
+            }
+        }
 
         //隐藏输入法
         pinCodeView.clearFocus();

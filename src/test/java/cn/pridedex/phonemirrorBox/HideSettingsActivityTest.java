@@ -10,21 +10,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.List;
 import java.util.Properties;
 
-import app.bluetooth.BluetoothHelper;
+import app.buffer.BoxSession;
 import app.settings.SettingsStore;
+import box.StandInBox;
 
 @RunWith(RobolectricTestRunner.class)
 public class HideSettingsActivityTest {
 
     private static HideSettingsActivity submit(String address, String pin) {
-        BluetoothHelper.getInstance().register(RuntimeEnvironment.getApplication()); // as the start does
         HideSettingsActivity activity = Robolectric.buildActivity(HideSettingsActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.etBluetoothAddress)).setText(address);
         ((EditText) activity.findViewById(R.id.etBluetoothPinCode)).setText(pin);
@@ -33,7 +33,22 @@ public class HideSettingsActivityTest {
     }
 
     @Test
-    public void savesValidAddressAndPin() throws Exception {
+    public void sendsAddressThenPinToTheAttachedBox() {
+        StandInBox box = new StandInBox("A15HW", "G", "1234");
+        box.plugIn();
+        submit("0a:1b:2c:3d:4e:5f", "12ab");
+        box.unplug();
+
+        List<StandInBox.Command> sent = box.getCommands();
+        StandInBox.Command address = sent.get(sent.size() - 2), pin = sent.get(sent.size() - 1);
+        assertEquals(BoxSession.TYPE_SETTING, address.type);
+        assertEquals("BluetoothAddress=0A:1B:2C:3D:4E:5F", address.text());
+        assertEquals(BoxSession.TYPE_SETTING, pin.type);
+        assertEquals("BluetoothPinCode=12ab", pin.text());
+    }
+
+    @Test
+    public void withNoBoxSavesValidAddressAndPin() throws Exception {
         HideSettingsActivity activity = submit("0a:1b:2c:3d:4e:5f", "12ab");
 
         assertEquals("0A:1B:2C:3D:4E:5F", SettingsStore.getInstance().getString("BluetoothAddress", ""));
