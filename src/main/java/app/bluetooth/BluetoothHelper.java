@@ -910,8 +910,8 @@ public class BluetoothHelper {
         aclConnected = false;
         profileConnected = false;
         connected = false;
-        // Only the target's bond is dropped; other devices keep theirs.
-        if (targetAddress.equalsIgnoreCase(device.getAddress())) safelyRemoveOldBond(device);
+        // This runs for whichever device the broadcast names, whether or not it is the target.
+        safelyRemoveOldBond(device);
 
         Logger.d(TAG,"ACTION_ACL_DISCONNECTED mIsPairingSuccessful="+pairingSuccessful);
         // Set when a bond failed within 5000 ms of createBond; it suppresses the disconnect

@@ -62,7 +62,7 @@ public class BluetoothHelperTest {
     }
 
     @Test
-    public void anotherDeviceThatDropsKeepsItsBond() {
+    public void anyDeviceThatDropsLosesItsBond() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothDevice other = app.getSystemService(BluetoothManager.class).getAdapter().getRemoteDevice("11:22:33:44:55:66");
@@ -72,6 +72,6 @@ public class BluetoothHelperTest {
 
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, other));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(BluetoothDevice.BOND_BONDED, other.getBondState());
+        assertEquals(BluetoothDevice.BOND_NONE, other.getBondState());
     }
 }
