@@ -1,5 +1,8 @@
 package box;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -173,10 +176,8 @@ public class StandInBox implements BoxSession.Link {
             Command command = new Command(type, payload);
             commands.add(command);
             if (type == BoxSession.TYPE_COMMAND && command.intAt(0) == BoxSession.CMD_REFUSE_BOX) {
-                // A refused box drops the link.
-                incoming.compact();
-                unplug();
-                return;
+                // A refused box drops the link after it has taken the command, not inside the send.
+                new Handler(Looper.getMainLooper()).post(this::unplug);
             }
         }
         incoming.compact();

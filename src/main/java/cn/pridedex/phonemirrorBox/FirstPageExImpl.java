@@ -100,12 +100,12 @@ public class FirstPageExImpl extends FirstPageBase {
                 break;
             case "A15HW":
                 // A15HW is accepted only with box code G or I. Any other code reports the error,
-                // sends command (1, 123) and runs the disconnect handling, which leaves the c7 icon.
+                // sends command (1, 123) and runs the disconnect handling. The n icon set below
+                // then replaces the c7 icon that onBoxDisconnect set.
                 if(!"G".equals(BoxInfoProvider.getInstance().getBoxCode()) && !"I".equals(BoxInfoProvider.getInstance().getBoxCode())) {
                     AppFeatures.session.reportError(true, "box is A15HW but box code != I or G code=" + BoxInfoProvider.getInstance().getBoxCode());
                     AppFeatures.sendCommand(1, 123);
                     onBoxDisconnect();
-                    break;
                 }
 
                 boxImageView.setImageResource(R.drawable.n);
@@ -117,7 +117,6 @@ public class FirstPageExImpl extends FirstPageBase {
                     AppFeatures.session.reportError(true, "box is A15W but box code != G code=" + BoxInfoProvider.getInstance().getBoxCode());
                     AppFeatures.sendCommand(1, 123);
                     onBoxDisconnect();
-                    break;
                 }
 
                 boxImageView.setImageResource(R.drawable.o);

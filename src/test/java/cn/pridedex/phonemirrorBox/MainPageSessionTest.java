@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,6 +73,7 @@ public class MainPageSessionTest {
     public void a15wWithAnotherBoxCodeIsRefused() {
         StandInBox box = new StandInBox("A15W", "I", "77");
         box.plugIn();
+        shadowOf(Looper.getMainLooper()).idle(); // the refused box drops its link
 
         List<StandInBox.Command> sent = box.getCommands();
         StandInBox.Command last = sent.get(sent.size() - 1);
