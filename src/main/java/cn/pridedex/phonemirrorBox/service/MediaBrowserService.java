@@ -112,10 +112,9 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Logger.info(TAG, "onStartCommand: " + intent);
-		// Posts the notification that onCreate got from the session handle (or, without one, the
-		// plain service notification) under the fixed NOTIFICATION_ID, so each start command
-		// reuses the same id.
-		startForeground(NOTIFICATION_ID, notification != null ? notification : createNotification());
+		// Posts the notification that onCreate got from the session handle, under the fixed
+		// NOTIFICATION_ID, so each start command reuses the same id.
+		startForeground(NOTIFICATION_ID, notification);
 
 		return super.onStartCommand(intent, flags, startId);
 	}
