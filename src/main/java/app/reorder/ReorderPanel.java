@@ -209,7 +209,7 @@ public final class ReorderPanel {
             return;
         }
 
-        if (!validation.valid) {
+        if (validation.hasConflict) {
             statusText.setVisibility(View.VISIBLE);
             statusText.setText(validation.message);
             toggleView.setVisibility(View.VISIBLE);
@@ -325,10 +325,10 @@ public final class ReorderPanel {
         java.util.Set<Integer> seen = new java.util.HashSet<>();
         for (ModuleItem item : items) {
             if (!seen.add(item.index)) {
-                return new ValidationResult(false, "位置冲突：同一位置只能放一个模块");
+                return new ValidationResult(true, "位置冲突：同一位置只能放一个模块");
             }
         }
-        return new ValidationResult(true, "");
+        return new ValidationResult(false, "");
     }
 
     private void uncheckRow(HudMode mode) {
