@@ -79,7 +79,7 @@ public class CustomHudInfoFragment extends KeyAwareFragment {
 
             hudState.navTurnIconX = (float) jsonObject.optDouble("navTurnIconX", 0);
             hudState.navTurnIconY = (float) jsonObject.optDouble("navTurnIconY", 0);
-            hudState.navTurnIconSize = jsonObject.optInt("navTurnIconSize", 120);
+            hudState.navTurnIconSize = (float) jsonObject.optDouble("navTurnIconSize", 120);
             hudState.navTurnIconColor = jsonObject.optInt("navTurnIconColor", Color.WHITE);
             hudState.drawNavTurnIcon = jsonObject.optBoolean("isDrawNavTurnIcon", true);
 
@@ -108,7 +108,7 @@ public class CustomHudInfoFragment extends KeyAwareFragment {
             hudState.combineText2Color = jsonObject.optInt("combineText2Color", Color.parseColor("#FF0000"));
             hudState.combineText1Size = (float) jsonObject.optDouble("combineText1Size", 16);
             hudState.combineText2Size = (float) jsonObject.optDouble("combineText2Size", 14);
-            hudState.combineImageSize = jsonObject.optInt("combineImageSize", 20);
+            hudState.combineImageSize = (float) jsonObject.optDouble("combineImageSize", 20);
             hudState.drawCombine = jsonObject.optBoolean("isDrawCombine", true);
             return hudState;
         } catch (JSONException e) {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Display;
 import android.view.MotionEvent;
+import android.view.View;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,12 +43,15 @@ public class HudEditorPageTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void movedAndRecolouredItemIsSavedRestoredAndResetToDefaults() throws Exception {
+    private static void addHud() {
         DisplayManager displays = MyApplication.getInstance().getSystemService(DisplayManager.class);
         Display hud = displays.getDisplay(ShadowDisplayManager.addDisplay("w960dp-h480dp", Display.TYPE_EXTERNAL));
         MyApplication.getInstance().setHudDisplay(hud);
+    }
 
+    @Test
+    public void movedAndRecolouredItemIsSavedRestoredAndResetToDefaults() throws Exception {
+        addHud();
         CustomHudInfoFragment page = open();
         CustomHudInfoView view = page.requireView().findViewById(R.id.ek);
         CustomHudInfoView.HudState before = view.getCurrentState();
@@ -77,6 +81,27 @@ public class HudEditorPageTest {
         again.requireView().findViewById(R.id.ni).performClick();
         assertEquals(before.combineX, restored.getCurrentState().combineX, scale);
         assertEquals(before.combineBgColor, restored.getCurrentState().combineBgColor);
+    }
+
+    @Test
+    public void enlargedTurnIconKeepsItsSizeThroughSaveAndReopen() {
+        addHud();
+        View page = open().requireView();
+        CustomHudInfoView view = page.findViewById(R.id.ek);
+        float size = view.getCurrentState().navTurnIconSize;
+        // Tap the turn icon (its top-left corner is at the HUD's 160, 0) and enlarge it.
+        float x = 160f * view.getWidth() / 960 + 10;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, 10, 0));
+        page.findViewById(R.id.d0).performClick();
+        float enlarged = view.getCurrentState().navTurnIconSize;
+        assertTrue(enlarged > size);
+        page.findViewById(R.id.d2).performClick();
+        idle();
+
+        CustomHudInfoView restored = open().requireView().findViewById(R.id.ek);
+        assertEquals(enlarged, restored.getCurrentState().navTurnIconSize, 0.01f);
     }
 
     @Test
