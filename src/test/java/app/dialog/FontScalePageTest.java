@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.settings.SettingsStore;
 import cn.pridedex.phonemirrorBox.MainActivity;
@@ -35,8 +37,15 @@ public class FontScalePageTest {
 
         // A new process starts from the plain density.
         activity.getResources().getDisplayMetrics().scaledDensity = activity.getBaseDensity();
-        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity next = controller.get();
         float density = next.getBaseDensity();
         assertEquals(density * 1.5f, next.getResources().getDisplayMetrics().scaledDensity, 0.001f);
+
+        // MainActivity handles a rotation itself; the scale stays applied.
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        assertEquals(density * 1.5f, next.getResources().getDisplayMetrics().scaledDensity, 0.001f);
+        controller.pause().stop().destroy();
     }
 }

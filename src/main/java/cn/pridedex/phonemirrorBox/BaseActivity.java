@@ -1,5 +1,6 @@
 package cn.pridedex.phonemirrorBox;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
@@ -20,6 +21,17 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        applyFontScale();
+    }
+
+    /** A configuration change the activity handles itself (MainActivity's rotation) resets the metrics. */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        applyFontScale();
+    }
+
+    private void applyFontScale() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         baseDensity = metrics.density;
         metrics.scaledDensity = baseDensity * SettingsStore.getPreferences().getFloat("FontScaled", 1.0f);
