@@ -332,10 +332,6 @@ public class BoxSession {
                     timeTracker.markBoxConnected();
                     AppFeatures.onAttached(BoxSession.this);
                 }
-                if (closed) {
-                    // Refused on attach.
-                    return;
-                }
                 List<AppFeatures.SessionListener> listeners = AppFeatures.listeners;
                 if (info.containsKey("version")) {
                     for (AppFeatures.SessionListener listener : listeners) {
