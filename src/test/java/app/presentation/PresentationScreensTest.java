@@ -61,7 +61,7 @@ import cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem;
 @RunWith(RobolectricTestRunner.class)
 public class PresentationScreensTest {
     // SPS (High profile, 1920x1088 coded, cropped to 1080), PPS, then the start of an IDR slice.
-    private static final byte[] KEY_FRAME = {
+    public static final byte[] KEY_FRAME = {
             0, 0, 0, 1, 0x67, 0x64, 0x00, 0x28, (byte) 0xac, (byte) 0xda, 0x01, (byte) 0xe0, 0x08, (byte) 0x9f, (byte) 0x95,
             0, 0, 0, 1, 0x68, (byte) 0xce, 0x3c, (byte) 0x80,
             0, 0, 0, 1, 0x65, (byte) 0x88, (byte) 0x84, 0x21, (byte) 0xa0};

@@ -31,16 +31,14 @@ import app.buffer.AppFeatures;
 import app.dashboard2.SettingsViewModel;
 import app.buffer.BoxSession;
 import app.presentation.MirrorManager;
+import app.presentation.PresentationScreensTest;
 import app.settings.SettingsStore;
 import box.StandInBox;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneScreenViewsTest {
     // SPS (High profile, 1920x1080), PPS, the start of an IDR slice.
-    private static final byte[] FRAME_1080 = {
-            0, 0, 0, 1, 0x67, 0x64, 0x00, 0x28, (byte) 0xac, (byte) 0xda, 0x01, (byte) 0xe0, 0x08, (byte) 0x9f, (byte) 0x95,
-            0, 0, 0, 1, 0x68, (byte) 0xce, 0x3c, (byte) 0x80,
-            0, 0, 0, 1, 0x65, (byte) 0x88, (byte) 0x84, 0x21, (byte) 0xa0};
+    private static final byte[] FRAME_1080 = PresentationScreensTest.KEY_FRAME;
     // SPS (Baseline, 1280x720, the phone turned), PPS, the start of an IDR slice.
     private static final byte[] FRAME_720 = {
             0, 0, 0, 1, 0x67, 0x42, 0x00, 0x1f, (byte) 0xed, 0x00, (byte) 0xa0, 0x0b, 0x72,
