@@ -29,4 +29,8 @@ public final class TaskScheduler {
     public void postDelayed(String key, long delayMs, Runnable task) {
         scheduler.postDelayed(key, delayMs, task);
     }
+
+    public void cancel(String key) {
+        scheduler.cancel(key);
+    }
 }

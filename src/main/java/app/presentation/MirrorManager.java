@@ -20,6 +20,7 @@ import state.AppState;
 
 import cn.pridedex.phonemirrorBox.AutoBoxMirrorTextureView;
 import cn.pridedex.phonemirrorBox.AutoBoxMirrorView;
+import cn.pridedex.phonemirrorBox.MyApplication;
 
 /**
  * Process-wide holder for two alternative mirror views, of which the IsTextureView setting picks
@@ -207,8 +208,8 @@ public class MirrorManager implements PresentationCallback {
      * Decodes the session's video onto the visible view's surface (again) when a phone is connected
      * and that surface exists, with the nav screen's hardware decoder. In GL mode the decoder fills
      * DecodeSurfaceManager's surface and the view's EglRenderer draws it onto the view's surface;
-     * that renderer is then the main screen's frame source. Called when the phone connects and
-     * when a view's surface comes or goes.
+     * that renderer is then the main screen's frame source, and the picked screens show again.
+     * Called when the phone connects and when a view's surface comes or goes.
      */
     public synchronized void startDecode() {
         stopDecode();
@@ -228,12 +229,15 @@ public class MirrorManager implements PresentationCallback {
             DecodeSurfaceManager.getInstance().waitForSurface(1000);
             surface = DecodeSurfaceManager.getInstance().getSurface();
             AppFeatures.frameSource = renderer;
+            // The picked screens show again, so that showNav opens the main screen over this renderer.
+            PresentationManager.getInstance().showNav(MyApplication.getInstance());
+            PresentationManager.getInstance().showHud(MyApplication.getInstance());
         }
         decoder.startDecode(surface);
         session.attach(this);
     }
 
-    /** Ends decoding and, in GL mode, the renderer and its decode surface. */
+    /** Ends decoding and, in GL mode, the renderer and its decode surface, and closes the main screen. */
     public synchronized void stopDecode() {
         if (AppFeatures.session != null) {
             AppFeatures.session.detach(this);
@@ -247,6 +251,8 @@ public class MirrorManager implements PresentationCallback {
             DecodeSurfaceManager.getInstance().release();
             renderer = null;
             AppFeatures.frameSource = null;
+            // The main screen drew the stopped renderer's texture.
+            PresentationManager.getInstance().dismissMain();
         }
     }
 

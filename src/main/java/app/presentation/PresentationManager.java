@@ -289,8 +289,9 @@ public class PresentationManager implements AppFeatures.DataListener {
     public void showMain(Context context, TextureSource source) {
         Logger.d(TAG, "showMain: renderer=" + source);
         // Runs before the enable and setting checks, so even a rejected call leaves every
-        // presentation closed.
+        // presentation closed (a nav screen still waiting to show included).
         dismissAll(); // 关闭所有显示对话框
+        TaskScheduler.getInstance().cancel("showNav");
         if (!MirrorController.getInstance().isEnabled()) {
             Logger.w(TAG, "showMain: enable false!");
             return;

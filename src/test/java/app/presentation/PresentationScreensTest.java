@@ -3,6 +3,7 @@ package app.presentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +79,7 @@ public class PresentationScreensTest {
         manager.set(PresentationManager.getInstance(), null);
         PresentationManager.getInstance().initDisplayManager(MyApplication.getInstance());
         setStatic(NavigationManager.class, "navigating", false);
+        cn.pridedex.phonemirrorBox.third.MirrorController.getInstance().setMirrorState(0);
         displayManager = MyApplication.getInstance().getSystemService(DisplayManager.class);
         SettingsStore.getInstance().put("OpenDashboardProjectionScreen", true);
         box = new StandInBox("A15HW", "G", "1234");
@@ -234,36 +236,51 @@ public class PresentationScreensTest {
     }
 
     @Test
-    public void withGlOnThePhoneConnectingOpensTheMainScreenOverTheMirrorsPicture() throws Exception {
+    public void withGlOnTheMainScreenOpensOverTheMirrorsPictureWhenItsSurfaceComesAndClosesWhenItGoes() throws Exception {
         ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024,
                 (in, out) -> out.put(in)));
-        activity = Robolectric.buildActivity(MainActivity.class).setup();
-        new DashboardViewModel(MyApplication.getInstance()).setProjectionScreen(true);
-        box.plugIn();
+        SettingsStore.getInstance().put("UseOpenGLRender", true);
+        SettingsStore.getInstance().put("OpenDashboardProjectionMainScreen", true);
         Display main = external("w1280dp-h480dp");
         MyApplication.getInstance().setMainDisplay(main);
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        box.plugIn();
         ShadowLooper.idleMainLooper();
         AutoBoxMirrorView mirror = activity.get().findViewById(R.id.c);
+
+        // As on a device: the mirror views are re-added when the phone connects, their surfaces come later.
+        box.phoneConnected();
+        SurfaceHolder holder = holder();
+        mirror.surfaceCreated(holder);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        MainPresentation first = shown(MainPresentation.class, main);
+        assertSame(mirror.getGlRenderer(), field(first, "source"));
+        assertNull(shown(MirrorPresentation2.class, main));
+
+        mirror.surfaceDestroyed(holder);
+        assertFalse(first.isShowing());
+        holder = holder();
+        mirror.surfaceCreated(holder);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        MainPresentation second = shown(MainPresentation.class, main);
+        assertNotSame(first, second);
+        assertSame(mirror.getGlRenderer(), field(second, "source"));
+
+        box.phoneDisconnected();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shown(MainPresentation.class, main));
+        mirror.surfaceDestroyed(holder);
+        ShadowMediaCodec.clearCodecs();
+    }
+
+    private static SurfaceHolder holder() {
         Surface surface = new Surface(new SurfaceTexture(1));
-        SurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
+        return new ShadowSurfaceView.FakeSurfaceHolder() {
             @Override
             public Surface getSurface() {
                 return surface;
             }
         };
-        mirror.surfaceCreated(holder);
-
-        box.phoneConnected();
-        assertNotNull(AppFeatures.frameSource);
-        assertSame(MirrorManager.getInstance().getGlRenderer(), AppFeatures.frameSource);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertNotNull(shown(MainPresentation.class, main));
-        assertNull(shown(MirrorPresentation2.class, main));
-
-        box.phoneDisconnected();
-        assertNull(AppFeatures.frameSource);
-        mirror.surfaceDestroyed(holder);
-        ShadowMediaCodec.clearCodecs();
     }
 
     @Test
