@@ -342,13 +342,13 @@ public class BluetoothHelper {
             String address = device.getAddress();
             // An empty targetAddress matches no bonded device.
             if(!TextUtils.isEmpty(targetAddress) && address.equals(targetAddress)) {
-                // Check actual connection status; a bonded device counts as connected
+                // Check actual connection status
                 try {
                     // Called by reflection; any failure to find or call the method counts as not
                     // connected.
                     Method isConnectedMethod = device.getClass().getMethod("isConnected");
                     boolean isConnected = (boolean) isConnectedMethod.invoke(device);
-                    return isConnected || device.getBondState() == BluetoothDevice.BOND_BONDED;
+                    return isConnected;
                 } catch (Exception e) {
                     Logger.i(TAG,"Exception e"+e);
                     return false;
@@ -376,7 +376,7 @@ public class BluetoothHelper {
 
     /**
      * Checks run from live profile state, to the cached ACL flag plus bond plus pairing success,
-     * to the bonded-device scan. The last one returns true for any bonded target.
+     * to the bonded-device scan. The last one asks the bonded target whether it is connected.
      */
     private boolean isDeviceConnected(BluetoothDevice device) {
         if (isProfileConnected(device)) {
@@ -445,12 +445,14 @@ public class BluetoothHelper {
             return;
         }
 
-        // connect posts itself again every 1000 ms while the adapter stays off. Only unregister(),
-        // which clears the handler, stops the loop.
+        // connect runs again once after 1000 ms if the adapter is on by then; a later STATE_ON
+        // broadcast starts a reconnect instead.
         if (!isBluetoothEnabled()) {
             ensureBluetoothEnabled();
             // Give Bluetooth some time to enable
-            handler.postDelayed(this::connect, 1000);
+            handler.postDelayed(() -> {
+                if (isBluetoothEnabled()) connect();
+            }, 1000);
             return;
         }
 

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothHelperTest {
@@ -56,6 +57,29 @@ public class BluetoothHelperTest {
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
                 .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, shadowOf(device).getConnectCount());
+        helper.unregister(app);
+    }
+
+    @Test
+    public void aBondedTargetThatIsNotConnectedGetsConnected() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, null);
+        BluetoothDevice device = adapter.getRemoteDevice(TARGET);
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+
+        BluetoothHelper helper = BluetoothHelper.getInstance();
+        shadowOf(Looper.getMainLooper()).idle();
+        helper.unregister(app);
+        helper.register(app);
+        helper.setTargetDevice(TARGET, "1234");
+        helper.setAutoReconnect(true);
+        helper.connect();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, shadowOf(device).getConnectCount());
         helper.unregister(app);
