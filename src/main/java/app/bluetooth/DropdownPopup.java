@@ -116,9 +116,9 @@ public class DropdownPopup {
         host.setSelectedPosition(position);
         popupWindow.show();
         
-        // 构建器的可见性监听器收到 false
+        // 构建器的可见性监听器收到 true
         if (Builder.getVisibilityListener(builder) != null) {
-            Builder.getVisibilityListener(builder).onVisibilityChanged(false);
+            Builder.getVisibilityListener(builder).onVisibilityChanged(true);
         }
         
         // The instance listener is told true once the popup is showing.
