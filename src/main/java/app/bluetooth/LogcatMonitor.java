@@ -186,6 +186,11 @@ public class LogcatMonitor {
         } catch (Throwable throwable) {
             throw throwable;
         }
+        try {
+            p.waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         p.destroy();
     }
 
@@ -246,14 +251,21 @@ public class LogcatMonitor {
             public void run() {
                 notifyStarted();
                 BufferedReader reader = null;
+                Process proc = null;
                 try {
                     // Assigned on the reader thread. A stop() that runs before this line only
                     // interrupts the thread, and the loop then ends at once because running is
                     // false.
-                    logcatProcess = Runtime.getRuntime().exec("logcat -b all");
-                    reader = new BufferedReader(new InputStreamReader(logcatProcess.getInputStream()));
+                    proc = Runtime.getRuntime().exec("logcat -b all");
+                    synchronized (LogcatMonitor.this) {
+                        if (readerThread == Thread.currentThread()) {
+                            logcatProcess = proc;
+                        }
+                    }
+                    reader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
                     String line;
-                    while (running && (line = reader.readLine()) != null) {
+                    while (running && !Thread.currentThread().isInterrupted()
+                            && (line = reader.readLine()) != null) {
                         if (filter == null || filter.isEmpty() || line.contains(filter)) {
                             notifyLine(line);
                         }
@@ -263,17 +275,21 @@ public class LogcatMonitor {
                         notifyError(e);
                     }
                 } finally {
-                    // Every exit path, whether from stop(), an error or logcat ending, resets
-                    // state and posts onStopped.
-                    running = false;
+                    // Every exit path, whether from stop(), an error or logcat ending, posts
+                    // onStopped; shared state is reset only while this thread is still current.
                     try {
                         if (reader != null) reader.close();
                     } catch (Exception ignored) {}
-                    if (logcatProcess != null) {
-                        logcatProcess.destroy();
-                        logcatProcess = null;
+                    if (proc != null) {
+                        proc.destroy();
                     }
-                    readerThread = null;
+                    synchronized (LogcatMonitor.this) {
+                        if (readerThread == Thread.currentThread()) {
+                            running = false;
+                            logcatProcess = null;
+                            readerThread = null;
+                        }
+                    }
                     notifyStopped();
                 }
             }
