@@ -14,6 +14,8 @@ public class Throttler {
     // 记录最近一次执行的键；间隔结束后重置为 -1。
     private int lastKey = -1;
 
+    private Runnable pendingReset;
+
     /**
      * Fields are not synchronized, so call runThrottled on the same Looper thread as the handler.
      */
@@ -32,13 +34,17 @@ public class Throttler {
             action.run();
             lastKey = key;
             ready = false;
-            handler.postDelayed(new Runnable() {
+            if (pendingReset != null) {
+                handler.removeCallbacks(pendingReset);
+            }
+            pendingReset = new Runnable() {
                 @Override
                 public void run() {
                     ready = true;
                     lastKey = -1;
                 }
-            }, intervalMs);
+            };
+            handler.postDelayed(pendingReset, intervalMs);
         }
     }
 }
