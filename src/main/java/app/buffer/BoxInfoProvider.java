@@ -25,28 +25,28 @@ public class BoxInfoProvider {
         return instance;
     }
 
-    public String getBoxModel() {
+    public synchronized String getBoxModel() {
         return boxModel;
     }
 
-    public String getBoxCode() {
+    public synchronized String getBoxCode() {
         return boxCode;
     }
 
-    public String getBoxId() {
+    public synchronized String getBoxId() {
         return boxId;
     }
 
-    public int getChannel() {
+    public synchronized int getChannel() {
         return channel;
     }
 
-    public void setChannel(int channel) {
+    public synchronized void setChannel(int channel) {
         this.channel = channel;
     }
 
     /** Comma-separated, e.g. "36,40,44,149". */
-    public String getSupportedChannels() {
+    public synchronized String getSupportedChannels() {
         return supportedChannels;
     }
 
