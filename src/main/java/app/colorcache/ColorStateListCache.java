@@ -97,6 +97,8 @@ public final class ColorStateListCache {
       return ColorStateListInflaterCompat.createFromXml(res, xmlParser, context.getTheme());
     } catch (Exception e) {
       // Inflation failed; fall through.
+    } finally {
+      xmlParser.close();
     }
     return null;
   }
