@@ -35,8 +35,8 @@ public class InputFragment extends Fragment {
     }
 
     /**
-     * Set only by newInstance. Both button listeners dereference it, so an instance created any
-     * other way would fail on click.
+     * Set by newInstance. An instance created any other way takes the manager it was added to in
+     * onAttach, since both button listeners dereference it.
      */
     private FragmentManager navigator;
     private String initialText;
@@ -161,6 +161,9 @@ public class InputFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        if (navigator == null) {
+            navigator = getFragmentManager();
+        }
     }
 
     /**
