@@ -131,9 +131,9 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
                 }
             });
     
-        // observeForever is not bound to the view lifecycle, so these observers keep firing after
-        // teardown. The null check on presenter, cleared in onDestroyView, turns them into no-ops then.
-        settingsViewModel.mirrorPosition.observeForever(new Observer<Integer>() {
+        // These observers are bound to the view lifecycle, so they are removed at view teardown.
+        // The null check on presenter, cleared in onDestroyView, turns them into no-ops then.
+        settingsViewModel.mirrorPosition.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer position) {
                 if (presenter != null) {
@@ -142,7 +142,7 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
             }
         });
 
-        settingsViewModel.musicPosition.observeForever(new Observer<Integer>() {
+        settingsViewModel.musicPosition.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer position) {
                 if (presenter != null) {
@@ -151,7 +151,7 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
             }
         });
 
-        settingsViewModel.naviInfoPosition.observeForever(new Observer<Integer>() {
+        settingsViewModel.naviInfoPosition.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer position) {
                 if (presenter != null) {
