@@ -444,11 +444,13 @@ public class DashboardViewModel extends DialogViewModel {
                                 double scale = Double.parseDouble(item.getValue());
                                 if (MyApplication.getInstance().mainDisplayId != -1 && Build.VERSION.SDK_INT >= 21 && DashboardViewModel.this.displayManager != null) {
                                     Display display = DashboardViewModel.this.displayManager.getDisplay(MyApplication.getInstance().mainDisplayId);
-                                    DisplayMetrics metrics = new DisplayMetrics();
-                                    display.getRealMetrics(metrics);
-                                    int width = (int) (scale * ((double) metrics.widthPixels));
-                                    int height = (int) (scale * ((double) metrics.heightPixels));
-                                    DisplayConfig.getInstance().setResolution(new Resolution(width, height));
+                                    if (display != null) {
+                                        DisplayMetrics metrics = new DisplayMetrics();
+                                        display.getRealMetrics(metrics);
+                                        int width = (int) (scale * ((double) metrics.widthPixels));
+                                        int height = (int) (scale * ((double) metrics.heightPixels));
+                                        DisplayConfig.getInstance().setResolution(new Resolution(width, height));
+                                    }
                                 }
                                 // DASHBOARD_RECT is cleared on every pick, even a repeat of the
                                 // current scale, and the map is refreshed when it is available.
@@ -538,7 +540,8 @@ public class DashboardViewModel extends DialogViewModel {
 
     public void showSoftDecodePopup(View v) {
         SelectTextSettingsItem settingsItem = (SelectTextSettingsItem) v;
-        int selectedIndex = SettingsStore.getInstance().getBoolean("SoftDecodeDashboardScreen", true) ? 1 : 0;
+        int selectedIndex = SettingsStore.getInstance().getBoolean(
+                "SoftDecodeDashboardScreen", DefaultSettings.getInstance().isSoftDecode()) ? 1 : 0;
         ChannelListAdapter adapter = new ChannelListAdapter(v.getContext(), this.softDecodeOptions);
         settingsItem.setCurIndex(selectedIndex);
         settingsItem.setListPopupWindowUtil(
