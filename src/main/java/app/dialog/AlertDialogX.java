@@ -135,9 +135,10 @@ public class AlertDialogX extends androidx.fragment.app.DialogFragment {
     // dismiss the dialog, after delayCloseTime if one is set
     @Override
     public void dismiss() {
-        // The countdown is cancelled only in dismissSafely, so it keeps ticking while a delayed
-        // dismiss is pending. Every delayed dismiss uses the same scheduler key.
+        // The countdown is stopped before a delayed dismiss is scheduled, so it cannot auto-click
+        // while that dismiss is pending. Every delayed dismiss uses the same scheduler key.
         if (delayCloseTime > 0) {
+            cancelCountDown();
             TaskScheduler.getInstance().schedule("DelayDismissAlertDialogX", delayCloseTime, new Runnable() {
                 @Override
                 public void run() {
@@ -286,6 +287,12 @@ public class AlertDialogX extends androidx.fragment.app.DialogFragment {
         } else {
             view.findViewById(R.id.cz).setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancelCountDown();
+        super.onDestroyView();
     }
 
     private void setConfirmListener(View.OnClickListener confirmListener) {
