@@ -63,9 +63,10 @@ public class ChoiceDialogFragment extends DialogFragment {
     }
 
     /**
-     * Instances come only from show, which sets the fields directly.
+     * Instances come from show, which also passes the values as arguments; the system uses this
+     * constructor when it recreates the fragment.
      */
-    private ChoiceDialogFragment() {
+    public ChoiceDialogFragment() {
     }
 
     // 计算一共多少行
@@ -159,6 +160,11 @@ public class ChoiceDialogFragment extends DialogFragment {
         customDialogFragment.maxCount = maxCount;
         customDialogFragment.title = msg;
         customDialogFragment.selectedValue = selectedValue;
+        Bundle args = new Bundle();
+        args.putInt("maxCount", maxCount);
+        args.putString("title", msg);
+        args.putInt("selectedValue", selectedValue);
+        customDialogFragment.setArguments(args);
 
         customDialogFragment.show(fm, "ChoiceDialog");
         // Assigned after show; the listener is read only when a button is clicked.
@@ -201,6 +207,13 @@ public class ChoiceDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            maxCount = args.getInt("maxCount", maxCount);
+            title = args.getString("title", title);
+            selectedValue = args.getInt("selectedValue", selectedValue);
+        }
 
         TextView txtTitle = view.findViewById(R.id.sf);
         txtTitle.setText(title);

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -57,6 +58,21 @@ public class WidgetDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(7, picked[0]);
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void choiceDialogComesBackWithItsNumbersWhenTheActivityIsRecreated() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ChoiceDialogFragment.show(controller.get().getSupportFragmentManager(), "Channel", 13, 2, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        ChoiceDialogFragment dialog =
+                (ChoiceDialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("ChoiceDialog");
+        assertEquals("Channel", ((TextView) dialog.requireView().findViewById(R.id.sf)).getText().toString());
+        TableLayout table = dialog.requireView().findViewById(R.id.q9);
+        assertEquals(View.VISIBLE, ((ViewGroup) table.getChildAt(2)).getChildAt(1).getVisibility());
+        assertEquals(View.INVISIBLE, ((ViewGroup) table.getChildAt(2)).getChildAt(2).getVisibility());
     }
 
     @Test
