@@ -130,6 +130,9 @@ public class FontScaleFragment extends DialogFragment {
         view.findViewById(R.id.dd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(host != null){
+                    metrics.scaledDensity = host.getBaseDensity() * SettingsStore.getPreferences().getFloat("FontScaled", 1.0f);
+                }
                 dismiss();
             }
         });
