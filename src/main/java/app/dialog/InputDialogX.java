@@ -36,7 +36,7 @@ public class InputDialogX extends androidx.fragment.app.DialogFragment {
 
     private EditText inputField;
 
-    private InputDialogX() {
+    public InputDialogX() {
         // 通过静态方法创建，参数由Bundle传入
     }
 
