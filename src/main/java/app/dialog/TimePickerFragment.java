@@ -62,6 +62,13 @@ public class TimePickerFragment extends DialogFragment {
     }
 
     /**
+     * Used when the fragment manager re-creates the dialog; no preset range and no listener.
+     */
+    public TimePickerFragment() {
+        this("", null);
+    }
+
+    /**
      * Returns obj unchanged, or throws NullPointerException without a message.
      */
     public static <T> T requireNonNull(T obj) {
