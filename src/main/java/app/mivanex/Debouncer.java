@@ -80,7 +80,7 @@ public final class Debouncer {
                         task.run();
                     } finally {
                         // 任务结束后移除 key，不影响下次排队
-                        pendingTasks.remove(key);
+                        pendingTasks.remove(key, this);
                     }
                 }
             };
