@@ -254,6 +254,7 @@ public class PresentationManager implements AppFeatures.DataListener {
                     // presentation stays and is shown again below.
                     if (d != null && d.isValid()) {
                         Logger.d(TAG, "isValid=" + d.isValid());
+                        dismissHud();
                         secondaryPresentation = new HudPresentation(context, d);
                         hudView = secondaryPresentation;
                     }

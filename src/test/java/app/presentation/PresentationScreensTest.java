@@ -150,6 +150,13 @@ public class PresentationScreensTest {
         box.phoneConnected();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertNotNull(shown(MirrorPresentation2.class, main));
+        HudPresentation first = shown(HudPresentation.class, hud);
+        assertNotNull(first);
+
+        // Shown again, the HUD replaces the one on screen.
+        PresentationManager.getInstance().showHud(MyApplication.getInstance());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(first.isShowing());
         assertNotNull(shown(HudPresentation.class, hud));
     }
 
