@@ -123,8 +123,8 @@ public class EglRenderer implements TextureSource {
         while (running) {
             try {
                 if (surfaceDirty) {
-                    updateWindowSurface();
                     surfaceDirty = false;
+                    updateWindowSurface();
                 }
 
                 // The 33 ms wait bound makes running and surfaceDirty get rechecked even without a
@@ -174,6 +174,7 @@ public class EglRenderer implements TextureSource {
                 try { Thread.sleep(10); } catch (InterruptedException e) {}
             }
         }
+        surfaceTexture.setOnFrameAvailableListener(null);
     }
 
     // ======================== eglCreateWindowSurface / release ========================
@@ -289,8 +290,8 @@ public class EglRenderer implements TextureSource {
         running = false;
         synchronized (frameLock) { frameLock.notifyAll(); }
         if (renderThread != null) {
-            // Waits at most 500 ms before EGL teardown continues.
-            try { renderThread.join(500); } catch (InterruptedException ignored) {}
+            // Waits for the render thread to end before EGL teardown continues.
+            try { renderThread.join(); } catch (InterruptedException ignored) {}
             renderThread = null;
         }
 
