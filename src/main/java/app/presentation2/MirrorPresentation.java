@@ -166,10 +166,12 @@ public class MirrorPresentation extends BasePresentation {
                 DisplayManager displayManager = (DisplayManager) getContext().getSystemService(Context.DISPLAY_SERVICE);
                 if (displayManager != null) {
                     Display display = displayManager.getDisplay(MyApplication.getInstance().displayId);
-                    DisplayMetrics metrics = new DisplayMetrics();
-                    display.getRealMetrics(metrics);
+                    if (display != null) {
+                        DisplayMetrics metrics = new DisplayMetrics();
+                        display.getRealMetrics(metrics);
 
-                    wallpaperResolution = new Resolution(metrics.widthPixels, metrics.heightPixels);
+                        wallpaperResolution = new Resolution(metrics.widthPixels, metrics.heightPixels);
+                    }
                 }
             }
         }
