@@ -46,6 +46,7 @@ import app.presentation2.GlRenderer;
 public class MirrorPresentation2 extends BasePresentation implements PresentationCallback {
 
     private boolean bDisplayRemoved;
+    private boolean bDetached = false;
     private boolean bAsyncDecode = false;
     private boolean bSoftDecode = true;
     private boolean bUseDashboardMap = false;
@@ -124,6 +125,7 @@ public class MirrorPresentation2 extends BasePresentation implements Presentatio
         BoxSession boxSession = AppFeatures.session;
         if (boxSession != null) {
             boxSession.detach(this);
+            bDetached = true;
         }
         Logger.i("MyPresentation", "dismiss: ");
         try {
@@ -191,6 +193,14 @@ public class MirrorPresentation2 extends BasePresentation implements Presentatio
         if (bSoftDecode && this.softDecodeView != null && this.decoder == null) {
             this.decoder = new OpenH264Decoder();
             this.decoder.init(softDecodeView.getRenderer());
+        }
+
+        if (bDetached) {
+            BoxSession boxSession = AppFeatures.session;
+            if (boxSession != null) {
+                boxSession.attach(this);
+            }
+            bDetached = false;
         }
 
         super.show();
@@ -407,7 +417,7 @@ public class MirrorPresentation2 extends BasePresentation implements Presentatio
                 // This scan stops at the first start code of a type-8 unit, or at end if there is
                 // none.
                 while (spsStart < end) {
-                    if (data[spsStart] == 0x00 && data[spsStart + 1] == 0x00 && data[spsStart + 2] == 0x00 && data[spsStart + 3] == 0x01) {
+                    if (spsStart + 4 < end && data[spsStart] == 0x00 && data[spsStart + 1] == 0x00 && data[spsStart + 2] == 0x00 && data[spsStart + 3] == 0x01) {
                         byte b2 = (byte) (data[spsStart + 4] & 0x1F);
                         if (b2 == 8) {
                             break;
@@ -418,7 +428,7 @@ public class MirrorPresentation2 extends BasePresentation implements Presentatio
 
                 int idrStart = offset;
                 while (idrStart < end) {
-                    if (data[idrStart] == 0x00 && data[idrStart + 1] == 0x00 && data[idrStart + 2] == 0x00 && data[idrStart + 3] == 0x01) {
+                    if (idrStart + 4 < end && data[idrStart] == 0x00 && data[idrStart + 1] == 0x00 && data[idrStart + 2] == 0x00 && data[idrStart + 3] == 0x01) {
                         byte b2 = (byte) (data[idrStart + 4] & 0x1F);
                         if (b2 == 5) {
                             break;

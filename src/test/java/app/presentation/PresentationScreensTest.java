@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 
@@ -239,6 +240,10 @@ public class PresentationScreensTest {
 
         box.video(40, KEY_FRAME);
         assertEquals(KEY_FRAME.length, decoded.size());
+        // Parameter sets without a key frame, padded with a zero byte that ends the array.
+        byte[] parameterSets = Arrays.copyOf(KEY_FRAME, 24);
+        box.video(80, parameterSets);
+        assertEquals(KEY_FRAME.length + parameterSets.length, decoded.size());
         ShadowMediaCodec.clearCodecs();
     }
 
