@@ -269,6 +269,15 @@ public class SystemBarUtil {
                 // Uses the stored status-bar state so the light status bar matches the last status
                 // request.
                 flags = applyImmersiveFlags(flags, state.statusBarVisible);
+                if (!state.statusBarVisible) {
+                    flags |= View.SYSTEM_UI_FLAG_FULLSCREEN
+                            | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                            | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                            | View.SYSTEM_UI_FLAG_IMMERSIVE;
+                    if (DefaultSettings.getInstance().isImmersiveSticky()) {
+                        flags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+                    }
+                }
             } else {
                 flags |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_IMMERSIVE;
