@@ -794,7 +794,7 @@ public class PlayerSettingsBinding extends SettingsBinding implements IndexedCli
                 if (dirtyOption18 != 0L) {
                     dirty |= hidden ? 2251799813685248L : 1125899906842624L;
                 }
-                option18Visibility = 8;
+                option18Visibility = hidden ? 8 : 0;
             } else {
                 option18Visibility = 0;
             }
