@@ -41,7 +41,7 @@ public class AutoBoxMirrorFragment extends Fragment {
                 MyApplication.getInstance(), viewModelFactory
         ).get(SettingsViewModel.class);
 
-        settingsViewModel.useOpenGl.observe(requireActivity(), new Observer<Boolean>() {
+        settingsViewModel.useOpenGl.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean useOpenGl) {
                 Logger.i(
@@ -58,7 +58,7 @@ public class AutoBoxMirrorFragment extends Fragment {
                 }
             }
         });
-        settingsViewModel.showAssistTouch.observe(requireActivity(), new Observer<Boolean>() {
+        settingsViewModel.showAssistTouch.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean showAssistTouch) {
                 if (AppFeatures.isEnabled()) {
@@ -88,7 +88,7 @@ public class AutoBoxMirrorFragment extends Fragment {
             }
         };
 
-        // Added here and removed in onDestroy. Both must stay paired to avoid duplicate callbacks.
+        // Added here and removed in onDestroyView. Both must stay paired to avoid duplicate callbacks.
         viewModel.addListener(listener);
 
         return inflater.inflate(R.layout.b6, parent, false);
@@ -97,13 +97,13 @@ public class AutoBoxMirrorFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewModel.removeListener(listener);
         container = null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        viewModel.removeListener(listener);
     }
 
     @Override
