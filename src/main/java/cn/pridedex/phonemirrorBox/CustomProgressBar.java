@@ -122,7 +122,7 @@ public class CustomProgressBar extends ProgressBar {
         this.trackWidth = this.measuredWidthF - this.paddingX;
         float percent = (((float) progress) / ((float) this.max)) * 100.0F;
         this.percent = percent;
-        percent = Math.round(this.percent * 10000.0F) / 10000;
+        percent = Math.round(this.percent * 10000.0F) / 10000.0F;
 
         // For example, 50% of a 298 px track gives a fill whose right edge is at 149 px.
         progressWidth = (this.trackWidth / 100.0F) * percent;
