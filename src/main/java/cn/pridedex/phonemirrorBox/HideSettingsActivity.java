@@ -213,7 +213,7 @@ public class HideSettingsActivity extends BaseActivity implements View.OnTouchLi
             BoxSession connection = AppFeatures.session;
             if(connection != null) {
                 connection.sendBluetoothAddress(address.getBytes());
-                AppFeatures.session.sendPinCode(pinCode.getBytes());
+                connection.sendPinCode(pinCode.getBytes());
             }
         }
 
