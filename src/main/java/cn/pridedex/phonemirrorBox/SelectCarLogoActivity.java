@@ -219,6 +219,14 @@ public class SelectCarLogoActivity extends BaseActivity {
             brandIds.add(0);
         } catch (Exception e) {
             Logger.error("SelectCarLogoActivity,initLogoList: \n" + Log.getStackTraceString(e));
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception e) {
+                    Logger.error("SelectCarLogoActivity,initLogoList: \n" + Log.getStackTraceString(e));
+                }
+            }
         }
         return true;
     }
@@ -398,8 +406,7 @@ public class SelectCarLogoActivity extends BaseActivity {
             }
         }
         AssetManager am = context.getAssets();
-        try {
-            InputStream is = am.open(imageName);
+        try (InputStream is = am.open(imageName)) {
             bitmap = BitmapFactory.decodeStream(is);
         } catch (Exception e) {
             e.printStackTrace();
