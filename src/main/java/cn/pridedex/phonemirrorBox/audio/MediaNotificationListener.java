@@ -103,9 +103,13 @@ public class MediaNotificationListener extends NotificationListenerService imple
      */
     @Nullable
     private MediaController pickTopController(@Nullable List<MediaController> controllerList) {
-        if (controllerList == null) return null;
-
-        if (controllerList.isEmpty()) return null;
+        if (controllerList == null || controllerList.isEmpty()) {
+            synchronized (lock) {
+                controllers.clear();
+                hasPlayingSession = false;
+            }
+            return null;
+        }
 
         // Snapshot kept under the same lock that printPlaybackState copies it with.
         synchronized (lock) {
@@ -236,6 +240,10 @@ public class MediaNotificationListener extends NotificationListenerService imple
 
         detachController();
         listeners.clear();
+
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -243,7 +251,7 @@ public class MediaNotificationListener extends NotificationListenerService imple
         super.onListenerConnected();
 
 
-        // Set only here and never cleared, so getInstance returns null until the first connect.
+        // Set only here and cleared on destroy, so getInstance returns null until the first connect.
         instance = this;
 
         sessionManager = (MediaSessionManager) getSystemService(MEDIA_SESSION_SERVICE);
