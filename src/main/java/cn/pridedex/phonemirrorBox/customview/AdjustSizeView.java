@@ -168,6 +168,7 @@ public class AdjustSizeView extends View {
         // 获取当前视图和屏幕最大显示区的尺寸，如果设定值在范围内，就直接赋值，不压缩视图了
         // margin是指视图尺寸两边留出一定距离，让视图不要太靠边，给后边的箭头按钮留点地方。
         if (margin*2+Width_< screenWidth && topHeight+Height_< screenHeight) {
+            scaled=false;
             screenWidth=Width_;
             screenHeight=Height_;
         }else{ // 尺寸超限，需要将视图按已设置的比例scalingW,scalingH压缩
@@ -512,7 +513,7 @@ public class AdjustSizeView extends View {
                 // finger has moved more than 5 px, every later move drags.
                 float dx = Math.abs(touchX - touchDownX);
                 float dy = Math.abs(touchY - touchDownY);
-                if (dx > touchSlop || dy > touchSlop) {
+                if (!isFixed && (dx > touchSlop || dy > touchSlop)) {
                     // 不断的进入不同的手柄处理程序
                     // 手柄被拖住后是不间断更新位置，而不是拖动一次执行一次。
                     switch (activeHandle){
