@@ -68,11 +68,16 @@ public class CustomCircleLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int count = this.getChildCount();
         float totalWeight = 0.0F;
+        int visibleCount = 0;
 
         for(int i = 0; i < count; ++i) {
             View child = this.getChildAt(i);
+            if(child.getVisibility() == 8) {
+                continue;
+            }
             CustomCircleLayout.CircleLayoutParams lp = this.getChildParams(child);
             totalWeight += lp.weight;
+            ++visibleCount;
         }
 
         int width = this.getWidth();
@@ -84,6 +89,9 @@ public class CustomCircleLayout extends ViewGroup {
 
         for(int i = 0; i < count; ++i) {
             View child = this.getChildAt(i);
+            if(child.getVisibility() == 8) {
+                continue;
+            }
             CustomCircleLayout.CircleLayoutParams lp = this.getChildParams(child);
             // Each child's arc is proportional to its weight. With three children of weight 1,
             // each gets 120 degrees and sits in the middle of its arc.
@@ -92,7 +100,7 @@ public class CustomCircleLayout extends ViewGroup {
             int cx;
             int cy;
             // A single child is centred instead of placed on the ring.
-            if(count > 1) {
+            if(visibleCount > 1) {
                 cx = (int)((double)radius * Math.cos(Math.toRadians((double)angleChildTotal))) + width / 2;
                 cy = (int)((double)radius * Math.sin(Math.toRadians((double)angleChildTotal))) + height / 2;
             } else {
@@ -145,8 +153,8 @@ public class CustomCircleLayout extends ViewGroup {
         int widthSize = resolveSize(maxWidth, widthMeasureSpec);
         int heightSize = resolveSize(maxHeight, heightMeasureSpec);
         this.setMeasuredDimension(widthSize, heightSize);
-        // The three bitmaps always share the measured size. They are recycled and rebuilt only
-        // when that size changes.
+        // The three bitmaps share the measured size whenever it is non-zero. They are recycled and
+        // rebuilt only when that size changes.
         if(bitmapLayer1 != null && (bitmapLayer1.getWidth() != widthSize || bitmapLayer1.getHeight() != heightSize)) {
             this.bitmap.recycle();
             this.bitmapLayer1.recycle();
@@ -156,7 +164,7 @@ public class CustomCircleLayout extends ViewGroup {
             this.bitmapLayer2 = null;
         }
 
-        if(bitmapLayer1 == null) {
+        if(bitmapLayer1 == null && widthSize > 0 && heightSize > 0) {
             this.bitmapLayer1 = Bitmap.createBitmap(widthSize, heightSize, Bitmap.Config.ARGB_8888);
             this.bitmap = Bitmap.createBitmap(widthSize, heightSize, Bitmap.Config.ARGB_8888);
             this.bitmapLayer2 = Bitmap.createBitmap(widthSize, heightSize, Bitmap.Config.ARGB_8888);
