@@ -16,7 +16,6 @@ public class iPhoneOffscreenView extends AppCompatTextView implements AppFeature
 
     public iPhoneOffscreenView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        StatsReporter.addListener(this);
     }
 
     @Override
