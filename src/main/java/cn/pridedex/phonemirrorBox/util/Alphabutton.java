@@ -31,7 +31,9 @@ public class Alphabutton extends ImageView implements View.OnTouchListener {
                 v.animate().scaleY(1.0f);
                 // Returning true from DOWN consumes the touch, so the view's own click handling
                 // never runs. The click is raised here instead.
-                callOnClick();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    callOnClick();
+                }
                 break;
             }
             // Moves and other actions are not consumed.
