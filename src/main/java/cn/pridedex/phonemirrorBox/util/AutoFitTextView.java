@@ -38,7 +38,8 @@ public class AutoFitTextView extends TextView {
 
         Drawable[] drawables = getCompoundDrawables();
         int drawablesWidth = 0;
-        for (int i = 0; i < drawables.length; i++) {
+        // Only the left (0) and right (2) drawables take horizontal space.
+        for (int i = 0; i < drawables.length; i += 2) {
             Drawable drawable = drawables[i];
             if (drawable != null) {
                 drawablesWidth += drawable.getBounds().width();
@@ -51,7 +52,7 @@ public class AutoFitTextView extends TextView {
                 getCompoundDrawablePadding() - drawablesWidth;
 
         float textWidth = measureTextWidth(textSize, text);
-        while (textWidth > availableWidth) {
+        while (textWidth > availableWidth && textSize > 1) {
             textSize--;
             paint.setTextSize(textSize);
             textWidth = measureTextWidth(textSize, text);
