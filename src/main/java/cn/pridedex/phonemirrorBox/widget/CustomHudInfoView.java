@@ -420,7 +420,7 @@ public class CustomHudInfoView extends View {
     // 加载并缩放导航图标和组合图标
     private void loadIcons(){
         // 1. 导航图标
-        navTurnIcon = loadBitmap(navTurnIconResId);
+        navTurnIcon = navTurnIconSource != null ? navTurnIconSource : loadBitmap(navTurnIconResId);
         if(navTurnIcon != null) {
             navTurnIcon = Bitmap.createScaledBitmap(navTurnIcon, navTurnIconSize, navTurnIconSize, true);
             navTurnIconWidth  = navTurnIconSize;
@@ -553,7 +553,7 @@ public class CustomHudInfoView extends View {
     private String splitTwoLinesEllipsis(String raw, boolean isLyrics, int viewWidth) {
         if (raw == null || raw.isEmpty() || viewWidth <= 0) return "";
         float limit = viewWidth / 1.6f;   // 0.625
-        textPaint.setTextSize(isLyrics ? lyricsSize : nextRoadSize);
+        textPaint.setTextSize(isLyrics ? lyricsSize : textPaint.getTextSize());
 
         // 1. 不超，直接返回
         float fullW = textPaint.measureText(raw);
@@ -705,7 +705,7 @@ public class CustomHudInfoView extends View {
     @Override
     protected void onDraw(Canvas c) {
         super.onDraw(c);
-        if(navTurnIconResId != -1 && (drawNavTurnIcon || !hudScreen)){
+        if(navTurnIconResId > 0 && (drawNavTurnIcon || !hudScreen)){
             iconPaint.setColorFilter(new PorterDuffColorFilter(navTurnIconColor,
                     PorterDuff.Mode.SRC_IN));
             c.drawBitmap(navTurnIcon, navTurnIconX, navTurnIconY, iconPaint);
@@ -802,7 +802,8 @@ public class CustomHudInfoView extends View {
         }
     }
 
-    private int navTurnIconResId = R.drawable.gi; // -1 表示无图标
+    private int navTurnIconResId = R.drawable.gi; // <=0 表示无图标
+    private Bitmap navTurnIconSource;             // 原始图标（未缩放）
 
     /**
      * 更换导航图标（资源ID）
@@ -810,6 +811,7 @@ public class CustomHudInfoView extends View {
     public void setNavTurnIconResource(int resId) {
         navTurnIconResId = resId;
         if (resId <= 0) {
+            navTurnIconSource = null;
             invalidate();
             return;
         }
@@ -843,6 +845,7 @@ public class CustomHudInfoView extends View {
      * 设置导航图标
      */
     public void setNavTurnIcon(Bitmap icon) {
+        navTurnIconSource = icon;
         navTurnIcon = icon;
         if (navTurnIcon != null) {
             navTurnIcon = Bitmap.createScaledBitmap(navTurnIcon, navTurnIconSize, navTurnIconSize, true);
@@ -866,7 +869,7 @@ public class CustomHudInfoView extends View {
      * 加载Bitmap
      */
     private Bitmap loadBitmap(int resId) {
-        if (resId < 0) return null;
+        if (resId <= 0) return null;
 
         Drawable drawable = ContextCompat.getDrawable(getContext(), resId);
         if (drawable == null)
