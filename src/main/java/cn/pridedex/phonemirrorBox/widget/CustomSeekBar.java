@@ -189,17 +189,13 @@ public class CustomSeekBar extends AppCompatSeekBar {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Desired width is seven thumb widths passed through the dip conversion, capped at the
+        // Desired width is seven thumb widths in pixels, capped at the
         // screen width, then resolved against the parent's spec.
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         int screenWidth = metrics.widthPixels;
 
         // 计算宽度
-        int pixelWidth = (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                thumbWidth * 7,
-                getResources().getDisplayMetrics()
-        );
+        int pixelWidth = thumbWidth * 7;
         int width = Math.min(pixelWidth, screenWidth);
         int measuredWidth = SeekBar.resolveSize(width, widthMeasureSpec);
 
@@ -249,6 +245,10 @@ public class CustomSeekBar extends AppCompatSeekBar {
     public void setProgressColor(int color) {
         progressColor = color;
         progressPaint.setColor(color);
+        if (progressColor != 0 && backgroundColor != 0) {
+            setTints(progressColor, backgroundColor);
+        }
+        setThumbColor(color);
         invalidate(); //重新绘制整个视图
     }
 
