@@ -43,9 +43,9 @@ public class TopConstraintLayout extends ConstraintLayout {
                         // width 100 gives a threshold of 280 px.
                         edgeThreshold = (int)(childView.getWidth() + childView.getX() + 80f * 2);
                     } else {
-                        // In RTL, touches to the right of x minus width minus 160 px count as
+                        // In RTL, touches to the right of x minus 160 px count as
                         // hitting the child.
-                        edgeThreshold = (int)(childView.getX() - childView.getWidth() - 80f * 2);
+                        edgeThreshold = (int)(childView.getX() - 80f * 2);
                     }
                 }
             }
