@@ -43,8 +43,8 @@ public class ToolsUtils {
     }
 
     public static String getRandomString(int length) {
-        // Lengths below 2, including 0 and negatives, give an empty string.
-        if (length < 2) {
+        // Lengths below 1, that is 0 and negatives, give an empty string.
+        if (length < 1) {
             return "";
         }
         String base = ToolsUtils.STRING;
