@@ -15,7 +15,7 @@ import java.util.List;
  * StateListeners. It also keeps flags for the query methods.
  */
 public class LifecycleDispatcher implements LifecycleCallbacks {
-    private static LifecycleDispatcher instance;
+    private static volatile LifecycleDispatcher instance;
     private final ArrayList<LifecycleCallbacks> callbacks;
     private final List<StateListener> listeners;
     /**
