@@ -13,13 +13,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.bluetooth.Logger;
 
 /**
- * Registers in the constructor and again on attach, and is removed on detach.
+ * Registers on attach and is removed on detach.
  */
 public class iPhoneMirrorNotSupportView extends AppCompatTextView implements AppFeatures.ScreenEventListener {
 
     public iPhoneMirrorNotSupportView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        StatsReporter.addListener(this);
     }
 
     private boolean pendingVisible = false;
