@@ -16,8 +16,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Shows or hides itself from screen data and connection state. It registers with StatsReporter in
- * its constructor.
+ * Shows or hides itself from screen data and connection state. It registers with StatsReporter
+ * while it is attached.
  */
 public class androidOffscreenView extends TextView implements AppFeatures.ScreenEventListener {
 
@@ -26,8 +26,6 @@ public class androidOffscreenView extends TextView implements AppFeatures.Screen
 
     public androidOffscreenView(Context context, AttributeSet attrs) {
         super(context, attrs);
-
-        StatsReporter.addListener(this);
     }
 
     @Override
@@ -93,5 +91,17 @@ public class androidOffscreenView extends TextView implements AppFeatures.Screen
             StatsReporter.reportEvent(3, 0, 0, 0);
         }
         return super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        StatsReporter.addListener(this);
+        super.onAttachedToWindow();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        StatsReporter.removeListener(this);
     }
 }
