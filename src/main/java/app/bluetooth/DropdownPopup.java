@@ -51,16 +51,16 @@ public class DropdownPopup {
         int defaultHeight = Builder.getAnchor(builder).getHeight() * 2;
         
         // 设置尺寸
-        if (Builder.getWidth2(builder) == 0) {
+        if (Builder.getWidth(builder) == 0) {
             popupWindow.setWidth(defaultWidth);
         } else {
-            popupWindow.setWidth(Builder.getWidth2(builder));
+            popupWindow.setWidth(Builder.getWidth(builder));
         }
         
-        if (Builder.getHeight2(builder) == 0) {
+        if (Builder.getHeight(builder) == 0) {
             popupWindow.setHeight(defaultHeight);
         } else {
-            popupWindow.setHeight(Builder.getHeight2(builder));
+            popupWindow.setHeight(Builder.getHeight(builder));
         }
         
         // 设置偏移量
@@ -232,8 +232,8 @@ public class DropdownPopup {
         static Context getContext(Builder builder) { return builder.context; }
         static View getAnchor(Builder builder) { return builder.anchor; }
         static ChannelListAdapter getHost(Builder builder) { return builder.host; }
-        static int getHeight2(Builder builder) { return builder.height; }
-        static int getWidth2(Builder builder) { return builder.width; }
+        static int getHeight(Builder builder) { return builder.height; }
+        static int getWidth(Builder builder) { return builder.width; }
         static int getVerticalMargin(Builder builder) { return builder.verticalMargin; }
         static int getFadingEdgeLength(Builder builder) { return builder.fadingEdgeLength; }
         static Drawable getBackground(Builder builder) { return builder.background; }

@@ -156,7 +156,7 @@ public class LogcatMonitor {
      * 从一行日志解析键码与动作，返回 KeyActionPair 或 null。
      */
     public KeyActionPair parseKeyEvent(String line) {
-        // Returns null before start4 has compiled a pattern, and for lines that do not match.
+        // Returns null before start has compiled a pattern, and for lines that do not match.
         // find() accepts a match anywhere in the line, so "...keyCode:87key_action code:1" gives
         // 87 and 1. A digit run past int range makes parseInt throw.
         if (line == null || pattern == null) return null;
@@ -218,7 +218,7 @@ public class LogcatMonitor {
      * generic rule, and other values are ignored. A null car_info with no preset throws
      * NullPointerException.
      */
-    public synchronized void start4(String car_info, LogcatListener l) {
+    public synchronized void start(String car_info, LogcatListener listener) {
         String[] cfg = presets.get(car_info);
         Logger.log("LogCat", "start carInfo=" + car_info);
         // 其他 HSAE 车型使用通用兜底规则
@@ -240,8 +240,9 @@ public class LogcatMonitor {
         // 设置过滤与正则
         this.filter = cfg[0];
         this.pattern = Pattern.compile(cfg[1]);
-        this.listener = l;
-        // Set before the thread starts, so a second start4 returns early and stop() can act on
+        this.listener = listener;
+
+        // Set before the thread starts, so a second start returns early and stop() can act on
         // this session.
         this.running = true;
 

@@ -211,21 +211,21 @@ public class AlertDialogX extends androidx.fragment.app.DialogFragment {
         if (args != null) {
             // set the title & description
             TextView tvTitle = view.findViewById(R.id.st);
-            int resId1 = args.getInt("titleResId", 0);
+            int titleResId = args.getInt("titleResId", 0);
             // A resource id of 0 means none was passed, so the plain string argument is used
             // instead. Android never assigns 0 as a resource id.
-            if (resId1 == 0) {
+            if (titleResId == 0) {
                 tvTitle.setText(args.getString("title"));
             } else {
-                tvTitle.setText(resId1);
+                tvTitle.setText(titleResId);
             }
 
             TextView tvTips= view.findViewById(R.id.ss);
-            int resId2 = args.getInt("tipsResId", 0);
-            if (resId2 == 0) {
+            int tipsResId = args.getInt("tipsResId", 0);
+            if (tipsResId == 0) {
                 tvTips.setText(args.getString("tips"));
             } else {
-                tvTips.setText(resId2);
+                tvTips.setText(tipsResId);
             }
 
             // set the dialog size
@@ -234,11 +234,11 @@ public class AlertDialogX extends androidx.fragment.app.DialogFragment {
             // set the dialog delay close time
             delayCloseTime = args.getInt("delayCloseTime", 0);
 
-            int resId3 = args.getInt("countDownResId", 0);
-            if (resId3 == 0) {
+            int countDownResId = args.getInt("countDownResId", 0);
+            if (countDownResId == 0) {
                 countDownText = args.getString("countDownText");
             } else {
-                countDownText = getString(resId3);
+                countDownText = getString(countDownResId);
             }
             cancelOnCountDown = args.getBoolean("cancelCountDown", false);
         }

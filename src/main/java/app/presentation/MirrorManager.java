@@ -224,7 +224,7 @@ public class MirrorManager implements PresentationCallback {
         renderer = (EglRenderer) getGlRenderer();
         if (renderer != null) {
             renderer.setSurface(surface);
-            renderer.start2();
+            renderer.start();
             // The render thread makes the decode surface once its EGL context is current.
             DecodeSurfaceManager.getInstance().waitForSurface(1000);
             surface = DecodeSurfaceManager.getInstance().getSurface();

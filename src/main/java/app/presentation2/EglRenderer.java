@@ -90,7 +90,7 @@ public class EglRenderer implements TextureSource {
 
     private void renderLoop() {
         Process.setThreadPriority(Process.THREAD_PRIORITY_DISPLAY);
-        // On failure the thread ends, and start2 can then start a new one because isAlive is
+        // On failure the thread ends, and start can then start a new one because isAlive is
         // false.
         if (!initEgl()) throw new RuntimeException("initEgl failed");
         // The same context through EGL10, for the views that share the texture (TextureSource).
@@ -275,7 +275,7 @@ public class EglRenderer implements TextureSource {
     /**
      * 启动渲染线程（幂等）
      */
-    public synchronized void start2() {
+    public synchronized void start() {
         // A live render thread makes this call a no-op.
         if (renderThread != null && renderThread.isAlive()) return;
         running = true;

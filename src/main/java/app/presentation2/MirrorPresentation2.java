@@ -260,30 +260,30 @@ public class MirrorPresentation2 extends BasePresentation implements Presentatio
     private void initView(Context context, Display display) {
 
         bDisplayRemoved = false;
-        DisplayMetrics display2 = new DisplayMetrics();
+        DisplayMetrics metrics = new DisplayMetrics();
         // Real metrics include system decorations, so the hardware view covers the whole display.
-        display.getRealMetrics(display2);
-        mDisplaySize = new Resolution(display2.widthPixels, display2.heightPixels);
+        display.getRealMetrics(metrics);
+        mDisplaySize = new Resolution(metrics.widthPixels, metrics.heightPixels);
         Logger.d("MyPresentation", "init: size=" + mDisplaySize + ",bAsyncDecode=" + bAsyncDecode + ",bSoftDecode=" + bSoftDecode + ",bUseTextureView=" + bUseTextureView);
 
-        FrameLayout container2 = new FrameLayout(context);
+        FrameLayout container = new FrameLayout(context);
 
         if (bSoftDecode) {
             this.softDecodeView = new SoftDecodeView(context, display);
-            container2.addView(softDecodeView);
+            container.addView(softDecodeView);
             this.decoder = new OpenH264Decoder();
             decoder.init(softDecodeView.getRenderer());
         } else {
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(this.mDisplaySize.width, this.mDisplaySize.height);
-            View showView = bUseTextureView ? createTextureView(context, layoutParams2) : createSurfaceView(context, layoutParams2);
-            container2.addView(showView);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.mDisplaySize.width, this.mDisplaySize.height);
+            View showView = bUseTextureView ? createTextureView(context, layoutParams) : createSurfaceView(context, layoutParams);
+            container.addView(showView);
 
             // The codec format uses the display size; e.g. a 1920x720 display configures a
             // 1920x720 avc format.
             avcDecoder = new AvcDecoder(bAsyncDecode, mDisplaySize.width, mDisplaySize.height);
         }
 
-        setContentView(container2);
+        setContentView(container);
     }
     private View createSurfaceView(Context context, FrameLayout.LayoutParams params) {
 

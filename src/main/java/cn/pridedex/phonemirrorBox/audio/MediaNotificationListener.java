@@ -56,12 +56,12 @@ public class MediaNotificationListener extends NotificationListenerService imple
         /**
          * 当前播放元数据变化时回调
          */
-        public void onMetadataChanged2(MediaMetadata metadata);
+        public void onMetadataChanged(MediaMetadata metadata);
 
         /**
          * 当前播放状态变化时回调
          */
-        public void onPlaybackStateChanged2(PlaybackState state);
+        public void onPlaybackStateChanged(PlaybackState state);
     }
 
 
@@ -80,13 +80,13 @@ public class MediaNotificationListener extends NotificationListenerService imple
 
     private void dispatchMetadata(MediaMetadata metadata) {
         for (MediaStateListener listener : listeners) {
-            listener.onMetadataChanged2(metadata);
+            listener.onMetadataChanged(metadata);
         }
     }
 
     private void dispatchPlaybackState(PlaybackState state) {
         for (MediaStateListener listener : listeners) {
-            listener.onPlaybackStateChanged2(state);
+            listener.onPlaybackStateChanged(state);
         }
     }
 
@@ -271,11 +271,11 @@ public class MediaNotificationListener extends NotificationListenerService imple
                 }
 
                 @Override
-                public void onMetadataChanged2(MediaMetadata metadata) {
+                public void onMetadataChanged(MediaMetadata metadata) {
                 }
 
                 @Override
-                public void onPlaybackStateChanged2(PlaybackState state) {
+                public void onPlaybackStateChanged(PlaybackState state) {
                 }
             };
 

@@ -138,7 +138,7 @@ public class ImageTextView extends LinearLayout {
         marginRight = 10;
     }
 
-    public static void setContentText2(ImageTextView imageTextView, String content){
+    public static void bindText(ImageTextView imageTextView, String content){
         imageTextView.setContentText(content);
     }
 
