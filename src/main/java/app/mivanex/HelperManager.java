@@ -64,8 +64,9 @@ public class HelperManager {
         }
         server = new LocalUploadServer(context.getApplicationContext(), 61234);
         server.setServerSocketFactory(new LocalUploadServer.ReusableServerSocketFactory());
-        server.configure(5000, false);
-        Logger.i("HelperManager", "Server started, port=" + server.getPort());
+        server.start(5000, false);
+        Logger.i("HelperManager", "Server started, port=" + server.getListeningPort());
+
     }
 
     public void stop() {

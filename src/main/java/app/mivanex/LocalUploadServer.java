@@ -27,14 +27,6 @@ public class LocalUploadServer extends NanoHTTPD {
         this.context = context;
     }
 
-    /** Starts listening: timeout is the socket read timeout in ms, daemon the listener thread's kind. */
-    public void configure(int timeout, boolean daemon) throws IOException {
-        start(timeout, daemon);
-    }
-
-    public int getPort() {
-        return getListeningPort();
-    }
 
     @Override
     public Response serve(IHTTPSession session) {
