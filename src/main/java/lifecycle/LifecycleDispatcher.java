@@ -32,7 +32,7 @@ public class LifecycleDispatcher implements LifecycleCallbacks {
      * open 14, trimmed 15, resume 16, restart 17, sleeping 40.
      */
     private int dispatchedState = 0;
-    private boolean stopped = false;
+    private boolean paused = false;
     private boolean locked = false;
     private boolean interactive = false;
     private boolean ready = false;
@@ -160,7 +160,7 @@ public class LifecycleDispatcher implements LifecycleCallbacks {
             this.dispatchedState = 13;
         }
         // onPause sets the flag that isPaused returns, and this clears it.
-        this.stopped = false;
+        this.paused = false;
         Iterator listenerIterator = this.listeners.iterator();
         while(listenerIterator.hasNext()) {
             StateListener listener = (StateListener)listenerIterator.next();
@@ -266,7 +266,7 @@ public class LifecycleDispatcher implements LifecycleCallbacks {
             }
             this.dispatchedState = 12;
         }
-        this.stopped = true;
+        this.paused = true;
         Iterator listenerIterator = this.listeners.iterator();
         while(listenerIterator.hasNext()) {
             StateListener listener = (StateListener)listenerIterator.next();
@@ -407,7 +407,7 @@ public class LifecycleDispatcher implements LifecycleCallbacks {
         return this.locked;
     }
 
-    public boolean isOpen() {
+    public boolean isClosed() {
         // True only while the last event forwarded to callbacks was onClose (code 10).
         return this.dispatchedState == 10;
     }
@@ -421,7 +421,7 @@ public class LifecycleDispatcher implements LifecycleCallbacks {
     }
 
     public boolean isPaused() {
-        return this.stopped;
+        return this.paused;
     }
 
     public boolean isSleeping() {

@@ -23,12 +23,12 @@ public class LoadingDialog extends Dialog {
             return;
         }
         String m = context.getResources().getString(message);
-        LoadingDialog loadingDailog = new Builder(context)
+        LoadingDialog dialog = new Builder(context)
                 .setMessage(m)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .create();
-        loadingDailog.showAutoCancel(true);
+        dialog.showAutoCancel(true);
     }
 
     /**
@@ -39,12 +39,12 @@ public class LoadingDialog extends Dialog {
             return;
         }
         String m = context.getResources().getString(message);
-        LoadingDialog loadingDailog = new Builder(context)
+        LoadingDialog dialog = new Builder(context)
                 .setMessage(m)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .create();
-        loadingDailog.showAutoCancelDelayed(true, time);
+        dialog.showAutoCancelDelayed(true, time);
     }
 
 
@@ -109,24 +109,24 @@ public class LoadingDialog extends Dialog {
             View v = LayoutInflater.from(context).inflate(R.layout.ae, null);
 
             // 隐藏进度条
-            ProgressBar spaceshipImage = (ProgressBar) v.findViewById(R.id.n4);
+            ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.n4);
 
             // Hidden so that only the message text is visible.
-            spaceshipImage.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
 
             TextView tipText = (TextView) v.findViewById(R.id.rd);
 
             tipText.setText(this.message);// 设置加载信息
 
-            LoadingDialog loadingDailog = new LoadingDialog(context, R.style.fr);// 创建自定义样式loadingDailog
+            LoadingDialog dialog = new LoadingDialog(context, R.style.fr);// 创建自定义样式dialog
 
-            loadingDailog.setContentView(v);// 设置布局
+            dialog.setContentView(v);// 设置布局
 
-            loadingDailog.setCancelable(cancelable);
+            dialog.setCancelable(cancelable);
 
-            loadingDailog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
 
-            return loadingDailog;
+            return dialog;
         }
 
         public Builder setCancelable(boolean cancelable){

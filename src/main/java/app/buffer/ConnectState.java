@@ -25,11 +25,12 @@ public class ConnectState {
         this.state = this.isActive() ? STATE_VALUE_STOP : STATE_VALUE_INCOMPLETE;
     }
 
-    public void setValues(int n, int n2, int n3, int n4){
-        this.state = n;
-        this.valueA = n2;
-        this.valueB = n3;
-        this.checksum = n4;
+    public void setValues(int state, int valueA, int valueB, int checksum){
+        this.state = state;
+        this.valueA = valueA;
+        this.valueB = valueB;
+        this.checksum = checksum;
+
     }
 
     public boolean isActive() {

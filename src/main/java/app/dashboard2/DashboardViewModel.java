@@ -368,7 +368,7 @@ public class DashboardViewModel extends DialogViewModel {
         renderMethod.setValue(renderMethodValue);
 
         // A locked zoom overrides whatever scale was stored and writes 1.0 back.
-        if (DisplayConfig.getInstance().getZoomLocked().isLocked()) {
+        if (DisplayConfig.getInstance().getZoomLock().isLocked()) {
             zoomScale.setValue("1.0");
             SettingsStore.getInstance().put("DashboardZoomScale", "1.0");
         } else {

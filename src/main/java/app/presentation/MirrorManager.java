@@ -138,11 +138,11 @@ public class MirrorManager implements PresentationCallback {
      * The flag and setting change at once on the caller's thread, but visibility switches only
      * when the posted task runs.
      */
-    public void setTextureView(boolean isRotate) {
-        this.useTextureView = isRotate;
-        SettingsStore.getInstance().putBoolean("IsTextureView", isRotate);
+    public void setTextureView(boolean useTexture) {
+        this.useTextureView = useTexture;
+        SettingsStore.getInstance().putBoolean("IsTextureView", useTexture);
         handler.post(() -> {
-            showTextureView(isRotate);
+            showTextureView(useTexture);
         });
     }
 
@@ -184,11 +184,11 @@ public class MirrorManager implements PresentationCallback {
     /**
      * Does nothing without both views. The stored setting still applies at the next bind.
      */
-    private void showTextureView(boolean isRotate) {
+    private void showTextureView(boolean useTexture) {
         if (mirrorView == null || textureView == null) {
             return;
         }
-        if (isRotate) {
+        if (useTexture) {
             textureView.setVisibility(View.VISIBLE);
             mirrorView.setVisibility(View.GONE);
         } else {

@@ -356,10 +356,10 @@ public class PresentationManager implements AppFeatures.DataListener {
         }
     }
 
-    public void updateHud(String info, String info2, int progress, int duration) {
+    public void updateHud(String singer, String title, int progress, int duration) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (secondaryPresentation != null) {
-                secondaryPresentation.updateCombine(info, info2, progress, duration);
+                secondaryPresentation.updateCombine(singer, title, progress, duration);
             }
         }
     }
@@ -375,13 +375,14 @@ public class PresentationManager implements AppFeatures.DataListener {
     /**
      * The value goes to the HUD turn icon and to the main screen's navigation icon.
      */
-    public void setOpacity(int value) {
+    public void setTurnIcon(int turnId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (secondaryPresentation != null) {
-                secondaryPresentation.setTurnIcon(value);
+                secondaryPresentation.setTurnIcon(turnId);
             }
             if (mainPresentation != null) {
-                mainPresentation.setNaviIcon(value);
+                mainPresentation.setNaviIcon(turnId);
+
             }
         }
     }
@@ -394,7 +395,7 @@ public class PresentationManager implements AppFeatures.DataListener {
         }
     }
 
-    public void setHudView() {
+    public void refreshHud() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (hudView != null) {
                 hudView.refresh();
@@ -465,7 +466,7 @@ public class PresentationManager implements AppFeatures.DataListener {
             }
 
             // Refreshes the HUD view after the dismissals. It is a no-op while hudView is null.
-            setHudView();
+            refreshHud();
         }
     }
 

@@ -42,8 +42,9 @@ public class HudPresentation extends BasePresentation implements HudRenderer {
         hudView.setEntireProgress(progressText(getContext(), distSecond, distMeter));
     }
 
-    public void updateCombine(String info, String info2, int progress, int duration) {
-        hudView.setCombineText1(info2 == null || info2.isEmpty() ? info : info + " - " + info2);
+    public void updateCombine(String singer, String title, int progress, int duration) {
+        hudView.setCombineText1(title == null || title.isEmpty() ? singer : singer + " - " + title);
+
         hudView.setCombineText2(timeText(progress));
     }
 

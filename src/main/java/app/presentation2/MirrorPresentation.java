@@ -182,7 +182,7 @@ public class MirrorPresentation extends BasePresentation {
         String rectStr = SettingsStore.getInstance().getString("DASHBOARD_RECT", "");
         // An empty setting yields no rect. A string that Rect cannot parse also yields null.
         Rect rect = rectStr.isEmpty() ? null : Rect.unflattenFromString(rectStr);
-        adjustView.setFixedCrop(onPositionChanged(R.color.bz), onPositionChanged(R.color.bz), wallpaperResolution.width, wallpaperResolution.height,
+        adjustView.setFixedCrop(resolveColor(R.color.bz), resolveColor(R.color.bz), wallpaperResolution.width, wallpaperResolution.height,
                 rect);
         adjustView.setBorderPaintStrokeWidth(10);
     }
@@ -196,7 +196,7 @@ public class MirrorPresentation extends BasePresentation {
     /**
      * Resolves a color resource id to its color value.
      */
-    private int onPositionChanged(int resId) {
+    private int resolveColor(int resId) {
         return ResourcesCompat.getColor(getResources(), resId, null);
     }  
 }

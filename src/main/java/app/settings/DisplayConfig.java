@@ -32,7 +32,7 @@ public class DisplayConfig {
         }
     }
 
-    public ReentrantLock getZoomLocked() {
+    public ReentrantLock getZoomLock() {
         return zoomLock;
     }
 }

@@ -15,7 +15,7 @@ public class EventDispatcher implements KeyEventListener {
     /**
      * All listeners get event 2 before any gets event 1; one empty Point is shared by every call.
      */
-    public static void dispatchLayout(boolean flag) {
+    public static void dispatchLayout(boolean expand) {
         EventDispatcher dispatcher = (EventDispatcher)getInstance();
         if(dispatcher != null){
             Point pt = new Point();
@@ -23,7 +23,7 @@ public class EventDispatcher implements KeyEventListener {
                 callback.onEvent(2, 0, pt);
             }
             for (EventCallback callback: dispatcher.listeners){
-                callback.onEvent(1, flag ? 1 : 0, pt);
+                callback.onEvent(1, expand ? 1 : 0, pt);
             }
         }
     }
@@ -60,21 +60,21 @@ public class EventDispatcher implements KeyEventListener {
     /**
      * The float is truncated toward zero, e.g. 2.75 becomes 2.
      */
-    public static void dispatchBounds(int i, int i2, int i3, int i4, float f) {
+    public static void dispatchBounds(int x, int y, int width, int height, float scale) {
         EventDispatcher dispatcher = (EventDispatcher)getInstance();
         if(dispatcher != null){
-            int[] bounds = new int[]{i, i2, i3, i4, (int)f};
+            int[] bounds = new int[]{x, y, width, height, (int)scale};
             for (EventCallback callback: dispatcher.listeners){
                 callback.onEvent(3, 0, bounds);
             }
         }
     }
 
-    public static void dispatchFullScreen(boolean flag) {
+    public static void dispatchFullScreen(boolean visible) {
         EventDispatcher dispatcher = (EventDispatcher)getInstance();
         if(dispatcher != null){
             for (EventCallback callback: dispatcher.listeners){
-                callback.onEvent(4, flag ? 1 : 0, null);
+                callback.onEvent(4, visible ? 1 : 0, null);
             }
         }
     }
@@ -83,7 +83,8 @@ public class EventDispatcher implements KeyEventListener {
      * Duplicates are not checked; a callback added twice receives each event twice.
      */
     @Override
-    public void onEvent(EventCallback listener) {
+    public void addListener(EventCallback listener) {
+
         listeners.add(listener);
     }
 }

@@ -4,5 +4,6 @@ package app.settings;
  * Registers an EventCallback; EventDispatcher keeps every one it receives.
  */
 public interface KeyEventListener{
-    void onEvent(EventCallback listener);
+    void addListener(EventCallback listener);
+
 }

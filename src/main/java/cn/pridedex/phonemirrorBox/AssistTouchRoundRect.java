@@ -34,7 +34,8 @@ public class AssistTouchRoundRect extends View implements EventCallback {
         });
         // Registers as soon as it is constructed, so this view receives events even before it is
         // attached.
-        EventDispatcher.getInstance().onEvent(this);
+        EventDispatcher.getInstance().addListener(this);
+
     }
 
     @Override

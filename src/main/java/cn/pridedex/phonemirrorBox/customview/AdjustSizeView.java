@@ -159,11 +159,11 @@ public class AdjustSizeView extends View {
      * 创建和视图绑定的裁剪框对象cropRect
      * 如果屏幕尺寸小，视图会按 scalingW/scalingH 压缩，传入的裁剪坐标也按此比例修正
      * */
-    public void setScaledRect(int screenWidth_, int screenHeight_, int Width_, int Height_, Rect rect_){
+    public void setScaledRect(int borderColor, int textColor, int Width_, int Height_, Rect rect_){
 
         // This must run first. It resets screenWidth/screenHeight to the real display size, and
         // the fit test below compares against those values.
-        setupPaints(screenWidth_, screenHeight_);
+        setupPaints(borderColor, textColor);
 
         // 获取当前视图和屏幕最大显示区的尺寸，如果设定值在范围内，就直接赋值，不压缩视图了
         // margin是指视图尺寸两边留出一定距离，让视图不要太靠边，给后边的箭头按钮留点地方。
@@ -207,8 +207,8 @@ public class AdjustSizeView extends View {
     }
 
     // 固定裁剪框，只显示框线，不显示手柄
-    public void setFixedCrop(int screenWidth_,int screenHeight_,int width,int height,Rect rect_){
-        setupPaints(screenWidth_,screenHeight_);
+    public void setFixedCrop(int borderColor,int textColor,int width,int height,Rect rect_){
+        setupPaints(borderColor,textColor);
         isFixed=true;
 
         // In fixed mode no scaling is applied; the rectangle is used as given.
@@ -230,8 +230,8 @@ public class AdjustSizeView extends View {
     }
 
 
-    public void centerCrop(int screenWidth_,int screenHeight_){
-        setupPaints(screenWidth_,screenHeight_);
+    public void centerCrop(int borderColor,int textColor){
+        setupPaints(borderColor,textColor);
         // This uses the current minWidth/minHeight: 400 until setScaledRect recalculates them. For
         // a 1080×1920 view this gives left 340, right 740, top 760 and bottom 1160.
         cropLeft = screenWidth / 2 - minWidth / 2;
@@ -244,8 +244,8 @@ public class AdjustSizeView extends View {
         updateCropRect(cropLeft, cropTop, cropRight, cropBottom);
     }
 
-    public void setCropRect(int screenWidth_,int screenHeight_,Rect rect_){
-        setupPaints(screenWidth_,screenHeight_);
+    public void setCropRect(int borderColor,int textColor,Rect rect_){
+        setupPaints(borderColor,textColor);
         // rect_ is dereferenced without a null check.
         cropLeft = rect_.left;
         cropTop = rect_.top;
@@ -428,7 +428,7 @@ public class AdjustSizeView extends View {
         canvas.drawText(bottomRight, cropRight - textPaint.measureText(bottomRight) - 8, cropBottom - 8, textPaint);
     }
 
-    private void setupPaints(int borderColor,int textColor_){
+    private void setupPaints(int borderColor,int textColor){
 
         // 先取屏幕真实尺寸作为视图尺寸
 
@@ -450,7 +450,7 @@ public class AdjustSizeView extends View {
         this.borderPaint.setStrokeWidth(4);
         this.textPaint = new Paint();
         this.textPaint.setStyle(Paint.Style.FILL);
-        this.textPaint.setColor(textColor_);
+        this.textPaint.setColor(textColor);
         this.textPaint.setAntiAlias(true);
         this.textPaint.setStrokeWidth(4);
         this.textPaint.setTextSize(16);
