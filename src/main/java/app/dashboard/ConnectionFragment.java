@@ -35,7 +35,7 @@ public class ConnectionFragment extends KeyAwareFragment {
     private PanelBinding binding;
     
     // View model for the settings shown on this screen
-    private SettingsViewModel mirrorViewModel;
+    private SettingsViewModel settingsViewModel;
     
     // Listener for Wi-Fi connection state changes
     private final WifiConnectionViewModel.WifiConnectionListener connectionListener = new WifiConnectionViewModel.WifiConnectionListener() {
@@ -44,13 +44,13 @@ public class ConnectionFragment extends KeyAwareFragment {
         @Override
         public void onWifiStateChanged(int status) {
             // Update Wi-Fi enabled state in view model
-            mirrorViewModel.setWifiEnabled(status != 0);
+            settingsViewModel.setWifiEnabled(status != 0);
             
             // Show/hide navigation based on Wi-Fi status
             if (status != 0) {
                 // On enable, navigation visibility follows the box's "naviScreen" feature. That
                 // feature is read 300 ms later, not during this callback.
-                final SettingsViewModel model = mirrorViewModel;
+                final SettingsViewModel model = settingsViewModel;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -58,7 +58,7 @@ public class ConnectionFragment extends KeyAwareFragment {
                     }
                 }, 300);
             } else {
-                mirrorViewModel.setNaviVisible(false);
+                settingsViewModel.setNaviVisible(false);
             }
         }
 
@@ -67,7 +67,7 @@ public class ConnectionFragment extends KeyAwareFragment {
         public void onWifiTypeChanged() {
             // Update Wi-Fi type display when changed
             int type = SettingsStore.getInstance().getInt("wifi_type", 5);
-            mirrorViewModel.wifiTypeView.setWifiType(type);
+            settingsViewModel.wifiTypeView.setWifiType(type);
         }
     };
 
@@ -97,10 +97,10 @@ public class ConnectionFragment extends KeyAwareFragment {
         super.onResume();
     
         // Refresh the settings view model
-        if (mirrorViewModel != null) {
-            // mirrorViewModel is null before onCreateView and again after onDestroyView, so a refresh
+        if (settingsViewModel != null) {
+            // settingsViewModel is null before onCreateView and again after onDestroyView, so a refresh
             // can arrive with no model.
-            mirrorViewModel.refresh();
+            settingsViewModel.refresh();
         }
     }
 
@@ -111,32 +111,32 @@ public class ConnectionFragment extends KeyAwareFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.b3, container, false);
         
         // Initialize connection view model
-        connectionViewModel = new ViewModelProvider(AppContext.getInstance().getApplication(), viewModel).get(ConnectionViewModel.class);
+        connectionViewModel = new ViewModelProvider(AppContext.getInstance().getApplication(), viewModelFactory).get(ConnectionViewModel.class);
         // All three models come from a provider owned by the application, so they outlive this
         // view and are shared with other screens that use the same owner.
         binding.setPageModel(connectionViewModel);
         
         // Initialize and configure settings view model
-        mirrorViewModel = new ViewModelProvider(AppContext.getInstance().getApplication(), viewModel).get(SettingsViewModel.class);
+        settingsViewModel = new ViewModelProvider(AppContext.getInstance().getApplication(), viewModelFactory).get(SettingsViewModel.class);
         // Refreshing before binding lets the layout's first bind show current values.
-        mirrorViewModel.refresh();
-        binding.setSettingsModel(mirrorViewModel);
+        settingsViewModel.refresh();
+        binding.setSettingsModel(settingsViewModel);
         
         // Set up fragment for UI interactions
         binding.setLifecycleOwner(getViewLifecycleOwner());
         
         // Initialize and start listening for Wi-Fi connection changes
-        wifiConnectionViewModel = new ViewModelProvider(AppContext.getInstance().getApplication(), viewModel).get(WifiConnectionViewModel.class);
+        wifiConnectionViewModel = new ViewModelProvider(AppContext.getInstance().getApplication(), viewModelFactory).get(WifiConnectionViewModel.class);
         // Each created view adds the listener once, and onDestroyView removes it, so registrations do
         // not pile up across view recreations.
         wifiConnectionViewModel.addListener(connectionListener);
 
         // Synchronize Wi-Fi enabled state
-        mirrorViewModel.setWifiEnabled(AppFeatures.isWifiEnabled());
+        settingsViewModel.setWifiEnabled(AppFeatures.isWifiEnabled());
         // The box id is pushed only while Wi-Fi is on; otherwise wifiTypeView keeps whatever id it
         // already had.
         if (AppFeatures.isWifiEnabled()){
-            mirrorViewModel.wifiTypeView.setBoxId(String.valueOf(BoxInfoProvider.getInstance().getBoxId()));
+            settingsViewModel.wifiTypeView.setBoxId(String.valueOf(BoxInfoProvider.getInstance().getBoxId()));
         }
         
         return binding.getRoot();
@@ -144,14 +144,14 @@ public class ConnectionFragment extends KeyAwareFragment {
     
     /**
      * The models survive in the application-scoped provider; only this fragment's references are
-     * dropped. Removing the listener keeps Wi-Fi callbacks, which dereference mirrorViewModel,
+     * dropped. Removing the listener keeps Wi-Fi callbacks, which dereference settingsViewModel,
      * from reaching this fragment after the field is cleared.
      */
     @Override
     public void onDestroyView() {
         // Clean up view models
         connectionViewModel = null;
-        mirrorViewModel = null;
+        settingsViewModel = null;
         
         // Remove Wi-Fi connection listener
         wifiConnectionViewModel.removeListener(connectionListener);
@@ -169,7 +169,7 @@ public class ConnectionFragment extends KeyAwareFragment {
         super.onViewCreated(view, savedInstanceState);
         
         // Passes null when getActivity() returns null.
-        mirrorViewModel.setFragmentManager(getActivity() == null ? null : getActivity().getSupportFragmentManager());
+        settingsViewModel.setFragmentManager(getActivity() == null ? null : getActivity().getSupportFragmentManager());
 
         // Set up back button click handler
         view.findViewById(R.id.ce).setOnClickListener(new View.OnClickListener() {

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class CustomHudInfoFragment extends KeyAwareFragment {
 
     private CustomHudInfoView hudView;
-    private RadioGroup modeRadioGroup;
+    private RadioGroup colorRadioGroup;
     // With no secondary display the items are edited at the base size of the HUD canvas, 480x240.
     private Resolution screenSize = new Resolution(480, 240);
 
@@ -71,8 +71,8 @@ public class CustomHudInfoFragment extends KeyAwareFragment {
 
             CustomHudInfoView.HudState hudState = new CustomHudInfoView.HudState();
             // Each missing key takes the literal default given here, so an older or partial save
-            // still loads. Note that the "maxImageSize" key fills width.
-            hudState.width = jsonObject.optInt("maxImageSize", 200);
+            // still loads. Note that the "maxImageSize" key fills maxIconSize.
+            hudState.maxIconSize = jsonObject.optInt("maxImageSize", 200);
             hudState.maxTextSize = (float) jsonObject.optDouble("maxTextSize", 60);
 
             hudState.cornerRadius = (float) jsonObject.optDouble("combineCornerRadius", 32);
@@ -160,7 +160,7 @@ public class CustomHudInfoFragment extends KeyAwareFragment {
         });
 
 
-        modeRadioGroup = view.findViewById(R.id.om);
+        colorRadioGroup = view.findViewById(R.id.om);
         //保存
         view.findViewById(R.id.d2).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -206,7 +206,7 @@ public class CustomHudInfoFragment extends KeyAwareFragment {
             }
         });
 
-        modeRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        colorRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
@@ -251,7 +251,7 @@ public class CustomHudInfoFragment extends KeyAwareFragment {
                     @Override
                     public void run() {
                         try {
-                            modeRadioGroup.clearCheck();
+                            colorRadioGroup.clearCheck();
                         } catch (Exception | Error e) {
                             Logger.log("CustomHudInfoFragment", "clearCheck Exception=" + e);
                         }
@@ -306,7 +306,7 @@ public class CustomHudInfoFragment extends KeyAwareFragment {
         // JSONException.
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("maxImageSize", hudState.width);
+            jsonObject.put("maxImageSize", hudState.maxIconSize);
             jsonObject.put("maxTextSize", hudState.maxTextSize);
 
             jsonObject.put("combineCornerRadius", hudState.cornerRadius);

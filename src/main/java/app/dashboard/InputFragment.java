@@ -62,7 +62,7 @@ public class InputFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Closes the fragment without running the validator.
-        binding.sendButton.setOnClickListener(new View.OnClickListener() {
+        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FragmentTransaction transaction = navigator.beginTransaction();
@@ -70,7 +70,7 @@ public class InputFragment extends Fragment {
                 transaction.commit();
             }
         });
-        binding.clearButton.setOnClickListener(new View.OnClickListener() {
+        binding.okButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String text = binding.inputField.getText().toString();
                 // A null validator accepts any text. Rejected text shows a toast and keeps the

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 public class KeyAwareFragment extends Fragment {
 
     //view model 的工厂，在onAttach中创建，供子类使用
-    protected ViewModelProvider.Factory viewModel;
+    protected ViewModelProvider.Factory viewModelFactory;
 
     /**
      * The root view is made focusable in touch mode and given focus so that its key listener
@@ -55,7 +55,7 @@ public class KeyAwareFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Stays null until onAttach, so subclasses must not use it before then.
-        viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity() == null ? null : getActivity().getApplication());
+        viewModelFactory = new ViewModelProvider.AndroidViewModelFactory(getActivity() == null ? null : getActivity().getApplication());
     }
 
     /**

@@ -86,11 +86,11 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // Initialize and bind the dashboard view model for settings
-        settingsViewModel = new ViewModelProvider(AppContext.getInstance().getApplication(), viewModel).get(DashboardViewModel.class);
+        settingsViewModel = new ViewModelProvider(AppContext.getInstance().getApplication(), viewModelFactory).get(DashboardViewModel.class);
         binding.setDeviceModel(settingsViewModel);
 
         // Initialize and bind the connection view model as settings model
-        presentationViewModel = new ViewModelProvider(AppContext.getInstance().getApplication(), viewModel).get(ConnectionViewModel.class);
+        presentationViewModel = new ViewModelProvider(AppContext.getInstance().getApplication(), viewModelFactory).get(ConnectionViewModel.class);
         binding.setSettingsModel(presentationViewModel);
 
         // Attach this fragment to the view model and set context
@@ -114,7 +114,7 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
         AnimationConfigBuilder animCfg = AnimationConfigBuilder.builder().setDurationMs(220).setDelayMs(2500).build();
 
         // Initialize the drag-and-drop presenter with UI components
-        presenter = new ReorderPanel(requireActivity(), binding.getRoot(), sectionLayouts, binding.footerText, binding.btnCancel, binding.layoutContent, binding.dividerView, animCfg, new SettingsListener());
+        presenter = new ReorderPanel(requireActivity(), binding.getRoot(), sectionLayouts, binding.footerText, binding.rearrangeButton, binding.layoutContent, binding.dividerView, animCfg, new SettingsListener());
         
         // Start the presenter and publish current settings
         presenter.start();

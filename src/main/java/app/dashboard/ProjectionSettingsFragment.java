@@ -37,9 +37,9 @@ public class ProjectionSettingsFragment extends KeyAwareFragment {
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // The same application-scoped models as the main-screen layout page
-        DashboardViewModel settingsViewModel = new ViewModelProvider(AppContext.getInstance().getApplication(), viewModel).get(DashboardViewModel.class);
+        DashboardViewModel settingsViewModel = new ViewModelProvider(AppContext.getInstance().getApplication(), viewModelFactory).get(DashboardViewModel.class);
         binding.setPanelModel(settingsViewModel);
-        ConnectionViewModel pageViewModel = new ViewModelProvider(AppContext.getInstance().getApplication(), viewModel).get(ConnectionViewModel.class);
+        ConnectionViewModel pageViewModel = new ViewModelProvider(AppContext.getInstance().getApplication(), viewModelFactory).get(ConnectionViewModel.class);
         binding.setPageModel(pageViewModel);
 
         settingsViewModel.attachFragment(this);

@@ -65,18 +65,18 @@ public class TermsPrivacyFragment extends KeyAwareFragment {
         webView.getSettings().setJavaScriptEnabled(true);
 
         // Look up the terms and privacy URL
-        String urlResId = CacheCleaner.getUrl(getContext(),"terms_privacy", R.xml.i);
+        String url = CacheCleaner.getUrl(getContext(),"terms_privacy", R.xml.i);
 
         // The language query is appended only when the URL contains the host string checked below;
         // every other URL loads unchanged.
-        String localizedUrl = urlResId + "?lang=" + LanguageProvider.getLocale().toString();
+        String localizedUrl = url + "?lang=" + LanguageProvider.getLocale().toString();
     
         // Only this host gets the language parameter
-        if (urlResId.contains("examplevendor")) {
+        if (url.contains("examplevendor")) {
             webView.loadUrl(localizedUrl);
         }
         else {
-            webView.loadUrl(urlResId);
+            webView.loadUrl(url);
         }
 
         // Close fragment when the back button is clicked

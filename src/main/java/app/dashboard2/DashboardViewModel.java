@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class DashboardViewModel extends DialogViewModel {
     private WeakReference<Fragment> fragmentRef;
-    private WeakReference<FragmentManager> activityRef;
+    private WeakReference<FragmentManager> fragmentManagerRef;
     private String[] softDecodeOptions;
     private String[] themeOptions;
     private String[] renderOptions;
@@ -813,12 +813,12 @@ public class DashboardViewModel extends DialogViewModel {
     }
 
     /**
-     * Must be called before any popup or dialog, since they read fragmentRef and activityRef. Both
+     * Must be called before any popup or dialog, since they read fragmentRef and fragmentManagerRef. Both
      * are weak references, so they do not keep the fragment alive.
      */
     public void attachFragment(Fragment fragment) {
         fragmentRef = new WeakReference<>(fragment);
-        activityRef = new WeakReference<>(fragment.getParentFragmentManager());
+        fragmentManagerRef = new WeakReference<>(fragment.getParentFragmentManager());
     }
 
     public void showMirrorPositionPopup(View v) {
@@ -852,7 +852,7 @@ public class DashboardViewModel extends DialogViewModel {
      * display and the stored HUD id.
      */
     private void showHudResetDialog() {
-        AlertDialogX.showWithSize(activityRef.get(),
+        AlertDialogX.showWithSize(fragmentManagerRef.get(),
                 fragmentRef.get().getResources().getString(R.string.n9),
                 fragmentRef.get().getResources().getString(R.string.hg),
                 300, 200,
@@ -882,7 +882,7 @@ public class DashboardViewModel extends DialogViewModel {
      */
     private void showDisplayChangeDialog(ChannelIndexItem item, boolean isHudChange) {
         AlertDialogX.showTitleTipsText(
-                activityRef.get(),
+                fragmentManagerRef.get(),
                 fragmentRef.get().getResources().getString(R.string.n9),
                 fragmentRef.get().getResources().getString(R.string.nl),
                 new View.OnClickListener() {
@@ -932,7 +932,7 @@ public class DashboardViewModel extends DialogViewModel {
 
     private void showProjectionConfirmDialog() {
         AlertDialogX.showWithSize(
-                activityRef.get(),
+                fragmentManagerRef.get(),
                 contextRef.get().getResources().getString(R.string.n9),
                 contextRef.get().getResources().getString(R.string.j2),
                 300, 200,

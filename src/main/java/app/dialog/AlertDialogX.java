@@ -31,18 +31,18 @@ public class AlertDialogX extends androidx.fragment.app.DialogFragment {
 
     private int width;
     private int height;
-    private Button cancelButton;
     private Button confirmButton;
+    private Button cancelButton;
     /**
-     * Despite its name this value is in milliseconds. 58 * 100 = 5800 ms, and it is passed
-     * unchanged to startCountDown as the timer length.
+     * 58 * 100 = 5800 ms, passed unchanged to startCountDown as the timer length.
      */
-    private final int countDownSeconds = 58 * 100;
+
+    private final int countDownMillis = 58 * 100;
     private String countDownText = "";
     private CountDownTimer countDownTimer;
     /**
-     * When true, the countdown labels and auto-clicks confirmButton. Otherwise it uses
-     * cancelButton.
+     * When true, the countdown labels and auto-clicks cancelButton. Otherwise it uses
+     * confirmButton.
      */
     private boolean cancelOnCountDown = false;
     /**
@@ -106,12 +106,12 @@ public class AlertDialogX extends androidx.fragment.app.DialogFragment {
             }
         }
         if (!cancelOnCountDown) {
-            if (cancelButton != null) {
-                cancelButton.setText(text);
-            }
-        } else {
             if (confirmButton != null) {
                 confirmButton.setText(text);
+            }
+        } else {
+            if (cancelButton != null) {
+                cancelButton.setText(text);
             }
         }
     }
@@ -123,9 +123,9 @@ public class AlertDialogX extends androidx.fragment.app.DialogFragment {
      */
     private void performAutoClick() {
         if (cancelOnCountDown) {
-            confirmButton.performClick();
-        } else {
             cancelButton.performClick();
+        } else {
+            confirmButton.performClick();
         }
     }
 
@@ -243,22 +243,22 @@ public class AlertDialogX extends androidx.fragment.app.DialogFragment {
             cancelOnCountDown = args.getBoolean("cancelCountDown", false);
         }
 
-        cancelButton = view.findViewById(R.id.de);
-        confirmButton = view.findViewById(R.id.cz);
+        confirmButton = view.findViewById(R.id.de);
+        cancelButton = view.findViewById(R.id.cz);
         // 检查是否已设置自定义文本
         if (!TextUtils.isEmpty(countDownText)) {
             // 更新按钮文本为格式化后的倒计时文本
             if (cancelOnCountDown) {
                 // Starting label shows 5 seconds until the next timer tick replaces it with the
                 // computed remaining seconds.
-                confirmButton.setText(String.format(countDownText, 5));
-            } else {
                 cancelButton.setText(String.format(countDownText, 5));
+            } else {
+                confirmButton.setText(String.format(countDownText, 5));
             }
         }
 
-        // The view held in cancelButton (R.id.de) runs confirmListener, and the view held in
-        // confirmButton (R.id.cz) runs cancelListener. So with cancelOnCountDown false, the
+        // The view held in confirmButton (R.id.de) runs confirmListener, and the view held in
+        // cancelButton (R.id.cz) runs cancelListener. So with cancelOnCountDown false, the
         // countdown label and the auto-click land on the button that fires confirmListener.
         view.findViewById(R.id.de).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -350,7 +350,7 @@ public class AlertDialogX extends androidx.fragment.app.DialogFragment {
             alertDialog.setArguments(args);
             // The timer starts before the fragment is added, so ticks can arrive before the
             // buttons exist. updateCountDownText skips any button that is still null.
-            alertDialog.startCountDown(alertDialog.countDownSeconds);
+            alertDialog.startCountDown(alertDialog.countDownMillis);
             // show the dialog
             showFragment(fragmentManager, alertDialog, onConfirmClickListener, null);
         } else {
@@ -361,19 +361,19 @@ public class AlertDialogX extends androidx.fragment.app.DialogFragment {
 
     /**
      * Unlike showCountDown, this always shows the dialog, with no AppFeatures check.
-     * countDownMillis is in milliseconds. delaySeconds is stored unchanged as delayCloseTime and
+     * countDownMillis is in milliseconds. delayMillis is stored unchanged as delayCloseTime and
      * handed to TaskScheduler as is. The label and auto-click fall on R.id.de.
      */
     public static void showCountDownWithDelay(androidx.fragment.app.FragmentManager fragmentManager,
                                               int titleResId, int tipsResId, int countDownTipsResId,
-                                              int countDownMillis, int delaySeconds,
+                                              int countDownMillis, int delayMillis,
                                               View.OnClickListener onConfirmClickListener) {
         AlertDialogX alertDialog = new AlertDialogX();
         Bundle args = new Bundle();
         args.putInt("titleResId", titleResId);
         args.putInt("tipsResId", tipsResId);
         args.putInt("countDownResId", countDownTipsResId);
-        args.putInt("delayCloseTime", delaySeconds);
+        args.putInt("delayCloseTime", delayMillis);
         args.putBoolean("cancelCountDown", false);
         alertDialog.setArguments(args);
         alertDialog.startCountDown(countDownMillis);

@@ -16,7 +16,7 @@ import app.dashboard2.DashboardViewModel;
 public abstract class SettingsPanelBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.Button btnCancel;
+    public final android.widget.Button rearrangeButton;
     @NonNull
     public final android.widget.Button btnConfirm;
     @NonNull
@@ -54,7 +54,7 @@ public abstract class SettingsPanelBaseBinding extends ViewDataBinding {
     protected DashboardViewModel mDeviceModel;
 
     protected SettingsPanelBaseBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.Button btnCancel
+        , android.widget.Button rearrangeButton
         , android.widget.Button btnConfirm
         , android.widget.LinearLayout layoutItems
         , android.widget.LinearLayout layoutContent
@@ -74,7 +74,7 @@ public abstract class SettingsPanelBaseBinding extends ViewDataBinding {
         // a subclass may register.
         super(bindingComponent, root, localFieldCount);
         // Every view field is final and assigned once here.
-        this.btnCancel = btnCancel;
+        this.rearrangeButton = rearrangeButton;
         this.btnConfirm = btnConfirm;
         this.layoutItems = layoutItems;
         this.layoutContent = layoutContent;

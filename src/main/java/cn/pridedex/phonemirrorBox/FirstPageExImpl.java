@@ -33,7 +33,7 @@ public class FirstPageExImpl extends FirstPageBase {
     private final WeakReference<Activity> activityRef;
 
     private Bitmap qrBitmap;
-    private ImageView visible;
+    private ImageView qrCodeView;
     private TextView introView;
     private ImageView boxImageView;
 
@@ -52,7 +52,7 @@ public class FirstPageExImpl extends FirstPageBase {
     public void initViews() {
 
         // Views are looked up by id, so this must run after the activity's content layout is set.
-        visible = (ImageView) activityRef.get().findViewById(R.id.imgQRcode);
+        qrCodeView = (ImageView) activityRef.get().findViewById(R.id.imgQRcode);
 
         introView = (TextView) activityRef.get().findViewById(R.id.boxintro);
 
@@ -177,13 +177,13 @@ public class FirstPageExImpl extends FirstPageBase {
         super.onBoxDisconnect();
 
         // Views are looked up again here because a disconnect can arrive before initViews has run.
-        if(visible == null)
-            visible = (ImageView) activityRef.get().findViewById(R.id.imgQRcode);
+        if(qrCodeView == null)
+            qrCodeView = (ImageView) activityRef.get().findViewById(R.id.imgQRcode);
 
         // INVISIBLE keeps the QR code's space in the layout, while updateQrCode uses GONE, which
         // frees it.
-        if(visible != null)
-            visible.setVisibility(View.INVISIBLE);
+        if(qrCodeView != null)
+            qrCodeView.setVisibility(View.INVISIBLE);
 
         if(boxImageView == null){
             boxImageView = (ImageView) activityRef.get().findViewById(R.id.i3);
@@ -213,11 +213,11 @@ public class FirstPageExImpl extends FirstPageBase {
      * enabled. Otherwise the view is hidden with GONE.
      */
     public void updateQrCode() {
-        if(visible == null)
-            visible = (ImageView) activityRef.get().findViewById(R.id.imgQRcode);
+        if(qrCodeView == null)
+            qrCodeView = (ImageView) activityRef.get().findViewById(R.id.imgQRcode);
 
         BoxSession session = AppFeatures.session;
-        if(session == null || visible == null)
+        if(session == null || qrCodeView == null)
             return;
 
         String strQr = session.getQrCodeText();
@@ -226,17 +226,17 @@ public class FirstPageExImpl extends FirstPageBase {
 
             // The width is 0 before the first layout pass. The fallback is 60dp, and the bitmap is
             // square (width by width).
-            int width = visible.getWidth();
+            int width = qrCodeView.getWidth();
             if(width==0)
                 width = DensityUtil.dpToPx(activityRef.get(), 60f);
             qrBitmap = BitmapLoader.createQrBitmap(strQr, width, width);
             // If no bitmap is produced, the previous image and visibility stay as they were.
             if (qrBitmap != null) {
-                visible.setImageBitmap(qrBitmap);
-                visible.setVisibility(View.VISIBLE);
+                qrCodeView.setImageBitmap(qrBitmap);
+                qrCodeView.setVisibility(View.VISIBLE);
             }
         }else{
-            visible.setVisibility(View.GONE);
+            qrCodeView.setVisibility(View.GONE);
         }
     }
 

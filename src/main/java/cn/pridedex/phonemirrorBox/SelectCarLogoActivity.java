@@ -51,7 +51,7 @@ public class SelectCarLogoActivity extends BaseActivity {
      */
     private static String customImagePath = ""; //用于保存用户自定义logo的真实路径
     ArrayList<String> logoNames = new ArrayList<>();
-    private int rowCount = 6;// 每行显示的图标数
+    private int iconsPerRow = 6;// 每行显示的图标数
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,8 +83,8 @@ public class SelectCarLogoActivity extends BaseActivity {
         }
         // Icons per row is the screen width divided by one cell (logo plus both side margins). For
         // example, 1280 / (100 + 2 * 20) = 9.
-        rowCount = outMetrics.widthPixels / (logoSize + margin * 2);
-        Logger.debug("SelectCarLogoActivity", "mRowCount=" + rowCount + "widthPixels=" + outMetrics.widthPixels
+        iconsPerRow = outMetrics.widthPixels / (logoSize + margin * 2);
+        Logger.debug("SelectCarLogoActivity", "mRowCount=" + iconsPerRow + "widthPixels=" + outMetrics.widthPixels
                 + "smallWidth =" + logoSize + "margin=" + margin);
 
         initLogoView();
@@ -112,7 +112,7 @@ public class SelectCarLogoActivity extends BaseActivity {
         if (result == false) return;
         Logger.debug("SelectCarLogoActivity, initLogoView: " + imageNames.size());
         if (imageNames.size() < 1) return;
-        String CarPlayOEMIconPath = SettingsStore.getInstance().getString("CarPlayOEMIconPath", ""); //获取用户选择的icon，用来在Image view上显示选中状态
+        String selectedIconPath = SettingsStore.getInstance().getString("CarPlayOEMIconPath", ""); //获取用户选择的icon，用来在Image view上显示选中状态
         LinearLayout thisLayout = (LinearLayout) findViewById(R.id.select_car_icon_layout);
         thisLayout.removeAllViews();//移除所有的view
 
@@ -129,9 +129,9 @@ public class SelectCarLogoActivity extends BaseActivity {
             int brandId = brandIds.get(n);
             String displayName = logoNames.get(n);
 
-            // Every rowCount icons a new row starts. A weight-1 spacer closes the old row and
+            // Every iconsPerRow icons a new row starts. A weight-1 spacer closes the old row and
             // another opens the new one, so the icons sit centred between spacers.
-            if ((i % rowCount) == 0) {
+            if ((i % iconsPerRow) == 0) {
                 //添加分隔行
                 addSpacer(subLayout);
                 //添加一个新的行
@@ -150,7 +150,8 @@ public class SelectCarLogoActivity extends BaseActivity {
             iconView.setImageBitmap(thisBitmap);
             int scaleWidth = logoSize;
             int scaleHeight = logoSize;
-            if (thisImageName.equals(CarPlayOEMIconPath)) { //如果该ImageView是用户选中的Icon，则把它放大
+            if (thisImageName.equals(selectedIconPath)) {
+ //如果该ImageView是用户选中的Icon，则把它放大
                 // 初始时该ImageView放大，无animation效果
                 highlightLogo(iconView);
                 selectedView = iconView;
@@ -174,14 +175,14 @@ public class SelectCarLogoActivity extends BaseActivity {
      */
     private boolean loadLogoList(ArrayList<String> result, ArrayList<String> displayNames, ArrayList<Integer> brandIds) {
         BufferedReader reader = null;
-        String logoTag = "";
+        String line = "";
         StringBuilder logoText = new StringBuilder();
         AssetManager am = getAssets();
         try {
             // The lines are joined without separators before being parsed as one JSON array.
             reader = new BufferedReader(new InputStreamReader(am.open("carlogo.json"), "utf-8"));
-            while ((logoTag = reader.readLine()) != null) {
-                logoText.append(logoTag);
+            while ((line = reader.readLine()) != null) {
+                logoText.append(line);
             }
             JSONArray jsonArray = new JSONArray(logoText.toString());
             Logger.debug("SelectCarLogoActivity,initLogoList: length = " + jsonArray.length());
@@ -271,11 +272,11 @@ public class SelectCarLogoActivity extends BaseActivity {
      */
     private void addOccupyViews(LinearLayout subLayout, int currentLength) {
         if (subLayout == null) return;
-        // Filler count example: with rowCount 6 and 14 icons, 14 % 6 = 2, so 4 fillers are added.
-        // With a full row the result equals rowCount and no fillers are added.
-        int i = rowCount - currentLength % rowCount;
+        // Filler count example: with iconsPerRow 6 and 14 icons, 14 % 6 = 2, so 4 fillers are added.
+        // With a full row the result equals iconsPerRow and no fillers are added.
+        int i = iconsPerRow - currentLength % iconsPerRow;
         Logger.debug("SelectCarLogoActivity", "addOccupyImageView: j = " + i);
-        if (i != rowCount) {
+        if (i != iconsPerRow) {
             for (int j = 0; j < i; j++) {
                 ImageView iconView = new ImageView(this);
                LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(logoSize, logoSize);
@@ -284,7 +285,7 @@ public class SelectCarLogoActivity extends BaseActivity {
                 iconView.setLayoutParams(para);
                 // Index count + 1 skips the row's leading spacer and its existing icons. Each
                 // filler lands after the real icons, ahead of the closing spacer added below.
-                subLayout.addView(iconView, (currentLength % rowCount + 1));
+                subLayout.addView(iconView, (currentLength % iconsPerRow + 1));
             }
         }
         addSpacer(subLayout);

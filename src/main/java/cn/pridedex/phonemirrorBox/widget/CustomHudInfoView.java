@@ -109,7 +109,7 @@ public class CustomHudInfoView extends View {
     private static final int BASE_HEIGHT = 240;  // 基准屏高
 
     public static class HudState {
-        public int width;
+        public int maxIconSize;
         public float maxTextSize;
         public float cornerRadius;
 
@@ -475,8 +475,8 @@ public class CustomHudInfoView extends View {
      * 布局文字（按像素拆行 + 省略号）
      * @param viewWidth 父视图宽度，用于自动换行
      */
-    private void layoutRoadText(String raw, float size, boolean forProg, int viewWidth) {
-        layoutText(raw, size, forProg, false, viewWidth);
+    private void layoutRoadText(String raw, float size, boolean forRoad, int viewWidth) {
+        layoutText(raw, size, forRoad, false, viewWidth);
     }
 
     /**
@@ -484,9 +484,9 @@ public class CustomHudInfoView extends View {
      * @param isLyrics true=歌词，false=普通文本
      * @param viewWidth 父视图宽度，用于自动换行
      */
-    private void layoutText(String raw, float size, boolean forProg, boolean isLyrics, int viewWidth) {
+    private void layoutText(String raw, float size, boolean forRoad, boolean isLyrics, int viewWidth) {
         if (raw == null || raw.isEmpty() || viewWidth <= 0) {
-            if (forProg) {
+            if (forRoad) {
                 roadText = "";
                 roadTextWidth = 0;
                 roadTextHeight = 0;
@@ -518,7 +518,7 @@ public class CustomHudInfoView extends View {
         }
         float totalH = lines.length * size;
 
-        if (forProg) {
+        if (forRoad) {
             roadText = display;
             roadTextWidth = maxW;
             roadTextHeight = totalH;
@@ -737,7 +737,7 @@ public class CustomHudInfoView extends View {
     }
 
     /** 绘制组合体（图标 + 两段文字） */
-    private void drawCombineItem(Canvas c, boolean drawLine) {
+    private void drawCombineItem(Canvas c, boolean shown) {
         if (TextUtils.isEmpty(combineText1)) return;
         String t1 = combineText1, t2 = combineText2;
 
@@ -745,7 +745,7 @@ public class CustomHudInfoView extends View {
         bgPaint.setColor(combineBgColor);
         c.drawRoundRect(combineBounds, cornerRadius, cornerRadius, bgPaint);
 
-        if(!drawLine){                    // 不绘制时画叉
+        if(!shown){                    // 不绘制时画叉
             c.drawLine(combineX, combineY,  combineX + combineWidth, combineY + combineHeight - 2, strokePaint);
             c.drawLine(combineX,  combineY + combineHeight - 2,  combineX + combineWidth, combineY , strokePaint);
         }
@@ -779,7 +779,7 @@ public class CustomHudInfoView extends View {
                     combineBounds.bottom + 2, cornerRadius, cornerRadius, strokePaint);
     }
 
-    private void drawTextLines(Canvas c, String text, float x, float y, int color, float size, ItemType itemType ,boolean drawLine) {
+    private void drawTextLines(Canvas c, String text, float x, float y, int color, float size, ItemType itemType ,boolean shown) {
         if(text.isEmpty()) return;
 
         textPaint.reset() ;
@@ -795,7 +795,8 @@ public class CustomHudInfoView extends View {
             float w = measureMaxWidth(lines, size);
             float bottom = y + (lines.length - 1) * size + 2;
             c.drawRect(x - 2, y - size - 2, x + w + 2, bottom, strokePaint);
-            if(!drawLine){                    //画线
+            if(!shown){                    //画线
+
                 c.drawLine(x - 2, y - size - 2, x + w + 2, bottom, strokePaint);
                 c.drawLine(x - 2, bottom, x + w + 2, y - size - 2, strokePaint);
             }
@@ -910,7 +911,7 @@ public class CustomHudInfoView extends View {
     public HudState createDefaultState() {
         HudState s = new HudState();
         // 背景
-        s.width = 93;
+        s.maxIconSize = 93;
         s.maxTextSize = 28f;
         s.cornerRadius = 19f;
 
@@ -963,7 +964,7 @@ public class CustomHudInfoView extends View {
         Logger.d("scaleHudState","scaleX=" + scaleX + ", scaleY=" + scaleY);
 
         HudState s = new HudState();
-        s.width = Math.round(base.width * scaleX);
+        s.maxIconSize = Math.round(base.maxIconSize * scaleX);
         s.maxTextSize = base.maxTextSize * scaleX;
         s.cornerRadius = base.cornerRadius * scaleX;
         s.navTurnIconX = base.navTurnIconX * scaleX;
@@ -1021,7 +1022,7 @@ public class CustomHudInfoView extends View {
         }
 
 
-        s.width = (int) (this.maxIconSize * scaleHor);
+        s.maxIconSize = (int) (this.maxIconSize * scaleHor);
         s.maxTextSize = maxTextSize * scaleHor;
         s.cornerRadius = cornerRadius * scaleHor;
         s.navTurnIconSize = navTurnIconSize * scaleHor;
@@ -1085,7 +1086,7 @@ public class CustomHudInfoView extends View {
             }
         }
 
-        this.maxIconSize = (int) (s.width * scaleHor);
+        this.maxIconSize = (int) (s.maxIconSize * scaleHor);
         maxTextSize = s.maxTextSize * scaleHor;
         cornerRadius = s.cornerRadius * scaleHor;
 
