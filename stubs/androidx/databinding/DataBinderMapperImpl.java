@@ -2,7 +2,7 @@ package androidx.databinding;
 
 import android.view.View;
 
-import app.ui.settings.SettingsBinding3;
+import app.ui.settings.ProjectionSettingsBinding;
 import app.ui.settings.SettingsHeaderBinding;
 import app.ui.settings.SettingsItemBinding;
 import app.ui.settings.SettingsScreenBinding;
@@ -30,7 +30,7 @@ class DataBinderMapperImpl {
             case "bh":
                 return new SettingsItemBinding(component, view);
             case "projection_settings":
-                return new SettingsBinding3(component, view);
+                return new ProjectionSettingsBinding(component, view);
             default:
                 throw new IllegalArgumentException("No binding for layout " + name);
         }

@@ -23,7 +23,7 @@ import cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem;
  * Binding for a settings layout: thirteen live-data values from the panel model fill the toggles
  * and select items, and fourteen indexed click listeners route back through invoke.
  */
-public class SettingsBinding3 extends SelectItemBinding implements IndexedClickListener.IndexedClickAction {
+public class ProjectionSettingsBinding extends SelectItemBinding implements IndexedClickListener.IndexedClickAction {
 
     /**
      * Maps four layout ids to slots 18 to 21 of the mapBindings array; those slots go to the
@@ -31,37 +31,37 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
      */
     private static final SparseIntArray viewIndexMap;
     private long dirtyFlags;
-    private final ToggleButton audioToggle;
-    private final LinearLayout audioLayout;
-    private final SelectTextSettingsItem audioItem;
-    private final SelectTextSettingsItem bitrateItem;
-    private final SelectTextSettingsItem codecItem;
-    private final android.view.View.OnClickListener fpsClickListener;
+    private final ToggleButton mainScreenToggle;
+    private final LinearLayout asyncDecodeLayout;
+    private final SelectTextSettingsItem zoomItem;
+    private final SelectTextSettingsItem themeItem;
     private final SelectTextSettingsItem frameRateItem;
-    private final ToggleButton hdrToggle;
-    private final LinearLayout hdrLayout;
-    private final LinearLayout headerLayout;
-    private final android.view.View.OnClickListener mainToggleListener;
-    private final ToggleButton modeToggle;
-    private final SelectTextSettingsItem profileItem;
-    private final LinearLayout profileLayout;
-    private final SelectTextSettingsItem orientationItem;
-    private final SelectTextSettingsItem sizeItem;
-    private final SelectTextSettingsItem resolutionItem;
-    private final ToggleButton stabilizerToggle;
+    private final android.view.View.OnClickListener renderMethodListener;
+    private final SelectTextSettingsItem renderMethodItem;
+    private final ToggleButton asyncDecodeToggle;
+    private final LinearLayout compatibilityLayout;
+    private final LinearLayout rootLayout;
+    private final android.view.View.OnClickListener projectionToggleListener;
+    private final ToggleButton projectionToggle;
+    private final SelectTextSettingsItem reloadItem;
+    private final LinearLayout mainScreenLayout;
+    private final SelectTextSettingsItem softDecodeItem;
+    private final SelectTextSettingsItem mainDisplayItem;
+    private final SelectTextSettingsItem hudDisplayItem;
+    private final ToggleButton compatibilityToggle;
     
-    private final android.view.View.OnClickListener resolutionClickListener;
-    private final android.view.View.OnClickListener bitrateClickListener;
-    private final android.view.View.OnClickListener audioClickListener;
-    private final android.view.View.OnClickListener profileClickListener;
-    private final android.view.View.OnClickListener codecClickListener;
-    private final android.view.View.OnClickListener modeClickListener;
-    private final android.view.View.OnClickListener hdrClickListener;
-    private final android.view.View.OnClickListener previewClickListener;
-    private final android.view.View.OnClickListener audioToggleListener;
-    private final android.view.View.OnClickListener stabilizerClickListener;
-    private final android.view.View.OnClickListener sizeClickListener;
-    private final android.view.View.OnClickListener resetClickListener;
+    private final android.view.View.OnClickListener zoomListener;
+    private final android.view.View.OnClickListener hudDisplayListener;
+    private final android.view.View.OnClickListener mainScreenListener;
+    private final android.view.View.OnClickListener reloadListener;
+    private final android.view.View.OnClickListener themeListener;
+    private final android.view.View.OnClickListener asyncDecodeListener;
+    private final android.view.View.OnClickListener compatibilityListener;
+    private final android.view.View.OnClickListener resetListener;
+    private final android.view.View.OnClickListener frameRateListener;
+    private final android.view.View.OnClickListener softDecodeListener;
+    private final android.view.View.OnClickListener mainDisplayListener;
+    private final android.view.View.OnClickListener applyListener;
 
     static {
         viewIndexMap = new SparseIntArray();
@@ -71,7 +71,7 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
         viewIndexMap.put(R.id.ta, 21);
     }
 
-    public SettingsBinding3(DataBindingComponent bindingComponent, View root) {
+    public ProjectionSettingsBinding(DataBindingComponent bindingComponent, View root) {
         // 22 is the size of the bindings array: views in slots 0 to 17 and the four mapped views
         // in 18 to 21.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, viewIndexMap));
@@ -81,7 +81,7 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
      * Only the whole-value notification (id 0) marks the bit; any other id returns false and
      * requests no rebind. The same rule holds for every handler below.
      */
-    private boolean onBitrateChanged(MutableLiveData<String> liveData, int i) {
+    private boolean onZoomScaleChanged(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -91,7 +91,7 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
         return true;
     }
 
-    private boolean onOrientationChanged(MutableLiveData<String> liveData, int i) {
+    private boolean onRenderModeTextChanged(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -101,7 +101,7 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
         return true;
     }
 
-    private boolean onHdrChanged(MutableLiveData<Boolean> liveData, int i) {
+    private boolean onProjectionSupportedChanged(MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -111,7 +111,7 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
         return true;
     }
 
-    private boolean onSizeChanged(MutableLiveData<Boolean> liveData, int i) {
+    private boolean onProjectionSwitchChanged(MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -121,7 +121,7 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
         return true;
     }
 
-    private boolean onHdrLayoutChanged(MutableLiveData<Boolean> liveData, int i) {
+    private boolean onProjectionMainScreenChanged(MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -131,7 +131,7 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
         return true;
     }
 
-    private boolean onAudioChanged(MutableLiveData<String> liveData, int i) {
+    private boolean onSoftDecodeTextChanged(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -141,7 +141,7 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
         return true;
     }
 
-    private boolean onProfileChanged(MutableLiveData<String> liveData, int i) {
+    private boolean onMainDisplayTextChanged(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -151,7 +151,7 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
         return true;
     }
 
-    private boolean onResolutionChanged(MutableLiveData<String> liveData, int i) {
+    private boolean onThemeTextChanged(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -161,7 +161,7 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
         return true;
     }
 
-    private boolean onAudioItemChanged(MutableLiveData<Boolean> liveData, int i) {
+    private boolean onCompatibilityModeChanged(MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -171,7 +171,7 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
         return true;
     }
 
-    private boolean onStabilizerChanged(MutableLiveData<Boolean> liveData, int i) {
+    private boolean onProjectionScreenChanged(MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -181,7 +181,7 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
         return true;
     }
 
-    private boolean onCodecChanged(MutableLiveData<Boolean> liveData, int i) {
+    private boolean onAsyncDecodeChanged(MutableLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -201,7 +201,7 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
         return true;
     }
 
-    private boolean onProfileItemChanged(MutableLiveData<String> liveData, int i) {
+    private boolean onHudDisplayTextChanged(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -215,25 +215,25 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
     protected void executeBindings() {
         boolean bProjectionModeEnabled = true;
 
-        int i;
-        long j;
-        float f;
-        String str;
-        boolean z;
-        boolean z2;
-        boolean z3;
-        String str2;
-        String str3;
-        String str4;
-        boolean z4;
-        String str5;
-        String str6;
-        boolean z6;
-        String str7;
+        int projectionSupportedVisibility;
+        long dirtyBits;
+        float itemAlpha;
+        String hudDisplayLabel;
+        boolean compatibilityOn;
+        boolean projectionSwitchOn;
+        boolean projectionScreenOn;
+        String themeLabel;
+        String frameRateLabel;
+        String renderModeLabel;
+        boolean mainScreenOn;
+        String softDecodeLabel;
+        String zoomLabel;
+        boolean asyncDecodeOn;
+        String mainDisplayLabel;
         // Flags are copied and cleared under the lock so a change arriving during this pass sets
         // fresh bits and schedules another pass instead of being lost.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyBits = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         DashboardViewModel panelModel = this.panelModel;
@@ -241,18 +241,18 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
         // the full-invalidate bit 0x8000, but not 0x2000. A page-model change alone therefore
         // reads no live data and updates no view; the page model is read only at click time in
         // invoke.
-        if ((57343 & j) != 0) {
+        if ((57343 & dirtyBits) != 0) {
 
             MutableLiveData<Boolean> projectionSupportedS = null;
             MutableLiveData<Integer> frameRateS = null;
-            MutableLiveData<String> resolutionTextS = null;
-            MutableLiveData<String> bitrateTextS = null;
-            MutableLiveData<String> modeTextS = null;
+            MutableLiveData<String> hudDisplayTextS = null;
+            MutableLiveData<String> themeTextS = null;
+            MutableLiveData<String> renderModeTextS = null;
             MutableLiveData<String> zoomTextS = null;
             MutableLiveData<Boolean> projectionSwitchS = null;
-            MutableLiveData<String> mainScreenDisplayS = null;
+            MutableLiveData<String> mainDisplayTextS = null;
             MutableLiveData<Boolean> mainScreenProjectionS = null;
-            MutableLiveData<Boolean> mainDisplayS = null;
+            MutableLiveData<Boolean> projectionScreenS = null;
             MutableLiveData<Boolean> asyncDecodeS = null;
             MutableLiveData<String> softDecodeS = null;
             MutableLiveData<Boolean> compatibilityModeS = null;
@@ -263,18 +263,18 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
             // invalidate re-reads every value. Field n uses bit 1 << n here, in onFieldChange and
             // in its on...Changed handler (field 12 sets 4096 and is tested with 0xD000); keep the
             // three in step when adding a field.
-            if((j&(0xC001))!=0){
+            if((dirtyBits&(0xC001))!=0){
                 if (panelModel != null) {
-                    bitrateTextS = panelModel.getThemeText();
+                    themeTextS = panelModel.getThemeText();
                 }
                 // Re-registers slot 0 against the current model's live data; with no panel model
                 // this passes null and drops the slot's observer.
-                updateLiveDataRegistration(0, bitrateTextS);
-                if (bitrateTextS != null) {
-                    themeText = bitrateTextS.getValue();
+                updateLiveDataRegistration(0, themeTextS);
+                if (themeTextS != null) {
+                    themeText = themeTextS.getValue();
                 }
             }
-            if((j&(0xC002))!=0){
+            if((dirtyBits&(0xC002))!=0){
                 if (panelModel != null) {
                     projectionSupportedS = panelModel.getProjectionSupported();
                 }
@@ -282,22 +282,21 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
                 // safeUnbox turns a missing or null value into false, so an unset value hides the
                 // views below.
                 projectionSupported = ViewDataBinding.safeUnbox(projectionSupportedS != null ? projectionSupportedS.getValue() : null);
-                if((j&(0xC002))!=0){
+                if((dirtyBits&(0xC002))!=0){
                     if(projectionSupported){
-                        j|=0x00080000;
+                        dirtyBits|=0x00080000;
                     }else {
-                        j|=0x00040000;
+                        dirtyBits|=0x00040000;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE; the result is applied to firstItem and
-                // resolutionItem.
-                i = projectionSupported ? 0 : 8;
+                // Applied to firstItem and hudDisplayItem.
+                projectionSupportedVisibility = projectionSupported ? View.VISIBLE : View.GONE;
 
             }else{
-                i=0;
+                projectionSupportedVisibility=View.VISIBLE;
             }
             boolean compatibilityMode=false;
-            if((j&(0xC004))!=0){
+            if((dirtyBits&(0xC004))!=0){
                 if (panelModel != null) {
                     compatibilityModeS = panelModel.getCompatibilityMode();
                 }
@@ -306,25 +305,25 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
             }
 
             boolean mainScreen=false;
-            if((j&(0xC008))!=0){
+            if((dirtyBits&(0xC008))!=0){
                 if (panelModel != null) {
                     mainScreenProjectionS = panelModel.getProjectionMainScreen();
                 }
                 updateLiveDataRegistration(3,mainScreenProjectionS);
                 mainScreen = ViewDataBinding.safeUnbox(mainScreenProjectionS != null ? mainScreenProjectionS.getValue() : null);
             }
-            String resolutionText=null;
-            if((j&(0xC010))!=0){
+            String hudDisplayText=null;
+            if((dirtyBits&(0xC010))!=0){
                 if (panelModel != null) {
-                    resolutionTextS = panelModel.getHudDisplayText();
+                    hudDisplayTextS = panelModel.getHudDisplayText();
                 }
-                updateLiveDataRegistration(4,resolutionTextS);
-                if(resolutionTextS!=null){
-                    resolutionText=resolutionTextS.getValue();
+                updateLiveDataRegistration(4,hudDisplayTextS);
+                if(hudDisplayTextS!=null){
+                    hudDisplayText=hudDisplayTextS.getValue();
                 }
             }
             String frameRateText=null;
-            if((j&(0xC020))!=0){
+            if((dirtyBits&(0xC020))!=0){
                 if (panelModel != null) {
                     frameRateS = panelModel.getFrameRate();
                 }
@@ -335,7 +334,7 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
             }
 
             boolean asyncDecode=false;
-            if((j&(0xC040))!=0){
+            if((dirtyBits&(0xC040))!=0){
                 if (panelModel != null) {
                     asyncDecodeS = panelModel.getAsyncDecode();
                 }
@@ -344,16 +343,16 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
             }
 
             boolean projectionScreen=false;
-            if((j&(0xC080))!=0){
+            if((dirtyBits&(0xC080))!=0){
                 if (panelModel != null) {
-                    mainDisplayS = panelModel.getProjectionScreen();
+                    projectionScreenS = panelModel.getProjectionScreen();
                 }
-                updateLiveDataRegistration(7,mainDisplayS);
-                projectionScreen = ViewDataBinding.safeUnbox(mainDisplayS != null ? mainDisplayS.getValue() : null);
+                updateLiveDataRegistration(7,projectionScreenS);
+                projectionScreen = ViewDataBinding.safeUnbox(projectionScreenS != null ? projectionScreenS.getValue() : null);
             }
 
             String softDecodeText=null;
-            if((j&(0xC100))!=0){
+            if((dirtyBits&(0xC100))!=0){
                 if (panelModel != null) {
                     softDecodeS = panelModel.getSoftDecodeText();
                 }
@@ -364,7 +363,7 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
 
             }
             String zoomText=null;
-            if((j&(0xC200))!=0){
+            if((dirtyBits&(0xC200))!=0){
                 if (panelModel != null) {
                     zoomTextS = panelModel.getZoomScale();
                 }
@@ -377,17 +376,17 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
             // Starts at full opacity; only the projection-switch value lowers it, to 0.5 when the
             // switch is off or unset.
             float unselectedAlpha = 1.0f;
-            if ((j & 0xC400) != 0) {
+            if ((dirtyBits & 0xC400) != 0) {
                 if (panelModel != null) {
                     projectionSwitchS = panelModel.getProjectionSwitch();
                 }
                 updateLiveDataRegistration(10, projectionSwitchS);
                 bProjectionModeEnabled = ViewDataBinding.safeUnbox(projectionSwitchS != null ? projectionSwitchS.getValue() : null);
-                if ((j & 0xC400) != 0) {
+                if ((dirtyBits & 0xC400) != 0) {
                     if (bProjectionModeEnabled) {
-                        j |= 0x20000;
+                        dirtyBits |= 0x20000;
                     } else {
-                        j |= 0x10000;
+                        dirtyBits |= 0x10000;
                     }
                 }
                 if (bProjectionModeEnabled) {
@@ -398,135 +397,136 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
 
             }
 
-            String main_display=null;
-            if((j&(0xC800))!=0){
+            String mainDisplayText=null;
+            if((dirtyBits&(0xC800))!=0){
                 if (panelModel != null) {
-                    mainScreenDisplayS = panelModel.getMainDisplayText();
+                    mainDisplayTextS = panelModel.getMainDisplayText();
                 }
-                updateLiveDataRegistration(11,mainScreenDisplayS);
-                if(mainScreenDisplayS!=null){
-                    main_display=mainScreenDisplayS.getValue();
+                updateLiveDataRegistration(11,mainDisplayTextS);
+                if(mainDisplayTextS!=null){
+                    mainDisplayText=mainDisplayTextS.getValue();
                 }
             }
-            String modeText=null;
-            if((j&(0xD000))!=0){
+            String renderModeText=null;
+            if((dirtyBits&(0xD000))!=0){
                 if (panelModel != null) {
-                    modeTextS = panelModel.getRenderModeText();
+                    renderModeTextS = panelModel.getRenderModeText();
                 }
-                updateLiveDataRegistration(12, modeTextS);
-                if (modeTextS != null) {
-                    modeText=modeTextS.getValue();
+                updateLiveDataRegistration(12, renderModeTextS);
+                if (renderModeTextS != null) {
+                    renderModeText=renderModeTextS.getValue();
                 }
             }
 
-            z3 = projectionScreen;
-            z2 = bProjectionModeEnabled;
-            f = unselectedAlpha;
-            z = compatibilityMode;
-            z4 = mainScreen;
-            str2 = themeText;
-            str3 = frameRateText;
-            z6 = asyncDecode;
-            str5 = softDecodeText;
-            str6 = zoomText;
-            str = resolutionText;
-            str4 = modeText;
-            str7 = main_display;
+            projectionScreenOn = projectionScreen;
+            projectionSwitchOn = bProjectionModeEnabled;
+            itemAlpha = unselectedAlpha;
+            compatibilityOn = compatibilityMode;
+            mainScreenOn = mainScreen;
+            themeLabel = themeText;
+            frameRateLabel = frameRateText;
+            asyncDecodeOn = asyncDecode;
+            softDecodeLabel = softDecodeText;
+            zoomLabel = zoomText;
+            hudDisplayLabel = hudDisplayText;
+            renderModeLabel = renderModeText;
+            mainDisplayLabel = mainDisplayText;
 
         } else {
             // Placeholder values only: every view update below is gated by a mask that lies inside
             // 0xDFFF, so none of these reach a view.
-            f = 0.0f;
-            str = null;
-            z = false;
-            z2 = false;
-            z3 = false;
-            str2 = null;
-            str3 = null;
-            str4 = null;
-            z4 = false;
-            str5 = null;
-            str6 = null;
-            z6 = false;
-            str7 = null;
-            i = 0;
+            itemAlpha = 0.0f;
+            hudDisplayLabel = null;
+            compatibilityOn = false;
+            projectionSwitchOn = false;
+            projectionScreenOn = false;
+            themeLabel = null;
+            frameRateLabel = null;
+            renderModeLabel = null;
+            mainScreenOn = false;
+            softDecodeLabel = null;
+            zoomLabel = null;
+            asyncDecodeOn = false;
+            mainDisplayLabel = null;
+            projectionSupportedVisibility = View.VISIBLE;
+
         }
-        if ((j & 0xC400) != 0) {
+        if ((dirtyBits & 0xC400) != 0) {
             // View.setAlpha exists only from API 11.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.firstItem.setAlpha(f);
-                this.secondItem.setAlpha(f);
-                this.resolutionItem.setAlpha(f);
-                this.bitrateItem.setAlpha(f);
-                this.frameRateItem.setAlpha(f);
-                this.codecItem.setAlpha(f);
-                this.audioItem.setAlpha(f);
-                this.profileItem.setAlpha(f);
-                this.profileLayout.setAlpha(f);
-                this.audioLayout.setAlpha(f);
-                this.hdrLayout.setAlpha(f);
-                this.orientationItem.setAlpha(f);
-                this.sizeItem.setAlpha(f);
+                this.firstItem.setAlpha(itemAlpha);
+                this.secondItem.setAlpha(itemAlpha);
+                this.hudDisplayItem.setAlpha(itemAlpha);
+                this.themeItem.setAlpha(itemAlpha);
+                this.renderMethodItem.setAlpha(itemAlpha);
+                this.frameRateItem.setAlpha(itemAlpha);
+                this.zoomItem.setAlpha(itemAlpha);
+                this.reloadItem.setAlpha(itemAlpha);
+                this.mainScreenLayout.setAlpha(itemAlpha);
+                this.asyncDecodeLayout.setAlpha(itemAlpha);
+                this.compatibilityLayout.setAlpha(itemAlpha);
+                this.softDecodeItem.setAlpha(itemAlpha);
+                this.mainDisplayItem.setAlpha(itemAlpha);
             }
             // Every item below is handed the same projection-switch value, so the whole list
             // follows one switch. The invoke index each listener fires is fixed in the
             // constructor.
-            ViewBindingAdapter.setOnClick(this.resolutionItem, this.bitrateClickListener, z2);
-            ViewBindingAdapter.setOnClick(this.bitrateItem, this.codecClickListener, z2);
-            ViewBindingAdapter.setOnClick(this.frameRateItem, this.fpsClickListener, z2);
-            ViewBindingAdapter.setOnClick(this.codecItem, this.audioToggleListener, z2);
-            ViewBindingAdapter.setOnClick(this.audioItem, this.resolutionClickListener, z2);
-            ViewBindingAdapter.setOnClick(this.profileItem, this.profileClickListener, z2);
-            ViewBindingAdapter.setOnClick(this.audioToggle, this.audioClickListener, z2);
-            ViewBindingAdapter.setOnClick(this.hdrToggle, this.modeClickListener, z2);
-            ViewBindingAdapter.setOnClick(this.stabilizerToggle, this.hdrClickListener, z2);
-            ViewBindingAdapter.setOnClick(this.orientationItem, this.stabilizerClickListener, z2);
-            ViewBindingAdapter.setOnClick(this.sizeItem, this.sizeClickListener, z2);
+            ViewBindingAdapter.setOnClick(this.hudDisplayItem, this.hudDisplayListener, projectionSwitchOn);
+            ViewBindingAdapter.setOnClick(this.themeItem, this.themeListener, projectionSwitchOn);
+            ViewBindingAdapter.setOnClick(this.renderMethodItem, this.renderMethodListener, projectionSwitchOn);
+            ViewBindingAdapter.setOnClick(this.frameRateItem, this.frameRateListener, projectionSwitchOn);
+            ViewBindingAdapter.setOnClick(this.zoomItem, this.zoomListener, projectionSwitchOn);
+            ViewBindingAdapter.setOnClick(this.reloadItem, this.reloadListener, projectionSwitchOn);
+            ViewBindingAdapter.setOnClick(this.mainScreenToggle, this.mainScreenListener, projectionSwitchOn);
+            ViewBindingAdapter.setOnClick(this.asyncDecodeToggle, this.asyncDecodeListener, projectionSwitchOn);
+            ViewBindingAdapter.setOnClick(this.compatibilityToggle, this.compatibilityListener, projectionSwitchOn);
+            ViewBindingAdapter.setOnClick(this.softDecodeItem, this.softDecodeListener, projectionSwitchOn);
+            ViewBindingAdapter.setOnClick(this.mainDisplayItem, this.mainDisplayListener, projectionSwitchOn);
         }
         // 0x8000 is set only by invalidateAll, so these fixed listeners are attached after
         // construction and not on every model change.
-        if ((j & 0x8000) != 0) {
-            this.firstItem.setOnClickListener(this.previewClickListener);
-            this.secondItem.setOnClickListener(this.resetClickListener);
+        if ((dirtyBits & 0x8000) != 0) {
+            this.firstItem.setOnClickListener(this.resetListener);
+            this.secondItem.setOnClickListener(this.applyListener);
 
-            this.modeToggle.setOnClickListener(this.mainToggleListener);
+            this.projectionToggle.setOnClickListener(this.projectionToggleListener);
         }
-        if ((j & 0xC002) != 0) {
-            this.firstItem.setVisibility(i);
-            this.resolutionItem.setVisibility(i);
+        if ((dirtyBits & 0xC002) != 0) {
+            this.firstItem.setVisibility(projectionSupportedVisibility);
+            this.hudDisplayItem.setVisibility(projectionSupportedVisibility);
         }
-        if ((j & 0xC080) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.modeToggle, z3);
+        if ((dirtyBits & 0xC080) != 0) {
+            CompoundButtonBindingAdapter.setChecked(this.projectionToggle, projectionScreenOn);
         }
-        if ((j & 0xC010) != 0) {
-            SelectTextSettingsItem.setTextIfChanged(this.resolutionItem, str);
+        if ((dirtyBits & 0xC010) != 0) {
+            SelectTextSettingsItem.setTextIfChanged(this.hudDisplayItem, hudDisplayLabel);
         }
-        if ((j & 0xC001) != 0) {
-            SelectTextSettingsItem.setTextIfChanged(this.bitrateItem, str2);
+        if ((dirtyBits & 0xC001) != 0) {
+            SelectTextSettingsItem.setTextIfChanged(this.themeItem, themeLabel);
         }
-        if ((j & 0xD000) != 0) {
-            SelectTextSettingsItem.setTextIfChanged(this.frameRateItem, str4);
+        if ((dirtyBits & 0xD000) != 0) {
+            SelectTextSettingsItem.setTextIfChanged(this.renderMethodItem, renderModeLabel);
         }
-        if ((j & 0xC020) != 0) {
-            SelectTextSettingsItem.setTextIfChanged(this.codecItem, str3);
+        if ((dirtyBits & 0xC020) != 0) {
+            SelectTextSettingsItem.setTextIfChanged(this.frameRateItem, frameRateLabel);
         }
-        if ((j & 0xC200) != 0) {
-            SelectTextSettingsItem.setTextIfChanged(this.audioItem, str6);
+        if ((dirtyBits & 0xC200) != 0) {
+            SelectTextSettingsItem.setTextIfChanged(this.zoomItem, zoomLabel);
         }
-        if ((j & 0xC008) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.audioToggle, z4);
+        if ((dirtyBits & 0xC008) != 0) {
+            CompoundButtonBindingAdapter.setChecked(this.mainScreenToggle, mainScreenOn);
         }
-        if ((j & 0xC040) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.hdrToggle, z6);
+        if ((dirtyBits & 0xC040) != 0) {
+            CompoundButtonBindingAdapter.setChecked(this.asyncDecodeToggle, asyncDecodeOn);
         }
-        if ((j & 0xC004) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.stabilizerToggle, z);
+        if ((dirtyBits & 0xC004) != 0) {
+            CompoundButtonBindingAdapter.setChecked(this.compatibilityToggle, compatibilityOn);
         }
-        if ((j & 0xC100) != 0) {
-            SelectTextSettingsItem.setTextIfChanged(this.orientationItem, str5);
+        if ((dirtyBits & 0xC100) != 0) {
+            SelectTextSettingsItem.setTextIfChanged(this.softDecodeItem, softDecodeLabel);
         }
-        if ((j & 0xC800) != 0) {
-            SelectTextSettingsItem.setTextIfChanged(this.sizeItem, str7);
+        if ((dirtyBits & 0xC800) != 0) {
+            SelectTextSettingsItem.setTextIfChanged(this.mainDisplayItem, mainDisplayLabel);
         }
     }
 
@@ -534,112 +534,98 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
     public final void invoke(int expectedIndex, android.view.View clickView) {
         switch (expectedIndex) {
             case 1: {
-                boolean expectedViewModel = this.panelModel != null ? true : false;
-                if (expectedViewModel) {
+                if (this.panelModel != null) {
                     this.panelModel.onDashboardScreenChecked(clickView);
                     break;
                 }
                 break;
             }
             case 2: {
-                boolean expectedViewModel = this.panelModel != null ? true : false;
-                if (expectedViewModel) {
+                if (this.panelModel != null) {
                     this.panelModel.onProjectionSwitchChecked(clickView);
                     break;
                 }
                 break;
             }
             case 3: {
-                boolean expectedViewModel = this.panelModel != null ? true:false;
-                if (expectedViewModel) {
+                if (this.panelModel != null) {
                     this.panelModel.onAsyncDecodeChecked(clickView);
                     break;
                 }
                 break;
             }
             case 4: {
-                boolean expectedViewModel = this.panelModel != null ? true : false;
-                if (expectedViewModel) {
+                if (this.panelModel != null) {
                     this.panelModel.onCompatibilityChecked(clickView);
                     break;
                 }
                 break;
             }
             case 5: {
-                boolean expectedViewModel = this.panelModel != null ? true : false;
-                if (expectedViewModel) {
+                if (this.panelModel != null) {
                     this.panelModel.showSoftDecodePopup(clickView);
                     break;
                 }
                 break;
             }
             case 6: {
-                boolean expectedViewModel = this.panelModel != null ? true : false;
-                if (expectedViewModel) {
+                if (this.panelModel != null) {
                     this.panelModel.showMainDisplayPopup(clickView);
                     break;
                 }
                 break;
             }
             case 7: {
-                boolean expectedViewModel = this.panelModel != null ? true : false;
-                if (expectedViewModel) {
+                if (this.panelModel != null) {
                     this.panelModel.showHudDisplayPopup(clickView);
                     break;
                 }
                 break;
             }
             case 8: {
-                boolean expectedViewModel = this.panelModel != null ? true : false;
-                if (expectedViewModel) {
+                if (this.panelModel != null) {
                     this.panelModel.showThemePopup(clickView);
                     break;
                 }
                 break;
             }
             case 9: {
-                boolean expectedViewModel = this.panelModel != null ? true : false;
-                if (expectedViewModel) {
+                if (this.panelModel != null) {
                     this.panelModel.showRenderMethodPopup(clickView);
                     break;
                 }
                 break;
             }
             case 10: {
-                boolean expectedViewModel = this.panelModel != null ? true : false;
-                if (expectedViewModel) {
+                if (this.panelModel != null) {
                     this.panelModel.showFrameRatePopup(clickView);
                     break;
                 }
                 break;
             }
             case 11: {
-                boolean expectedViewModel = this.panelModel != null ? true : false;
-                if (expectedViewModel) {
+                if (this.panelModel != null) {
                     this.panelModel.showZoomPopup(clickView);
                     break;
                 }
                 break;
             }
             case 12: {
-                boolean expectedViewModel = this.pageModel != null ? true : false;
-                if (expectedViewModel) {
+                if (this.pageModel != null) {
                     this.pageModel.refresh();
                     break;
                 }
                 break;
             }
             case 13: {
-                boolean expectedViewModel = this.pageModel != null ? true : false;
-                if (expectedViewModel) {
+                if (this.pageModel != null) {
                     this.pageModel.reset();
                     break;
                 }
                 break;
             }
             case 14:
-                boolean expectedViewModel = this.pageModel != null ? true : false;
-                if (expectedViewModel) {
+                if (this.pageModel != null) {
                     this.pageModel.apply();
                     break;
                 }
@@ -676,31 +662,31 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
     protected boolean onFieldChange(int localFieldId, Object obj, int i) {
         switch (localFieldId) {
             case 0:
-                return onResolutionChanged((MutableLiveData) obj, i);
+                return onThemeTextChanged((MutableLiveData) obj, i);
             case 1:
-                return onHdrChanged((MutableLiveData) obj, i);
+                return onProjectionSupportedChanged((MutableLiveData) obj, i);
             case 2:
-                return onAudioItemChanged((MutableLiveData) obj, i);
+                return onCompatibilityModeChanged((MutableLiveData) obj, i);
             case 3:
-                return onHdrLayoutChanged((MutableLiveData) obj, i);
+                return onProjectionMainScreenChanged((MutableLiveData) obj, i);
             case 4:
-                return onProfileItemChanged((MutableLiveData) obj, i);
+                return onHudDisplayTextChanged((MutableLiveData) obj, i);
             case 5:
                 return onFrameRateChanged((MutableLiveData) obj, i);
             case 6:
-                return onCodecChanged((MutableLiveData) obj, i);
+                return onAsyncDecodeChanged((MutableLiveData) obj, i);
             case 7:
-                return onStabilizerChanged((MutableLiveData) obj, i);
+                return onProjectionScreenChanged((MutableLiveData) obj, i);
             case 8:
-                return onAudioChanged((MutableLiveData) obj, i);
+                return onSoftDecodeTextChanged((MutableLiveData) obj, i);
             case 9:
-                return onBitrateChanged((MutableLiveData) obj, i);
+                return onZoomScaleChanged((MutableLiveData) obj, i);
             case 10:
-                return onSizeChanged((MutableLiveData) obj, i);
+                return onProjectionSwitchChanged((MutableLiveData) obj, i);
             case 11:
-                return onProfileChanged((MutableLiveData) obj, i);
+                return onMainDisplayTextChanged((MutableLiveData) obj, i);
             case 12:
-                return onOrientationChanged((MutableLiveData) obj, i);
+                return onRenderModeTextChanged((MutableLiveData) obj, i);
             default:
                 return false;
         }
@@ -723,7 +709,7 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
         }
     }
 
-    private SettingsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProjectionSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 13 is the number of live-data slots, 0 to 12, that updateLiveDataRegistration may use.
         super(bindingComponent, root, 13, (Button) bindings[18], (SelectTextSettingsItem) bindings[16], (SelectTextSettingsItem) bindings[17], (TextView) bindings[19], (View) bindings[20], (View) bindings[21]);
         // Every bit set so nothing is skipped before the first pass; invalidateAll at the end
@@ -732,56 +718,56 @@ public class SettingsBinding3 extends SelectItemBinding implements IndexedClickL
         // Clears the tag mapBindings used to locate each view.
         this.firstItem.setTag(null);
         this.secondItem.setTag(null);
-        this.headerLayout = (LinearLayout) bindings[0];
-        this.headerLayout.setTag(null);
-        this.modeToggle = (ToggleButton) bindings[1];
-        this.modeToggle.setTag(null);
-        this.resolutionItem = (SelectTextSettingsItem) bindings[10];
-        this.resolutionItem.setTag(null);
-        this.bitrateItem = (SelectTextSettingsItem) bindings[11];
-        this.bitrateItem.setTag(null);
-        this.frameRateItem = (SelectTextSettingsItem) bindings[12];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.projectionToggle = (ToggleButton) bindings[1];
+        this.projectionToggle.setTag(null);
+        this.hudDisplayItem = (SelectTextSettingsItem) bindings[10];
+        this.hudDisplayItem.setTag(null);
+        this.themeItem = (SelectTextSettingsItem) bindings[11];
+        this.themeItem.setTag(null);
+        this.renderMethodItem = (SelectTextSettingsItem) bindings[12];
+        this.renderMethodItem.setTag(null);
+        this.frameRateItem = (SelectTextSettingsItem) bindings[13];
         this.frameRateItem.setTag(null);
-        this.codecItem = (SelectTextSettingsItem) bindings[13];
-        this.codecItem.setTag(null);
-        this.audioItem = (SelectTextSettingsItem) bindings[14];
-        this.audioItem.setTag(null);
-        this.profileItem = (SelectTextSettingsItem) bindings[15];
-        this.profileItem.setTag(null);
-        this.profileLayout = (LinearLayout) bindings[2];
-        this.profileLayout.setTag(null);
-        this.audioToggle = (ToggleButton) bindings[3];
-        this.audioToggle.setTag(null);
-        this.audioLayout = (LinearLayout) bindings[4];
-        this.audioLayout.setTag(null);
-        this.hdrToggle = (ToggleButton) bindings[5];
-        this.hdrToggle.setTag(null);
-        this.hdrLayout = (LinearLayout) bindings[6];
-        this.hdrLayout.setTag(null);
-        this.stabilizerToggle = (ToggleButton) bindings[7];
-        this.stabilizerToggle.setTag(null);
-        this.orientationItem = (SelectTextSettingsItem) bindings[8];
-        this.orientationItem.setTag(null);
-        this.sizeItem = (SelectTextSettingsItem) bindings[9];
-        this.sizeItem.setTag(null);
+        this.zoomItem = (SelectTextSettingsItem) bindings[14];
+        this.zoomItem.setTag(null);
+        this.reloadItem = (SelectTextSettingsItem) bindings[15];
+        this.reloadItem.setTag(null);
+        this.mainScreenLayout = (LinearLayout) bindings[2];
+        this.mainScreenLayout.setTag(null);
+        this.mainScreenToggle = (ToggleButton) bindings[3];
+        this.mainScreenToggle.setTag(null);
+        this.asyncDecodeLayout = (LinearLayout) bindings[4];
+        this.asyncDecodeLayout.setTag(null);
+        this.asyncDecodeToggle = (ToggleButton) bindings[5];
+        this.asyncDecodeToggle.setTag(null);
+        this.compatibilityLayout = (LinearLayout) bindings[6];
+        this.compatibilityLayout.setTag(null);
+        this.compatibilityToggle = (ToggleButton) bindings[7];
+        this.compatibilityToggle.setTag(null);
+        this.softDecodeItem = (SelectTextSettingsItem) bindings[8];
+        this.softDecodeItem.setTag(null);
+        this.mainDisplayItem = (SelectTextSettingsItem) bindings[9];
+        this.mainDisplayItem.setTag(null);
         setRootTag(root);
 
         // Each number selects a case in invoke: 1 to 11 call the panel model, 12 to 14 the
         // page model.
-        resolutionClickListener=new IndexedClickListener(this,11);
-        bitrateClickListener=new IndexedClickListener(this,7);
-        audioClickListener=new IndexedClickListener(this,2);
-        profileClickListener=new IndexedClickListener(this,12);
-        codecClickListener=new IndexedClickListener(this,8);
-        modeClickListener=new IndexedClickListener(this,3);
-        fpsClickListener=new IndexedClickListener(this,9);
-        hdrClickListener=new IndexedClickListener(this,4);
-        previewClickListener=new IndexedClickListener(this,13);
-        audioToggleListener = new IndexedClickListener(this, 10);
-        stabilizerClickListener = new IndexedClickListener(this, 5);
-        sizeClickListener = new IndexedClickListener(this, 6);
-        mainToggleListener=new IndexedClickListener(this,1);
-        resetClickListener=new IndexedClickListener(this,14);
+        zoomListener=new IndexedClickListener(this,11);
+        hudDisplayListener=new IndexedClickListener(this,7);
+        mainScreenListener=new IndexedClickListener(this,2);
+        reloadListener=new IndexedClickListener(this,12);
+        themeListener=new IndexedClickListener(this,8);
+        asyncDecodeListener=new IndexedClickListener(this,3);
+        renderMethodListener=new IndexedClickListener(this,9);
+        compatibilityListener=new IndexedClickListener(this,4);
+        resetListener=new IndexedClickListener(this,13);
+        frameRateListener = new IndexedClickListener(this, 10);
+        softDecodeListener = new IndexedClickListener(this, 5);
+        mainDisplayListener = new IndexedClickListener(this, 6);
+        projectionToggleListener=new IndexedClickListener(this,1);
+        applyListener=new IndexedClickListener(this,14);
         invalidateAll();
     }
 }
