@@ -46,7 +46,7 @@ public class AppRestarter {
         SettingsStore.getInstance().clear();
 
         // 彻底清除应用数据（仅兼容 API 19+ 有效）
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Needs API 19, where ActivityManager.clearApplicationUserData was added.
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             am.clearApplicationUserData(); // 彻底清除 data/data 下所有内容

@@ -259,7 +259,7 @@ public class AppFeatures {
     /** The main activity shares the screen with other apps while a box is attached. */
     public static boolean isMultiWindowMode() {
         Activity activity = AppContext.getInstance() == null ? null : AppContext.getInstance().getActivity();
-        return session != null && activity != null && Build.VERSION.SDK_INT >= 24 && activity.isInMultiWindowMode();
+        return session != null && activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInMultiWindowMode();
     }
 
     /** A size change while mirroring needs the activity made again. */

@@ -59,7 +59,7 @@ public final class ColorStateListCache {
   public static ColorStateList getColorStateList(Context context, int resId) {
     // From API 23 the platform resolves color state lists itself, so the cache is bypassed
     // entirely.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       return context.getColorStateList(resId);
     }
     ColorStateList cachedColorList = getCachedColorList(context, resId);

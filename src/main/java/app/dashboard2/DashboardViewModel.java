@@ -132,7 +132,7 @@ public class DashboardViewModel extends DialogViewModel {
         this.hudDisplayText = new MutableLiveData<>();
 
         // displayManager stays null below API 17; its uses are behind an API-level or null check.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             this.displayManager =
                     (DisplayManager) application.getSystemService(Context.DISPLAY_SERVICE);
         }
@@ -163,14 +163,14 @@ public class DashboardViewModel extends DialogViewModel {
      * a display whose resolution has changed is no longer preselected.
      */
     private int findMainDisplayIndex(List<ChannelIndexItem> items) {
-        if (Build.VERSION.SDK_INT < 21 || this.displayManager == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || this.displayManager == null) {
             return 0;
         }
 
         this.displays = this.displayManager.getDisplays();
         for (Display display : this.displays) {
             // Display id 0 is the default display and is never offered.
-            if (display.getDisplayId() != 0) {
+            if (display.getDisplayId() != Display.DEFAULT_DISPLAY) {
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
                 items.add(new ChannelIndexItem(
@@ -195,13 +195,13 @@ public class DashboardViewModel extends DialogViewModel {
      * Same as findMainDisplayIndex, but the labels are matched against hudDisplayText.
      */
     private int findHudDisplayIndex(List<ChannelIndexItem> items) {
-        if (Build.VERSION.SDK_INT < 21 || this.displayManager == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || this.displayManager == null) {
             return 0;
         }
 
         this.displays = this.displayManager.getDisplays();
         for (Display display : this.displays) {
-            if (display.getDisplayId() != 0) {
+            if (display.getDisplayId() != Display.DEFAULT_DISPLAY) {
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
                 items.add(new ChannelIndexItem(
@@ -233,7 +233,7 @@ public class DashboardViewModel extends DialogViewModel {
         List<ChannelIndexItem> filtered = new LinkedList<>();
         int displayWidth = 0;
 
-        if (Build.VERSION.SDK_INT >= 17 && this.displayManager != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && this.displayManager != null) {
             Display display = this.displayManager.getDisplay(MyApplication.getInstance().mainDisplayId);
             if (display != null) {
                 DisplayMetrics metrics = new DisplayMetrics();
@@ -319,7 +319,7 @@ public class DashboardViewModel extends DialogViewModel {
 
         // -1 means no display is chosen. The text built here must keep the id-name-WxH form used
         // by findMainDisplayIndex, or the popup will not preselect it.
-        if (Build.VERSION.SDK_INT >= 17 && mainDisplayId != -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mainDisplayId != -1) {
             // displayManager is only set from API 17, which the same condition guards.
             Display display = this.displayManager.getDisplay(mainDisplayId);
             if (display != null) {
@@ -339,7 +339,7 @@ public class DashboardViewModel extends DialogViewModel {
         int hudDisplayId = SettingsStore.getInstance().getInt(
                 "DashboardHUDSelection", MyApplication.getInstance().hudDisplayId);
 
-        if (Build.VERSION.SDK_INT >= 17 && hudDisplayId != -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && hudDisplayId != -1) {
             Display display = this.displayManager.getDisplay(hudDisplayId);
             if (display != null) {
                 DisplayMetrics metrics = new DisplayMetrics();
@@ -442,7 +442,7 @@ public class DashboardViewModel extends DialogViewModel {
                                 // on a 1920x720 display gives 960x360.
                                 setZoomScale(item.getValue());
                                 double scale = Double.parseDouble(item.getValue());
-                                if (MyApplication.getInstance().mainDisplayId != -1 && Build.VERSION.SDK_INT >= 21 && DashboardViewModel.this.displayManager != null) {
+                                if (MyApplication.getInstance().mainDisplayId != -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && DashboardViewModel.this.displayManager != null) {
                                     Display display = DashboardViewModel.this.displayManager.getDisplay(MyApplication.getInstance().mainDisplayId);
                                     if (display != null) {
                                         DisplayMetrics metrics = new DisplayMetrics();
@@ -672,7 +672,7 @@ public class DashboardViewModel extends DialogViewModel {
                                     showDisplayChangeDialog(item, false);
                                 } else {
                                     setMainDisplayText(item.getValue());
-                                    if (Build.VERSION.SDK_INT >= 17 && DashboardViewModel.this.displayManager != null) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && DashboardViewModel.this.displayManager != null) {
                                         // Choosing a main display always resets the stored zoom to
                                         // 1.0. The placeholder id -1 maps to no display.
                                         MyApplication.getInstance().setMainDisplay(item.getId() != -1 ? DashboardViewModel.this.displayManager.getDisplay(item.getId()) : null);
@@ -723,7 +723,7 @@ public class DashboardViewModel extends DialogViewModel {
                                     showHudResetDialog();
                                 }
                                 setHudDisplayText(item.getValue());
-                                if (Build.VERSION.SDK_INT >= 17 && DashboardViewModel.this.displayManager != null) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && DashboardViewModel.this.displayManager != null) {
                                     // The placeholder item has id -1, which matches no display, so
                                     // getDisplay returns null and the HUD is cleared.
                                     MyApplication.getInstance().setHudDisplay(DashboardViewModel.this.displayManager.getDisplay(item.getId()));
@@ -865,7 +865,7 @@ public class DashboardViewModel extends DialogViewModel {
                     @Override
                     public void onClick(View v) {
                         setHudDisplayText(fragmentRef.get().getString(R.string.em));
-                        if (Build.VERSION.SDK_INT >= 17 && DashboardViewModel.this.displayManager != null) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && DashboardViewModel.this.displayManager != null) {
                             MyApplication.getInstance().setHudDisplay(null);
                             SettingsStore.getInstance().put("DashboardHUDSelection", -1);
                         }
@@ -895,7 +895,7 @@ public class DashboardViewModel extends DialogViewModel {
                             if (MyApplication.getInstance().hudDisplayId == -1) {
                                 showHudResetDialog();
                             }
-                            if (Build.VERSION.SDK_INT >= 17 && DashboardViewModel.this.displayManager != null) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && DashboardViewModel.this.displayManager != null) {
                                 MyApplication.getInstance().setMainDisplay(null);
                                 SettingsStore.getInstance().put("DashboardZoomScale", "1.0");
                                 SettingsStore.getInstance().put("DashboardSelectionId", -1);
@@ -906,7 +906,7 @@ public class DashboardViewModel extends DialogViewModel {
                         } else {
                             setHudDisplayText(fragmentRef.get().getString(R.string.em));
                             setMainDisplayText(item.getValue());
-                            if (Build.VERSION.SDK_INT >= 17 && DashboardViewModel.this.displayManager != null) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && DashboardViewModel.this.displayManager != null) {
                                 MyApplication.getInstance().setHudDisplay(null);
                                 SettingsStore.getInstance().put("DashboardHUDSelection", -1);
                                 MyApplication.getInstance().setMainDisplay(item.getId() != -1 ? DashboardViewModel.this.displayManager.getDisplay(item.getId()) : null);
@@ -921,7 +921,7 @@ public class DashboardViewModel extends DialogViewModel {
                     public void onClick(View v) {
                         if (isHudChange) {
                             setHudDisplayText(fragmentRef.get().getString(R.string.em));
-                            if (Build.VERSION.SDK_INT >= 17 && DashboardViewModel.this.displayManager != null) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && DashboardViewModel.this.displayManager != null) {
                                 MyApplication.getInstance().setHudDisplay(null);
                                 SettingsStore.getInstance().put("DashboardHUDSelection", -1);
                             }

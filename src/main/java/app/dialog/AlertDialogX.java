@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -185,8 +186,8 @@ public class AlertDialogX extends androidx.fragment.app.DialogFragment {
                 window.setAttributes(params);
 
                 // set the dialog background transparent
-                window.getDecorView().setBackground(new ColorDrawable(0));
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.getDecorView().setBackground(new ColorDrawable(Color.TRANSPARENT));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
     }

@@ -100,7 +100,7 @@ public class ChoiceDialogFragment extends DialogFragment {
     private void buildButtons() {
         // 表格的行
         TableLayout.LayoutParams row_lp = new TableLayout.LayoutParams(
-                -1, -2);
+                TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT);
         // 表格里面的按钮，这里指定宽高
         TableRow.LayoutParams col_lp = new TableRow.LayoutParams(buttonWidth, buttonHeight);
         col_lp.setMargins(margin, margin, margin, margin);
@@ -124,7 +124,7 @@ public class ChoiceDialogFragment extends DialogFragment {
                 row.addView(button);
                 buttonIndex++;
             }
-            table.addView(row, new TableLayout.LayoutParams(-1, -2));
+            table.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -182,8 +182,7 @@ public class ChoiceDialogFragment extends DialogFragment {
             if (window != null) {
                 WindowManager.LayoutParams _lp = window.getAttributes();
                 _lp.gravity = Gravity.BOTTOM;
-                // -1 is MATCH_PARENT, the full screen width.
-                _lp.width = -1;
+                _lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 _lp.dimAmount = 0.7f;
 
                 window.setAttributes(_lp);

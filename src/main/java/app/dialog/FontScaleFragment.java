@@ -86,9 +86,8 @@ public class FontScaleFragment extends DialogFragment {
                 window.setAttributes(layoutParams);
                 DisplayMetrics metrics = new DisplayMetrics();
                 window.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-                // Width is 80% of the display, e.g. 1280px gives 1024px; -2 is WRAP_CONTENT for
-                // the height.
-                window.setLayout((int) ((double) metrics.widthPixels * 0.8D), -2);
+                // Width is 80% of the display, e.g. 1280px gives 1024px.
+                window.setLayout((int) ((double) metrics.widthPixels * 0.8D), WindowManager.LayoutParams.WRAP_CONTENT);
             }
         }
     }

@@ -31,7 +31,7 @@ public class ImageDialog {
         imgView.setMinimumWidth(paddedSize);
         imgView.setMinimumHeight(paddedSize);
         imgView.setPadding(10, 10, 10, 10);
-        imgView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        imgView.setBackgroundColor(Color.WHITE);
         return imgView;
     }
 

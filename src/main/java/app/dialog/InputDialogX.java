@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -145,8 +146,8 @@ public class InputDialogX extends androidx.fragment.app.DialogFragment {
                 window.setAttributes(params);
 
                 // set the dialog background transparent
-                window.getDecorView().setBackground(new ColorDrawable(0));
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.getDecorView().setBackground(new ColorDrawable(Color.TRANSPARENT));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
     }

@@ -35,7 +35,7 @@ public class GlUtil {
      * Four bytes per float. Native byte order is what GL expects when it reads a direct buffer.
      */
     private static final FloatBuffer vertexBuffer =
-            ByteBuffer.allocateDirect(vertexCoords.length * 4)
+            ByteBuffer.allocateDirect(vertexCoords.length * Float.BYTES)
                     .order(ByteOrder.nativeOrder())
                     .asFloatBuffer();
 
@@ -44,7 +44,7 @@ public class GlUtil {
     }
 
     private static final FloatBuffer textureBuffer =
-            ByteBuffer.allocateDirect(textureCoords.length * 4)
+            ByteBuffer.allocateDirect(textureCoords.length * Float.BYTES)
                     .order(ByteOrder.nativeOrder())
                     .asFloatBuffer();
 

@@ -2,6 +2,7 @@ package app.presentation2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.opengl.EGL14;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.view.Display;
@@ -120,7 +121,7 @@ public class MainPresentation extends BasePresentation {
         @Override
         public EGLContext createContext(EGL10 egl, EGLDisplay display, EGLConfig config) {
             EGLContext shared = source.getEglContext();
-            int[] attrs = {0x3098 /* EGL_CONTEXT_CLIENT_VERSION */, 2, EGL10.EGL_NONE};
+            int[] attrs = {EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL10.EGL_NONE};
             return egl.eglCreateContext(display, config, shared == null ? EGL10.EGL_NO_CONTEXT : shared, attrs);
         }
 

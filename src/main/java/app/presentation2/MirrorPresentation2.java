@@ -330,7 +330,7 @@ public class MirrorPresentation2 extends BasePresentation implements Presentatio
         private void initGl() {
             Logger.d("MyPresentation", "PresentationSoftDecodeView->init");
             try {
-                ConfigurationInfo configInfo = ((ActivityManager)this.getContext().getSystemService("activity")).getDeviceConfigurationInfo();
+                ConfigurationInfo configInfo = ((ActivityManager)this.getContext().getSystemService(Context.ACTIVITY_SERVICE)).getDeviceConfigurationInfo();
                 Logger.d("MyPresentation", "PresentationSoftDecodeView->init: reqGlEsVersion=" + configInfo.reqGlEsVersion);
                 // reqGlEsVersion keeps the major version in the upper 16 bits, so 131072 means
                 // OpenGL ES 2.0. Lower versions are only logged.
@@ -394,13 +394,13 @@ public class MirrorPresentation2 extends BasePresentation implements Presentatio
         public AvcDecoder(boolean asyncMode, int width, int height) {
             this.asyncMode = asyncMode;
             try {
-                this.codec = MediaCodec.createDecoderByType("video/avc");
+                this.codec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
                 released.set(false);
                 Logger.d("MyPresentation", "AvcDecoder: codecName=" + this.codec.getName());
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            this.format = MediaFormat.createVideoFormat("video/avc", width, height);
+            this.format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, width, height);
         }
 
         /**
@@ -574,7 +574,7 @@ public class MirrorPresentation2 extends BasePresentation implements Presentatio
             }
 
             try {
-                this.codec = MediaCodec.createDecoderByType("video/avc");
+                this.codec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
                 released.set(false);
                 Logger.d("MyPresentation", "AvcDecoder: codecName=" + this.codec.getName());
             } catch (IOException e) {

@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -453,7 +454,7 @@ public class ProjectionSettingsBinding extends SelectItemBinding implements Inde
         }
         if ((dirtyBits & 0xC400) != 0) {
             // View.setAlpha exists only from API 11.
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.firstItem.setAlpha(itemAlpha);
                 this.secondItem.setAlpha(itemAlpha);
                 this.hudDisplayItem.setAlpha(itemAlpha);

@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -394,7 +395,7 @@ public class SettingsItemBinding extends SettingsPanelBaseBinding implements Ind
             ViewBindingAdapter.setOnClick(this.musicPositionItem, mCallback5, ViewModelGet0Value0);
             // setAlpha exists only from API 11. The item is drawn at 1 when its feature is shown
             // and at 0.5 when it is off.
-            if(getBuildSdkInt() >= 11) {
+            if(getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.musicPositionItem.setAlpha(viewModelGet0Boolean10f0510);
             }
         }
@@ -402,7 +403,7 @@ public class SettingsItemBinding extends SettingsPanelBaseBinding implements Ind
 
             CompoundButtonBindingAdapter.setChecked(this.showMirrorToggle, ViewModelGet3Value3);
             ViewBindingAdapter.setOnClick(this.mirrorPositionItem, mCallback4, ViewModelGet3Value3);
-            if(getBuildSdkInt() >= 11) {
+            if(getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.mirrorPositionItem.setAlpha(viewModelGet3Boolean10f0510);
             }
         }
@@ -410,7 +411,7 @@ public class SettingsItemBinding extends SettingsPanelBaseBinding implements Ind
 
             CompoundButtonBindingAdapter.setChecked(this.showNaviInfoToggle, ViewModelGet5Value5);
             ViewBindingAdapter.setOnClick(this.naviInfoPositionItem, mCallback6, ViewModelGet5Value5);
-            if(getBuildSdkInt() >= 11) {
+            if(getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.naviInfoPositionItem.setAlpha(viewModelGet5Boolean10f0510);
             }
         }

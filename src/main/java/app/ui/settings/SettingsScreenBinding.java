@@ -1002,11 +1002,11 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
                 if (toggleDirty != 0L) {
                     dirtyBits |= toggled ? 16777216L : 8388608L;
                 }
-                // setVisibility takes View.VISIBLE = 0 and View.GONE = 8. A true toggle hides
-                // detailLayout, while false or null shows it.
-                detailLayoutVisibility = toggled ? 8 : 0;
+                // A true toggle hides detailLayout, while false or null shows it.
+
+                detailLayoutVisibility = toggled ? View.GONE : View.VISIBLE;
             } else {
-                detailLayoutVisibility = 0;
+                detailLayoutVisibility = View.VISIBLE;
             }
             long previewDirty = dirtyBits & 0x61000L;
             if (previewDirty != 0L) {
@@ -1019,9 +1019,9 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
                 }
                 // This is the reverse sense of the toggle: thirdLayout shows only while the
                 // preview state is true, and false or null hides it.
-                thirdLayoutVisibility = !previewShown ? 8 : 0;
+                thirdLayoutVisibility = !previewShown ? View.GONE : View.VISIBLE;
             } else {
-                thirdLayoutVisibility = 0;
+                thirdLayoutVisibility = View.VISIBLE;
             }
             if ((dirtyBits & 0x62000L) != 0L) {
                 LiveData levelState = model != null ? model.getLevel() : null;
@@ -1044,9 +1044,9 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
                 }
                 // secondLayout shows only while the selected state is true. Null unboxes to false
                 // and hides it.
-                secondLayoutVisibility = selected ? 0 : 8;
+                secondLayoutVisibility = selected ? View.VISIBLE : View.GONE;
             } else {
-                secondLayoutVisibility = 0;
+                secondLayoutVisibility = View.VISIBLE;
             }
         } else {
             countText = null;
@@ -1069,13 +1069,13 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
             radioMChecked = false;
             radioNChecked = false;
             radioOChecked = false;
-            detailLayoutVisibility = 0;
+            detailLayoutVisibility = View.VISIBLE;
             radioPChecked = false;
             radioQChecked = false;
             radioRChecked = false;
             radioSChecked = false;
-            secondLayoutVisibility = 0;
-            thirdLayoutVisibility = 0;
+            secondLayoutVisibility = View.VISIBLE;
+            thirdLayoutVisibility = View.VISIBLE;
         }
         // Listeners are attached only on the full-rebind pass the constructor requests. They are
         // final and read settingsModel at click time, so a later setSettingsModel needs no

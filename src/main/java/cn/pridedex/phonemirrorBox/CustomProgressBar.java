@@ -52,7 +52,7 @@ public class CustomProgressBar extends ProgressBar {
     }
 
     private void initPaints() {
-        backgroundPaint = createPaint(Color.parseColor("#FFFFFF"));
+        backgroundPaint = createPaint(Color.WHITE);
         progressPaint = createPaint(Color.parseColor("#00B897"));
     }
 

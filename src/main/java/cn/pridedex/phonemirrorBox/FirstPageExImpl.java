@@ -100,11 +100,11 @@ public class FirstPageExImpl extends FirstPageBase {
                 break;
             case "A15HW":
                 // A15HW is accepted only with box code G or I. Any other code reports the error,
-                // sends command (1, 123) and runs the disconnect handling. The n icon set below
+                // sends the refuse-box command and runs the disconnect handling. The n icon set below
                 // then replaces the c7 icon that onBoxDisconnect set.
                 if(!"G".equals(BoxInfoProvider.getInstance().getBoxCode()) && !"I".equals(BoxInfoProvider.getInstance().getBoxCode())) {
                     AppFeatures.session.reportError(true, "box is A15HW but box code != I or G code=" + BoxInfoProvider.getInstance().getBoxCode());
-                    AppFeatures.sendCommand(1, 123);
+                    AppFeatures.sendCommand(BoxSession.TYPE_COMMAND, BoxSession.CMD_REFUSE_BOX);
                     onBoxDisconnect();
                 }
 
@@ -115,7 +115,7 @@ public class FirstPageExImpl extends FirstPageBase {
                 // disconnect path as A15HW.
                 if(!"G".equals(BoxInfoProvider.getInstance().getBoxCode())) {
                     AppFeatures.session.reportError(true, "box is A15W but box code != G code=" + BoxInfoProvider.getInstance().getBoxCode());
-                    AppFeatures.sendCommand(1, 123);
+                    AppFeatures.sendCommand(BoxSession.TYPE_COMMAND, BoxSession.CMD_REFUSE_BOX);
                     onBoxDisconnect();
                 }
 

@@ -142,7 +142,7 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
     private static boolean hasHardwareAvcDecoder() {
         try {
             for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
-                if (info.isEncoder() || !(Build.VERSION.SDK_INT >= 29 ? info.isHardwareAccelerated()
+                if (info.isEncoder() || !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? info.isHardwareAccelerated()
                         : !info.getName().startsWith("OMX.google."))) {
                     continue;
                 }

@@ -76,7 +76,7 @@ public class SelectCarLogoActivity extends BaseActivity {
         logoSize = getResources().getDimensionPixelSize(R.dimen.car_logo_size_default);
         int margin = getResources().getDimensionPixelSize(R.dimen.car_logo_left_right_margin);
         DisplayMetrics outMetrics = new DisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             getWindowManager().getDefaultDisplay().getRealMetrics(outMetrics);
         } else {
             getWindowManager().getDefaultDisplay().getMetrics(outMetrics);

@@ -39,8 +39,7 @@ public class CustomCircleLayout extends ViewGroup {
 
     @Override
     protected CustomCircleLayout.CircleLayoutParams generateDefaultLayoutParams() {
-        // -2 is WRAP_CONTENT for both sides.
-        return new CustomCircleLayout.CircleLayoutParams(-2, -2);
+        return new CustomCircleLayout.CircleLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -72,7 +71,7 @@ public class CustomCircleLayout extends ViewGroup {
 
         for(int i = 0; i < count; ++i) {
             View child = this.getChildAt(i);
-            if(child.getVisibility() == 8) {
+            if(child.getVisibility() == View.GONE) {
                 continue;
             }
             CustomCircleLayout.CircleLayoutParams lp = this.getChildParams(child);
@@ -89,7 +88,7 @@ public class CustomCircleLayout extends ViewGroup {
 
         for(int i = 0; i < count; ++i) {
             View child = this.getChildAt(i);
-            if(child.getVisibility() == 8) {
+            if(child.getVisibility() == View.GONE) {
                 continue;
             }
             CustomCircleLayout.CircleLayoutParams lp = this.getChildParams(child);
@@ -110,11 +109,11 @@ public class CustomCircleLayout extends ViewGroup {
 
             int w2 = child.getMeasuredWidth() / 2;
             int h2 = child.getMeasuredHeight() / 2;
-            // -1 is MATCH_PARENT, so such a child spans the whole width or height.
-            int left = lp.width == -1?0:cx - w2;
-            int top = lp.height == -1?0:cy - h2;
-            int right = lp.width == -1?width:cx + w2;
-            int bottom = lp.height == -1?height:cy + h2;
+            // A MATCH_PARENT child spans the whole width or height.
+            int left = lp.width == LayoutParams.MATCH_PARENT?0:cx - w2;
+            int top = lp.height == LayoutParams.MATCH_PARENT?0:cy - h2;
+            int right = lp.width == LayoutParams.MATCH_PARENT?width:cx + w2;
+            int bottom = lp.height == LayoutParams.MATCH_PARENT?height:cy + h2;
             // This keeps a 5 px margin. The bottom snaps to getHeight() - 5 once it comes within
             // 15 px of the edge.
             left = Math.max(left, 5);
@@ -137,9 +136,8 @@ public class CustomCircleLayout extends ViewGroup {
 
         for(int i = 0; i < count; ++i) {
             View child = this.getChildAt(i);
-            // 8 is View.GONE. Gone children are neither measured nor counted toward the maximum
-            // size.
-            if(child.getVisibility() != 8) {
+            // Gone children are neither measured nor counted toward the maximum size.
+            if(child.getVisibility() != View.GONE) {
                 this.measureChild(child, widthMeasureSpec, heightMeasureSpec);
                 maxWidth = Math.max(maxWidth, child.getMeasuredWidth());
                 maxHeight = Math.max(maxHeight, child.getMeasuredHeight());

@@ -63,7 +63,7 @@ public class SelectTextSettingsItem extends LinearLayout implements View.OnTouch
      * API 17+ asks the platform; older versions fall back to a fixed list of language codes.
      */
     private boolean isRtl(Locale locale) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL;
         } else {
             final String lang = locale.getLanguage();

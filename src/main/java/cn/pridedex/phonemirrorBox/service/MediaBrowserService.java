@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.core.app.NotificationCompat;
 import androidx.media.MediaBrowserServiceCompat;
@@ -85,7 +86,7 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
 				// Browser clients that connect get this token to control the session.
 				setSessionToken(handle.getMediaSession().getSessionToken());
 				handle.setActive(true);
-				notification = handle.buildNotification(3);
+				notification = handle.buildNotification(PlaybackStateCompat.STATE_PLAYING);
 			} else {
 				Logger.error(TAG, "MediaSession is null, cannot set session token");
 			}

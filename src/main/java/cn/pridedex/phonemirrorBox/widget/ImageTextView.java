@@ -73,7 +73,7 @@ public class ImageTextView extends LinearLayout {
         // A resource id of 0 means no icon is set. Below API 21 the drawable comes from
         // ColorStateListCache, and a null result leaves the icon empty.
         if(iconResId!=0){
-            if(Build.VERSION.SDK_INT>=21){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 iconView.setImageResource(iconResId);
             }else{
                 Drawable drawable = ColorStateListCache.getDrawable(context,iconResId);

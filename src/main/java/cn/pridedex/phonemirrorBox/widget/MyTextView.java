@@ -2,6 +2,7 @@ package cn.pridedex.phonemirrorBox.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.TextViewCompat;
@@ -30,11 +31,11 @@ public class MyTextView extends AppCompatTextView {
         try {
             // The step is 1 when the range is under 2 (size 11 gives 1), otherwise 2.
             int granularity = (textSize - MIN_TEXT_SIZE < ADD_SIZE) ? 1 : 2;
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, MIN_TEXT_SIZE, textSize, granularity, 0);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, MIN_TEXT_SIZE, textSize, granularity, TypedValue.COMPLEX_UNIT_PX);
         } catch (IllegalArgumentException e) {
             // A rejected configuration turns auto-size off instead of failing construction.
             Logger.warn(TAG, "Auto-size configuration failed, disabling: " + e.getMessage());
-            TextViewCompat.setAutoSizeTextTypeWithDefaults(this, 0);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
         }
     }
 }

@@ -25,7 +25,7 @@ public class PinCodeView extends LinearLayout {
     private final TextView[] boxViews = new TextView[6];
     private int boxBackgroundRes; //方框的背景资源
     private int digitTextSize = 18; //方框内6位数字大小
-    private int textColor = -1; //方框内数字颜色
+    private int textColor = Color.WHITE; //方框内数字颜色
     private String pinCode = ""; //PIN码内容
     private float marginTop = 8; //方框上边距
     private float marginBottom = 8; //方框下边距
@@ -42,10 +42,9 @@ public class PinCodeView extends LinearLayout {
         this(context, attrs, 0);
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PinCodeView, 0, 0);
         try {
-            // The textColor default of -1 is opaque white.
             boxBackgroundRes = a.getResourceId(R.styleable.PinCodeView_pinBoxBackground, 0);
             digitTextSize = a.getDimensionPixelSize(R.styleable.PinCodeView_pinTextSize, 18);
-            textColor = a.getColor(R.styleable.PinCodeView_pinTextColor, -1);
+            textColor = a.getColor(R.styleable.PinCodeView_pinTextColor, Color.WHITE);
             // May be null when the attribute is absent, which initViews handles with isEmpty.
             pinCode = a.getString(R.styleable.PinCodeView_pinCode);
             marginTop  = a.getDimension(R.styleable.PinCodeView_pinMarginTop, DensityUtil.dpToPx(context, 8));

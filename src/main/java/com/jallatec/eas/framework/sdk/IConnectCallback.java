@@ -66,20 +66,19 @@ public interface IConnectCallback extends IInterface {
             // Codes and read order must match the Proxy writes: a string for onConnected, then a
             // string followed by an int for onDisconnected.
             switch (code) {
-                case 1:
+                case TRANSACTION_onConnected:
                     // Throws if the caller's interface token is not this descriptor.
                     data.enforceInterface(descriptor);
                     this.onConnected(data.readString());
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_onDisconnected:
                     data.enforceInterface(descriptor);
                     this.onDisconnected(data.readString(), data.readInt());
                     reply.writeNoException();
                     return true;
-                // This is the value of IBinder.INTERFACE_TRANSACTION, answered with the
-                // descriptor.
-                case 1598968902:
+                // Answered with the descriptor.
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString(descriptor);
                     return true;
                 default:

@@ -16,7 +16,7 @@ public abstract class EASGosServiceCallback extends Binder implements IEASGosSer
 {
   public EASGosServiceCallback()
   {
-    attachInterface(this, "com.jallatec.eas.framework.sdk.IEASGosServiceCallback");
+    attachInterface(this, DESCRIPTOR);
   }
   
   public static IEASGosServiceCallback asInterface(IBinder binder)
@@ -24,7 +24,7 @@ public abstract class EASGosServiceCallback extends Binder implements IEASGosSer
     if (binder == null) {
       return null;
     }
-    IInterface localInterface = binder.queryLocalInterface("com.jallatec.eas.framework.sdk.IEASGosServiceCallback");
+    IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
     if ((localInterface != null) && ((localInterface instanceof IEASGosServiceCallback))) {
       return (IEASGosServiceCallback)localInterface;
     }
@@ -41,20 +41,19 @@ public abstract class EASGosServiceCallback extends Binder implements IEASGosSer
   protected boolean onTransact(int code, Parcel data, Parcel reply, int flags)
     throws RemoteException
   {
-    // Codes other than 1 and the descriptor query fall through to Binder's default handling.
-    if (code != 1)
+    // Codes other than onCall and the descriptor query fall through to Binder's default handling.
+    if (code != TRANSACTION_onCall)
     {
-      // 1598968902 is the interface-descriptor query transaction
-      if (code != 1598968902)
+      if (code != IBinder.INTERFACE_TRANSACTION)
       {
         return super.onTransact(code, data, reply, flags);
       }
-      reply.writeString("com.jallatec.eas.framework.sdk.IEASGosServiceCallback");
+      reply.writeString(DESCRIPTOR);
       return true;
     }
     // Throws when the caller's interface token differs from this descriptor, so onCall is never
     // reached.
-    data.enforceInterface("com.jallatec.eas.framework.sdk.IEASGosServiceCallback");
+    data.enforceInterface(DESCRIPTOR);
     onCall(data.createStringArrayList());
     return true;
   }
@@ -77,24 +76,24 @@ public abstract class EASGosServiceCallback extends Binder implements IEASGosSer
     
     public String getInterfaceDescriptor()
     {
-      return "com.jallatec.eas.framework.sdk.IEASGosServiceCallback";
+      return DESCRIPTOR;
     }
     
     @Override
     public void onCall(List<String> services)
       throws RemoteException
     {
-      // Flag 1 makes the transaction one-way, so the caller does not wait and remote exceptions
+      // FLAG_ONEWAY makes the transaction one-way, so the caller does not wait and remote exceptions
       // are not reported back.
       Parcel data = Parcel.obtain();
       try
       {
-        data.writeInterfaceToken("com.jallatec.eas.framework.sdk.IEASGosServiceCallback");
+        data.writeInterfaceToken(DESCRIPTOR);
         // Must stay a string list so that the receiver's createStringArrayList reads the same
         // format.
         data.writeStringList(services);
         // one-way call, no reply parcel
-        this.mRemote.transact(1, data, null, 1);
+        this.mRemote.transact(TRANSACTION_onCall, data, null, IBinder.FLAG_ONEWAY);
         return;
       }
       finally
