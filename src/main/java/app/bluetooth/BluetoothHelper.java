@@ -347,8 +347,7 @@ public class BluetoothHelper {
                     // Called by reflection; any failure to find or call the method counts as not
                     // connected.
                     Method isConnectedMethod = device.getClass().getMethod("isConnected");
-                    boolean isConnected = (boolean) isConnectedMethod.invoke(device);
-                    return isConnected;
+                    return (boolean) isConnectedMethod.invoke(device);
                 } catch (Exception e) {
                     Logger.i(TAG,"Exception e"+e);
                     return false;

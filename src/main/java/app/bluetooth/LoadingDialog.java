@@ -109,12 +109,12 @@ public class LoadingDialog extends Dialog {
             View v = LayoutInflater.from(context).inflate(R.layout.ae, null);
 
             // 隐藏进度条
-            ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.n4);
+            ProgressBar progressBar = v.findViewById(R.id.n4);
 
             // Hidden so that only the message text is visible.
             progressBar.setVisibility(View.GONE);
 
-            TextView tipText = (TextView) v.findViewById(R.id.rd);
+            TextView tipText = v.findViewById(R.id.rd);
 
             tipText.setText(this.message);// 设置加载信息
 

@@ -183,9 +183,8 @@ public class LogcatMonitor {
             }
         } catch (Exception ignored) {
             return;
-        } catch (Throwable throwable) {
-            throw throwable;
         }
+
         try {
             p.waitFor();
         } catch (InterruptedException e) {

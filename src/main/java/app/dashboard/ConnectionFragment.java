@@ -83,8 +83,7 @@ public class ConnectionFragment extends KeyAwareFragment {
      * @return A new instance of ConnectionFragment
      */
     public static ConnectionFragment newInstance() {
-        ConnectionFragment fragment = new ConnectionFragment();
-        return fragment;
+        return new ConnectionFragment();
     }
 
     @Override

@@ -36,8 +36,7 @@ public class CustomHudInfoFragment extends KeyAwareFragment {
     private Resolution screenSize = new Resolution(480, 240);
 
     public static CustomHudInfoFragment newInstance() {
-        CustomHudInfoFragment fragment = new CustomHudInfoFragment();
-        return fragment;
+        return new CustomHudInfoFragment();
     }
 
 

@@ -224,15 +224,15 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
             case NAVIGATION:
                 // Stored and new positions are compared as ints. The selection handler runs only
                 // when the position actually differs.
-                if ((Integer) settingsViewModel.getNaviInfoPosition().getValue() != item.index)
+                if (settingsViewModel.getNaviInfoPosition().getValue() != item.index)
                     settingsViewModel.onNaviInfoPositionSelected(item.index);
                 break;
             case MUSIC:
-                if ((Integer) settingsViewModel.getMusicPosition().getValue() != item.index)
+                if (settingsViewModel.getMusicPosition().getValue() != item.index)
                     settingsViewModel.onMusicPositionSelected(item.index);
                 break;
             case MIRROR:
-                if ((Integer) settingsViewModel.getMirrorPosition().getValue() != item.index)
+                if (settingsViewModel.getMirrorPosition().getValue() != item.index)
                     settingsViewModel.onMirrorPositionSelected(item.index);
                 break;
         }
@@ -331,9 +331,7 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
      * @return A new PresentationSettingsFragment instance
      */
     public static PresentationSettingsFragment newInstance() {
-        PresentationSettingsFragment fragment = new PresentationSettingsFragment();
-
-        return fragment;
+        return new PresentationSettingsFragment();
     }
 
     /**

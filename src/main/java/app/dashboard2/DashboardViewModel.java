@@ -246,7 +246,7 @@ public class DashboardViewModel extends DialogViewModel {
         for (ChannelIndexItem item : items) {
             double scale = Double.parseDouble(item.getValue());
             // The cast truncates, so the limit is tested on whole pixels: 1366 × 0.7 gives 956.
-            int width = (int) ((double) displayWidth * scale);
+            int width = (int) (displayWidth * scale);
             if (width <= 2048) {
                 filtered.add(item);
             }
@@ -447,8 +447,8 @@ public class DashboardViewModel extends DialogViewModel {
                                     if (display != null) {
                                         DisplayMetrics metrics = new DisplayMetrics();
                                         display.getRealMetrics(metrics);
-                                        int width = (int) (scale * ((double) metrics.widthPixels));
-                                        int height = (int) (scale * ((double) metrics.heightPixels));
+                                        int width = (int) (scale * metrics.widthPixels);
+                                        int height = (int) (scale * metrics.heightPixels);
                                         DisplayConfig.getInstance().setResolution(new Resolution(width, height));
                                     }
                                 }

@@ -76,22 +76,17 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
         // holds, including one captured by a popup listener.
         channelItems.clear();
         for(int i=0;i<channelNames.size();i++){
-            boolean isSelect;
             // parseInt throws NumberFormatException on any entry that is not a bare integer, such
             // as " 40" with a leading space.
-            if(BoxInfoProvider.getInstance().getChannel() == Integer.parseInt(channelNames.get(i))){
-                isSelect = true;
-            }else isSelect = false;
+            boolean isSelect = BoxInfoProvider.getInstance().getChannel() == Integer.parseInt(channelNames.get(i));
            // Example: supported "1,6,36,149" gives 36 and 149 for 5G, and 1 and 6 otherwise.
            if(spectrum5g) {
                if( Integer.parseInt(channelNames.get(i)) >= 36) {
-                   ChannelItem e = new ChannelItem(channelNames.get(i),isSelect);
-                   channelItems.add(e);
+                   channelItems.add(new ChannelItem(channelNames.get(i),isSelect));
                }
            }else{
                if(Integer.parseInt(channelNames.get(i)) < 36) {
-                   ChannelItem e = new ChannelItem(channelNames.get(i),isSelect);
-                   channelItems.add(e);
+                   channelItems.add(new ChannelItem(channelNames.get(i),isSelect));
                }
            }
         }
@@ -143,13 +138,12 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
         nameEditor.setValidator(new InputFragment.InputValidator() {
             @Override
             public boolean validate(String input) {
-                boolean valid = true;
                 // Rejects empty input and input over 16 bytes in the platform charset; in UTF-8,
                 // six CJK characters take 18 bytes and fail.
                 if(TextUtils.isEmpty(input)) {
-                    return (valid=false);
+                    return false;
                 }else if(input.getBytes().length> 16 ){
-                    return (valid=false);
+                    return false;
                 }
                 // Unchanged input still returns true but writes nothing. When the box is not
                 // connected, a new name is only stored locally.
@@ -160,7 +154,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
                         AppFeatures.box.setWifiName(input.getBytes());
                     }
                 }
-                return valid;
+                return true;
             }
         });
         // getWifiName must have run before this, since wifiName is created lazily there.
@@ -226,11 +220,10 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
         e.setValidator(new InputDialogX.InputValidator() {
             @Override
             public boolean validate(String input) {
-                boolean valid = true;
                 if(TextUtils.isEmpty(input)) {
-                    return (valid=false);
+                    return false;
                 }else if(input.getBytes().length> 15 ){
-                    return (valid=false);
+                    return false;
                 }
                 if(!input.equals(wifiName.getValue())) {
                     wifiName.setValue(input);
@@ -239,7 +232,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
                         AppFeatures.box.setWifiName(input.getBytes());
                     }
                 }
-                return valid;
+                return true;
             }
         });
     }
@@ -295,11 +288,10 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
         e.setValidator(new InputDialogX.InputValidator() {
             @Override
             public boolean validate(String input) {
-                boolean valid = true;
                 if(TextUtils.isEmpty(input)) {
-                    return (valid=false);
+                    return false;
                 }else if(input.getBytes().length> 15 ){
-                    return (valid=false);
+                    return false;
                 }
                 if(!input.equals(btName.getValue())) {
                     btName.setValue(input);
@@ -308,7 +300,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
                         AppFeatures.box.setBtName(input.getBytes());
                     }
                 }
-                return valid;
+                return true;
             }
         });
     }
@@ -320,11 +312,10 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
         nameEditor.setValidator(new InputFragment.InputValidator() {
             @Override
             public boolean validate(String input) {
-                boolean valid = true;
                 if(TextUtils.isEmpty(input)) {
-                    return (valid=false);
+                    return false;
                 }else if(input.getBytes().length> 16 ){
-                    return (valid=false);
+                    return false;
                 }
                 if(!input.equals(btName.getValue())) {
                     btName.setValue(input);
@@ -333,7 +324,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
                         AppFeatures.box.setBtName(input.getBytes());
                     }
                 }
-                return valid;
+                return true;
             }
         });
         nameEditor.setInitialValues(
@@ -389,8 +380,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
         if(wifiType == null) {
             wifiType = new MutableLiveData<>();
             // Defaults to 5, the 5G band, when nothing is stored.
-            int f = SettingsStore.getInstance().getInt("wifi_type",5);
-            wifiType.setValue(f);
+            wifiType.setValue(SettingsStore.getInstance().getInt("wifi_type",5));
         }
         return wifiType;
     }

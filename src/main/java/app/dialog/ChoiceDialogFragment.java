@@ -199,8 +199,7 @@ public class ChoiceDialogFragment extends DialogFragment {
             // Drops the window title; the title text goes into R.id.sf instead.
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        View view = inflater.inflate(R.layout.ab, container, false);
-        return view;
+        return inflater.inflate(R.layout.ab, container, false);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.layout;
 
 import app.buffer.AppFeatures;
-import app.buffer.BoxSession;
 import app.bluetooth.Logger;
 import app.bluetooth.TaskScheduler;
 import phone.PhoneConnection;
@@ -88,13 +87,8 @@ public class GlobalLayoutObserver {
                   if (PhoneConnection.getInstance().isConnected()) {
                      PhoneConnection connection = PhoneConnection.getInstance();
                      Context appContext = GlobalLayoutObserver.this.view.getContext().getApplicationContext();
-                     boolean movedRight;
                      // The phone is told only whether x is past 100 px, not the exact coordinates.
-                     if (x > 100) {
-                        movedRight = true;
-                     } else {
-                        movedRight = false;
-                     }
+                     boolean movedRight = x > 100;
 
                      connection.notifyPosition(appContext, movedRight);
                   }
@@ -217,9 +211,7 @@ public class GlobalLayoutObserver {
    public void updateMultiWindowSize() {
       int[] size = this.lastSize;
       if (size[0] > 0 && size[1] > 0 && AppFeatures.isMultiWindowMode() && AppFeatures.supportsMultiWindow() && SettingsStore.getInstance().getBoolean("SupportMultiWindow", false)) {
-         BoxSession session = AppFeatures.session;
-         int[] current = this.lastSize;
-         session.setMultiWindowSize(current[0], current[1], 0, 0);
+         AppFeatures.session.setMultiWindowSize(size[0], size[1], 0, 0);
       }
 
    }

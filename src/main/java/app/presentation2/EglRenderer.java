@@ -106,8 +106,7 @@ public class EglRenderer implements TextureSource {
         // The OES texture is created only when the manager has none, and only after initEgl,
         // because GL calls need a current context.
         if (surfaceTexture == null) {
-            int tid = FrameDrawer.createOesTexture();
-            mgr.attachTexture(tid);
+            mgr.attachTexture(FrameDrawer.createOesTexture());
             surfaceTexture = mgr.getSurfaceTexture();
         }
         textureId = mgr.getTextureId();

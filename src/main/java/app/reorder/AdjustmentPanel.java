@@ -55,7 +55,7 @@ public class AdjustmentPanel extends ConstraintLayout {
     private void refresh() {
         valueText = findViewById(R.id.sc);
         valueText.setText(String.format(Locale.getDefault(), "%d", this.items.get(selectedIndex).value));
-        SeekBar seekbar = (SeekBar) findViewById(R.id.oh);
+        SeekBar seekbar = findViewById(R.id.oh);
         seekbar.setMax(100);
         // The previous listener is still attached here, so a changed position is also reported to
         // the callback with the new item's stored value.

@@ -167,8 +167,7 @@ public final class ReorderPanel {
             int[] mapped = computeIndices(list.size());
             for (int i = 0; i < list.size(); i++) {
                 HudMode mode = list.get(i);
-                int idx = mapped[i];
-                indices.put(mode, idx);
+                indices.put(mode, mapped[i]);
             }
         } finally {
             suppressCallbacks = false;

@@ -45,7 +45,7 @@ public class AndroidIntroActivity extends AppCompatActivity {
                     else findViewById(id).setBackgroundColor(Color.TRANSPARENT);
                 }
 
-                ImageView pic = (ImageView) findViewById(R.id.androidhelppic);
+                ImageView pic = findViewById(R.id.androidhelppic);
                 if(pic !=null ) {
                     // An id outside the three leaves the current picture in place.
                     switch (v.getId()) {
@@ -66,15 +66,15 @@ public class AndroidIntroActivity extends AppCompatActivity {
         };
 
         // The lookups are not null-checked, so the layout must contain all three ids.
-        TextView help0 = (TextView) findViewById(R.id.androidhelp0);
+        TextView help0 = findViewById(R.id.androidhelp0);
         help0.setOnClickListener(helpClickListener);
         help0.setText(Html.fromHtml(getString(R.string.androidhelp0)));
 
-        TextView help1 = (TextView) findViewById(R.id.androidhelp1);
+        TextView help1 = findViewById(R.id.androidhelp1);
         help1.setOnClickListener(helpClickListener);
         help1.setText(Html.fromHtml(getString(R.string.androidhelp1)));
 
-        TextView help2 = (TextView) findViewById(R.id.androidhelp2);
+        TextView help2 = findViewById(R.id.androidhelp2);
         help2.setOnClickListener(helpClickListener);
         help2.setText(Html.fromHtml(getString(R.string.androidhelp2)));
 

@@ -52,11 +52,11 @@ public class FirstPageExImpl extends FirstPageBase {
     public void initViews() {
 
         // Views are looked up by id, so this must run after the activity's content layout is set.
-        qrCodeView = (ImageView) activityRef.get().findViewById(R.id.imgQRcode);
+        qrCodeView = activityRef.get().findViewById(R.id.imgQRcode);
 
-        introView = (TextView) activityRef.get().findViewById(R.id.boxintro);
+        introView = activityRef.get().findViewById(R.id.boxintro);
 
-        boxImageView = (ImageView) activityRef.get().findViewById(R.id.i3);
+        boxImageView = activityRef.get().findViewById(R.id.i3);
 
         // The box icon is refreshed only when a box is already connected. Otherwise the view keeps
         // its layout default.
@@ -178,7 +178,7 @@ public class FirstPageExImpl extends FirstPageBase {
 
         // Views are looked up again here because a disconnect can arrive before initViews has run.
         if(qrCodeView == null)
-            qrCodeView = (ImageView) activityRef.get().findViewById(R.id.imgQRcode);
+            qrCodeView = activityRef.get().findViewById(R.id.imgQRcode);
 
         // INVISIBLE keeps the QR code's space in the layout, while updateQrCode uses GONE, which
         // frees it.
@@ -186,14 +186,14 @@ public class FirstPageExImpl extends FirstPageBase {
             qrCodeView.setVisibility(View.INVISIBLE);
 
         if(boxImageView == null){
-            boxImageView = (ImageView) activityRef.get().findViewById(R.id.i3);
+            boxImageView = activityRef.get().findViewById(R.id.i3);
         }
 
         if(boxImageView != null)
             boxImageView.setImageResource(R.drawable.c7);
 
         if(introView == null){
-            introView = (TextView) activityRef.get().findViewById(R.id.boxintro);
+            introView = activityRef.get().findViewById(R.id.boxintro);
         }
 
         if(introView !=null){
@@ -214,7 +214,7 @@ public class FirstPageExImpl extends FirstPageBase {
      */
     public void updateQrCode() {
         if(qrCodeView == null)
-            qrCodeView = (ImageView) activityRef.get().findViewById(R.id.imgQRcode);
+            qrCodeView = activityRef.get().findViewById(R.id.imgQRcode);
 
         BoxSession session = AppFeatures.session;
         if(session == null || qrCodeView == null)
@@ -243,11 +243,11 @@ public class FirstPageExImpl extends FirstPageBase {
     // 根据方向调整布局
     private void adjustGuidelines(int orientation) {
         // 获取Activity中的Guideline组件并调整它们的百分比
-        Guideline guideline2 = (Guideline) activityRef.get().findViewById(R.id.h2);
-        Guideline guideline3 = (Guideline) activityRef.get().findViewById(R.id.h3);
-        Guideline guideline5 = (Guideline) activityRef.get().findViewById(R.id.h5);
-        Guideline guideline8 = (Guideline) activityRef.get().findViewById(R.id.h8);
-        Guideline guideline9 = (Guideline) activityRef.get().findViewById(R.id.h9);
+        Guideline guideline2 = activityRef.get().findViewById(R.id.h2);
+        Guideline guideline3 = activityRef.get().findViewById(R.id.h3);
+        Guideline guideline5 = activityRef.get().findViewById(R.id.h5);
+        Guideline guideline8 = activityRef.get().findViewById(R.id.h8);
+        Guideline guideline9 = activityRef.get().findViewById(R.id.h9);
 
         // Only h2 and h8 are null-checked, so h3, h5 and h9 must exist whenever those two do.
         if (guideline8 != null && guideline2 != null) {

@@ -64,7 +64,7 @@ public class HideSettingsActivity extends BaseActivity implements View.OnTouchLi
      * 初始化控件
      */
     private void initViews() {
-        bluetoothAddressView = (EditText) findViewById(R.id.etBluetoothAddress);
+        bluetoothAddressView = findViewById(R.id.etBluetoothAddress);
         // Returning false from onTouch lets the EditText still handle the touch itself.
         bluetoothAddressView.setOnTouchListener(this);
         bluetoothAddressView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -79,7 +79,7 @@ public class HideSettingsActivity extends BaseActivity implements View.OnTouchLi
             }
         });
 
-        pinCodeView = (EditText) findViewById(R.id.etBluetoothPinCode);
+        pinCodeView = findViewById(R.id.etBluetoothPinCode);
         pinCodeView.setOnTouchListener(this);
         pinCodeView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

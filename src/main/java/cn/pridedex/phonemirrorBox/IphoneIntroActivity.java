@@ -46,7 +46,7 @@ public class IphoneIntroActivity extends AppCompatActivity {
                     else findViewById(id).setBackgroundColor(Color.TRANSPARENT);
                 }
 
-                ImageView pic = (ImageView) findViewById(R.id.iphonehelppic);
+                ImageView pic = findViewById(R.id.iphonehelppic);
                 if(pic !=null ) {
                     // An id outside the five leaves the current picture in place. Adding an entry
                     // means extending both the ids array and this switch.
@@ -74,23 +74,23 @@ public class IphoneIntroActivity extends AppCompatActivity {
         };
 
         // The lookups are not null-checked, so the layout must contain all five ids.
-        TextView help0 = (TextView) findViewById(R.id.iphonehelp0);
+        TextView help0 = findViewById(R.id.iphonehelp0);
         help0.setOnClickListener(helpClickListener);
         help0.setText(Html.fromHtml(getString(R.string.iphonehelp0)));
 
-        TextView help1 = (TextView) findViewById(R.id.iphonehelp1);
+        TextView help1 = findViewById(R.id.iphonehelp1);
         help1.setOnClickListener(helpClickListener);
         help1.setText(Html.fromHtml(getString(R.string.iphonehelp1)));
 
-        TextView help2 = (TextView) findViewById(R.id.iphonehelp2);
+        TextView help2 = findViewById(R.id.iphonehelp2);
         help2.setOnClickListener(helpClickListener);
         help2.setText(Html.fromHtml(getString(R.string.iphonehelp2)));
 
-        TextView help3 = (TextView) findViewById(R.id.iphonehelp3);
+        TextView help3 = findViewById(R.id.iphonehelp3);
         help3.setOnClickListener(helpClickListener);
         help3.setText(Html.fromHtml(getString(R.string.iphonehelp3)));
 
-        TextView help4 = (TextView) findViewById(R.id.iphonehelp4);
+        TextView help4 = findViewById(R.id.iphonehelp4);
         help4.setOnClickListener(helpClickListener);
         help4.setText(Html.fromHtml(getString(R.string.iphonehelp4)));
 

@@ -66,7 +66,7 @@ public class SelectCarLogoActivity extends BaseActivity {
             }
         });
 
-        ((TextView) findViewById(R.id.title)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finishWithResult();
@@ -113,7 +113,7 @@ public class SelectCarLogoActivity extends BaseActivity {
         Logger.debug("SelectCarLogoActivity, initLogoView: " + imageNames.size());
         if (imageNames.size() < 1) return;
         String selectedIconPath = SettingsStore.getInstance().getString("CarPlayOEMIconPath", ""); //获取用户选择的icon，用来在Image view上显示选中状态
-        LinearLayout thisLayout = (LinearLayout) findViewById(R.id.select_car_icon_layout);
+        LinearLayout thisLayout = findViewById(R.id.select_car_icon_layout);
         thisLayout.removeAllViews();//移除所有的view
 
         LinearLayout subLayout = null;

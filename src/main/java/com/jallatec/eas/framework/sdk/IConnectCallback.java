@@ -34,7 +34,7 @@ public interface IConnectCallback extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-                return (IConnectCallback) (iin != null && iin instanceof IConnectCallback ? (IConnectCallback) iin : new IConnectCallback.Stub.Proxy(obj));
+                return (iin != null && iin instanceof IConnectCallback ? (IConnectCallback) iin : new IConnectCallback.Stub.Proxy(obj));
             }
         }
 
