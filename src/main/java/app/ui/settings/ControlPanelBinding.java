@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.O0oO0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dashboard2.SettingsContract;
 import app.listener.ClickHandlers;
@@ -193,37 +193,37 @@ public class ControlPanelBinding extends RecordBinding implements ClickHandlers.
      * below follow the same rule, each setting bit 1 << its registration id, so onPanelChanged for
      * id 15 sets 32768.
      */
-    private boolean onHeadingChanged(O0oO0_2<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 1; } return true; }
+    private boolean onHeadingChanged(MutableLiveData<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 1; } return true; }
 
-    private boolean onDetailChanged(O0oO0_2<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 2; } return true; }
+    private boolean onDetailChanged(MutableLiveData<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 2; } return true; }
 
-    private boolean onValueChanged(O0oO0_2<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 4; } return true; }
+    private boolean onValueChanged(MutableLiveData<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 4; } return true; }
 
-    private boolean onNoteChanged(O0oO0_2<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 8; } return true; }
+    private boolean onNoteChanged(MutableLiveData<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 8; } return true; }
 
-    private boolean onLoopChanged(O0oO0_2<Boolean> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 16; } return true; }
+    private boolean onLoopChanged(MutableLiveData<Boolean> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 16; } return true; }
 
-    private boolean onModeChanged(O0oO0_2<Integer> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 32; } return true; }
+    private boolean onModeChanged(MutableLiveData<Integer> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 32; } return true; }
 
-    private boolean onModeLayoutChanged(O0oO0_2<Boolean> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 64; } return true; }
+    private boolean onModeLayoutChanged(MutableLiveData<Boolean> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 64; } return true; }
 
-    private boolean onTitleChanged(O0oO0_2<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 128; } return true; }
+    private boolean onTitleChanged(MutableLiveData<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 128; } return true; }
 
-    private boolean onLabelChanged(O0oO0_2<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 256; } return true; }
+    private boolean onLabelChanged(MutableLiveData<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 256; } return true; }
 
-    private boolean onSwitchSecondChanged(O0oO0_2<Boolean> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 512; } return true; }
+    private boolean onSwitchSecondChanged(MutableLiveData<Boolean> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 512; } return true; }
 
-    private boolean onInfoChanged(O0oO0_2<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 1024; } return true; }
+    private boolean onInfoChanged(MutableLiveData<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 1024; } return true; }
 
-    private boolean onCaptionChanged(O0oO0_2<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 2048; } return true; }
+    private boolean onCaptionChanged(MutableLiveData<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 2048; } return true; }
 
-    private boolean onMuteChanged(O0oO0_2<Boolean> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 4096; } return true; }
+    private boolean onMuteChanged(MutableLiveData<Boolean> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 4096; } return true; }
 
-    private boolean onStopChanged(O0oO0_2<Boolean> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 8192; } return true; }
+    private boolean onStopChanged(MutableLiveData<Boolean> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 8192; } return true; }
 
-    private boolean onHintChanged(O0oO0_2<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 16384; } return true; }
+    private boolean onHintChanged(MutableLiveData<String> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 16384; } return true; }
 
-    private boolean onPanelChanged(O0oO0_2<Integer> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 32768; } return true; }
+    private boolean onPanelChanged(MutableLiveData<Integer> liveData, int fieldId) { if (fieldId != 0) { return false; } synchronized (this) { this.dirtyFlags |= 32768; } return true; }
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
@@ -547,37 +547,37 @@ public class ControlPanelBinding extends RecordBinding implements ClickHandlers.
         // refreshes the wrong view.
         switch (localFieldId) {
             case 0:
-                return onHeadingChanged((O0oO0_2) object, fieldId);
+                return onHeadingChanged((MutableLiveData) object, fieldId);
             case 1:
-                return onDetailChanged((O0oO0_2) object, fieldId);
+                return onDetailChanged((MutableLiveData) object, fieldId);
             case 2:
-                return onValueChanged((O0oO0_2) object, fieldId);
+                return onValueChanged((MutableLiveData) object, fieldId);
             case 3:
-                return onNoteChanged((O0oO0_2) object, fieldId);
+                return onNoteChanged((MutableLiveData) object, fieldId);
             case 4:
-                return onLoopChanged((O0oO0_2) object, fieldId);
+                return onLoopChanged((MutableLiveData) object, fieldId);
             case 5:
-                return onModeChanged((O0oO0_2) object, fieldId);
+                return onModeChanged((MutableLiveData) object, fieldId);
             case 6:
-                return onModeLayoutChanged((O0oO0_2) object, fieldId);
+                return onModeLayoutChanged((MutableLiveData) object, fieldId);
             case 7:
-                return onTitleChanged((O0oO0_2) object, fieldId);
+                return onTitleChanged((MutableLiveData) object, fieldId);
             case 8:
-                return onLabelChanged((O0oO0_2) object, fieldId);
+                return onLabelChanged((MutableLiveData) object, fieldId);
             case 9:
-                return onSwitchSecondChanged((O0oO0_2) object, fieldId);
+                return onSwitchSecondChanged((MutableLiveData) object, fieldId);
             case 10:
-                return onInfoChanged((O0oO0_2) object, fieldId);
+                return onInfoChanged((MutableLiveData) object, fieldId);
             case 11:
-                return onCaptionChanged((O0oO0_2) object, fieldId);
+                return onCaptionChanged((MutableLiveData) object, fieldId);
             case 12:
-                return onMuteChanged((O0oO0_2) object, fieldId);
+                return onMuteChanged((MutableLiveData) object, fieldId);
             case 13:
-                return onStopChanged((O0oO0_2) object, fieldId);
+                return onStopChanged((MutableLiveData) object, fieldId);
             case 14:
-                return onHintChanged((O0oO0_2) object, fieldId);
+                return onHintChanged((MutableLiveData) object, fieldId);
             case 15:
-                return onPanelChanged((O0oO0_2) object, fieldId);
+                return onPanelChanged((MutableLiveData) object, fieldId);
             default:
                 return false;
         }

@@ -94,11 +94,11 @@ public class LiveTextBinding extends GuidelineBinding {
         // reports no change.
         switch (localFieldId) {
             case 0 :
-                return onTextChanged((androidx.lifecycle.O0oO0_2<java.lang.String>) object, fieldId);
+                return onTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onTextChanged(androidx.lifecycle.O0oO0_2<java.lang.String> viewModelText, int fieldId) {
+    private boolean onTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelText, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the text dirty and returns true. Other ids leave the flags
             // untouched.

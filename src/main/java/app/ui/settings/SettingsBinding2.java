@@ -407,39 +407,39 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelGain((androidx.lifecycle.O0oO0_2<Boolean>) object, fieldId);
+                return onChangeModelGain((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeModelQuality((androidx.lifecycle.O0oO0_2<Boolean>) object, fieldId);
+                return onChangeModelQuality((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeModelVideoSource((androidx.lifecycle.O0oO0_2<Integer>) object, fieldId);
+                return onChangeModelVideoSource((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeModelVideoFrameRate((androidx.lifecycle.O0oO0_2<Integer>) object, fieldId);
+                return onChangeModelVideoFrameRate((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeModelWifiName((androidx.lifecycle.O0oO0_2<String>) object, fieldId);
+                return onChangeModelWifiName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeModelVersion((androidx.lifecycle.O0oO0_2<Boolean>) object, fieldId);
+                return onChangeModelVersion((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeModelSettings((androidx.lifecycle.O0oO0_2<Boolean>) object, fieldId);
+                return onChangeModelSettings((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 7:
-                return onChangeModelChecked((androidx.lifecycle.O0oO0_2<Boolean>) object, fieldId);
+                return onChangeModelChecked((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 8:
-                return onChangeModelIcon((androidx.lifecycle.O0oO0_2<Boolean>) object, fieldId);
+                return onChangeModelIcon((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 9:
-                return onChangeModelMode((androidx.lifecycle.O0oO0_2<Boolean>) object, fieldId);
+                return onChangeModelMode((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 10:
-                return onChangeModelWifiPassword((androidx.lifecycle.O0oO0_2<String>) object, fieldId);
+                return onChangeModelWifiPassword((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 11:
-                return onChangeModelContainerHidden((androidx.lifecycle.O0oO0_2<Boolean>) object, fieldId);
+                return onChangeModelContainerHidden((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 12:
-                return onChangeModelDisplay((androidx.lifecycle.O0oO0_2<Boolean>) object, fieldId);
+                return onChangeModelDisplay((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 13:
-                return onChangeModelPreview((androidx.lifecycle.O0oO0_2<Boolean>) object, fieldId);
+                return onChangeModelPreview((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 14:
-                return onChangePresenterConnectionState((androidx.lifecycle.O0oO0_2<Integer>) object, fieldId);
+                return onChangePresenterConnectionState((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 15:
-                return onChangeModelScreenRatio((androidx.lifecycle.O0oO0_2<Integer>) object, fieldId);
+                return onChangeModelScreenRatio((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 16:
-                return onChangeModelWifiBand((androidx.lifecycle.O0oO0_2<Integer>) object, fieldId);
+                return onChangeModelWifiBand((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -449,7 +449,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
      * Other ids are ignored. Every handler below follows this pattern, each with bit 1 << its
      * slot.
      */
-    private boolean onChangeModelGain(androidx.lifecycle.O0oO0_2<Boolean> modelGain, int fieldId) {
+    private boolean onChangeModelGain(androidx.lifecycle.MutableLiveData<Boolean> modelGain, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -459,7 +459,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangeModelQuality(androidx.lifecycle.O0oO0_2<Boolean> modelQuality, int fieldId) {
+    private boolean onChangeModelQuality(androidx.lifecycle.MutableLiveData<Boolean> modelQuality, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -469,7 +469,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangeModelVideoSource(androidx.lifecycle.O0oO0_2<Integer> modelVideoSource, int fieldId) {
+    private boolean onChangeModelVideoSource(androidx.lifecycle.MutableLiveData<Integer> modelVideoSource, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -479,7 +479,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangeModelVideoFrameRate(androidx.lifecycle.O0oO0_2<Integer> modelVideoFrameRate, int fieldId) {
+    private boolean onChangeModelVideoFrameRate(androidx.lifecycle.MutableLiveData<Integer> modelVideoFrameRate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -489,7 +489,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangeModelWifiName(androidx.lifecycle.O0oO0_2<String> modelWifiName, int fieldId) {
+    private boolean onChangeModelWifiName(androidx.lifecycle.MutableLiveData<String> modelWifiName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -499,7 +499,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangeModelVersion(androidx.lifecycle.O0oO0_2<Boolean> modelVersion, int fieldId) {
+    private boolean onChangeModelVersion(androidx.lifecycle.MutableLiveData<Boolean> modelVersion, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -509,7 +509,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangeModelSettings(androidx.lifecycle.O0oO0_2<Boolean> modelSettings, int fieldId) {
+    private boolean onChangeModelSettings(androidx.lifecycle.MutableLiveData<Boolean> modelSettings, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -519,7 +519,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangeModelChecked(androidx.lifecycle.O0oO0_2<Boolean> modelChecked, int fieldId) {
+    private boolean onChangeModelChecked(androidx.lifecycle.MutableLiveData<Boolean> modelChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -529,7 +529,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangeModelIcon(androidx.lifecycle.O0oO0_2<Boolean> modelIcon, int fieldId) {
+    private boolean onChangeModelIcon(androidx.lifecycle.MutableLiveData<Boolean> modelIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -539,7 +539,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangeModelMode(androidx.lifecycle.O0oO0_2<Boolean> modelMode, int fieldId) {
+    private boolean onChangeModelMode(androidx.lifecycle.MutableLiveData<Boolean> modelMode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -549,7 +549,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangeModelWifiPassword(androidx.lifecycle.O0oO0_2<String> modelWifiPassword, int fieldId) {
+    private boolean onChangeModelWifiPassword(androidx.lifecycle.MutableLiveData<String> modelWifiPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -559,7 +559,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangeModelContainerHidden(androidx.lifecycle.O0oO0_2<Boolean> modelContainerHidden, int fieldId) {
+    private boolean onChangeModelContainerHidden(androidx.lifecycle.MutableLiveData<Boolean> modelContainerHidden, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -569,7 +569,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangeModelDisplay(androidx.lifecycle.O0oO0_2<Boolean> modelDisplay, int fieldId) {
+    private boolean onChangeModelDisplay(androidx.lifecycle.MutableLiveData<Boolean> modelDisplay, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -579,7 +579,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangeModelPreview(androidx.lifecycle.O0oO0_2<Boolean> modelPreview, int fieldId) {
+    private boolean onChangeModelPreview(androidx.lifecycle.MutableLiveData<Boolean> modelPreview, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -589,7 +589,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangePresenterConnectionState(androidx.lifecycle.O0oO0_2<Integer> presenterConnectionState, int fieldId) {
+    private boolean onChangePresenterConnectionState(androidx.lifecycle.MutableLiveData<Integer> presenterConnectionState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -599,7 +599,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangeModelScreenRatio(androidx.lifecycle.O0oO0_2<Integer> modelScreenRatio, int fieldId) {
+    private boolean onChangeModelScreenRatio(androidx.lifecycle.MutableLiveData<Integer> modelScreenRatio, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -609,7 +609,7 @@ public class SettingsBinding2 extends EditorPanelBinding implements IndexedClick
         return false;
     }
 
-    private boolean onChangeModelWifiBand(androidx.lifecycle.O0oO0_2<Integer> modelWifiBand, int fieldId) {
+    private boolean onChangeModelWifiBand(androidx.lifecycle.MutableLiveData<Integer> modelWifiBand, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;

@@ -55,7 +55,7 @@ public class SettingsPageBinding extends SettingsPageBaseBinding implements Inde
      * Local field 0. fieldId 0 means the whole observed value changed; any other id is ignored and
      * reports no change.
      */
-    private boolean onChangeDetailModelIconRes(androidx.lifecycle.O0oO0_2<Integer> detailModelIconRes, int fieldId) {
+    private boolean onChangeDetailModelIconRes(androidx.lifecycle.MutableLiveData<Integer> detailModelIconRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -67,7 +67,7 @@ public class SettingsPageBinding extends SettingsPageBaseBinding implements Inde
     /**
      * Local field 1. Sets the title bit under the same rule as the icon handler.
      */
-    private boolean onChangeDetailModelTitle(androidx.lifecycle.O0oO0_2<String> detailModelTitle, int fieldId) {
+    private boolean onChangeDetailModelTitle(androidx.lifecycle.MutableLiveData<String> detailModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -79,7 +79,7 @@ public class SettingsPageBinding extends SettingsPageBaseBinding implements Inde
     /**
      * Local field 2. Sets the tint bit under the same rule.
      */
-    private boolean onChangeDetailModelIconTint(androidx.lifecycle.O0oO0_2<Integer> detailModelIconTint, int fieldId) {
+    private boolean onChangeDetailModelIconTint(androidx.lifecycle.MutableLiveData<Integer> detailModelIconTint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -267,11 +267,11 @@ public class SettingsPageBinding extends SettingsPageBaseBinding implements Inde
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeDetailModelIconRes((androidx.lifecycle.O0oO0_2<Integer>) object, fieldId);
+                return onChangeDetailModelIconRes((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeDetailModelTitle((androidx.lifecycle.O0oO0_2<String>) object, fieldId);
+                return onChangeDetailModelTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeDetailModelIconTint((androidx.lifecycle.O0oO0_2<Integer>) object, fieldId);
+                return onChangeDetailModelIconTint((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
