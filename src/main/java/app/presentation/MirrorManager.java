@@ -13,7 +13,7 @@ import app.buffer.BoxSession;
 import app.buffer.PresentationCallback;
 import app.presentation2.DecodeSurfaceManager;
 import app.presentation2.EglRenderer;
-import app.presentation2.MirrorPresentation2;
+import app.presentation2.NavPresentation;
 import app.presentation2.TextureSource;
 import app.settings.SettingsStore;
 import state.AppState;
@@ -35,7 +35,7 @@ public class MirrorManager implements PresentationCallback {
     private boolean useTextureView;
     private boolean useOpenGl;
     private final boolean glSupported;
-    private volatile MirrorPresentation2.AvcDecoder decoder;
+    private volatile NavPresentation.AvcDecoder decoder;
     private EglRenderer renderer;
 
     /**
@@ -219,7 +219,7 @@ public class MirrorManager implements PresentationCallback {
             return;
         }
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        decoder = new MirrorPresentation2.AvcDecoder(SettingsStore.getInstance().getBoolean("UseAsynchronousDecode", false),
+        decoder = new NavPresentation.AvcDecoder(SettingsStore.getInstance().getBoolean("UseAsynchronousDecode", false),
                 metrics.widthPixels, metrics.heightPixels);
         renderer = (EglRenderer) getGlRenderer();
         if (renderer != null) {
@@ -267,7 +267,7 @@ public class MirrorManager implements PresentationCallback {
 
     @Override
     public void pushData(byte[] data, int offset, int size, long time) {
-        MirrorPresentation2.AvcDecoder current = decoder;
+        NavPresentation.AvcDecoder current = decoder;
         if (current != null) {
             current.pushData(data, offset, size, time);
         }

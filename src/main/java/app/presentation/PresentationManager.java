@@ -6,7 +6,7 @@ import app.settings.AppContext;
 import app.hud.HudRenderer;
 
 import app.presentation2.TextureSource;
-import app.presentation2.MirrorPresentation2;
+import app.presentation2.NavPresentation;
 import app.presentation2.MainPresentation;
 import app.presentation2.HudPresentation;
 import app.presentation2.OesTextureRenderer;
@@ -37,7 +37,7 @@ public class PresentationManager implements AppFeatures.DataListener {
     private static final String TAG = "PresentationManager";
 
     private DisplayManager displayManager;
-    private MirrorPresentation2 navPresentation;
+    private NavPresentation navPresentation;
     private HudPresentation secondaryPresentation;
     private MainPresentation mainPresentation;
     private HudRenderer hudView;
@@ -150,7 +150,7 @@ public class PresentationManager implements AppFeatures.DataListener {
                     Logger.d(TAG, "showNav display=" + d);
                     if (d != null && d.isValid()) {
                         Logger.d(TAG, "showNav new MyPresentation=" + d.isValid());
-                        navPresentation = new MirrorPresentation2(context, d);
+                        navPresentation = new NavPresentation(context, d);
                     }else{
                         // Clear the old reference when the display is gone, so the show step below
                         // cannot bring back a presentation bound to a removed display.

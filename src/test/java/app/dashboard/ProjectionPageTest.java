@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import app.buffer.AppFeatures;
 import app.presentation.PresentationManager;
 import app.presentation2.HudPresentation;
-import app.presentation2.MirrorPresentation2;
+import app.presentation2.NavPresentation;
 import app.settings.SettingsStore;
 import box.StandInBox;
 import cn.pridedex.phonemirrorBox.MainActivity;
@@ -118,14 +118,14 @@ public class ProjectionPageTest {
 
         box.phoneConnected();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertTrue(shown(MirrorPresentation2.class, nav));
+        assertTrue(shown(NavPresentation.class, nav));
         assertTrue(shown(HudPresentation.class, hud));
 
         // The back button closes the page; the screens stay.
         page.findViewById(R.id.ce).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(page.getParent());
-        assertTrue(shown(MirrorPresentation2.class, nav));
+        assertTrue(shown(NavPresentation.class, nav));
     }
 
     @Test
@@ -139,16 +139,16 @@ public class ProjectionPageTest {
         pick(6, 2);
         row(0).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertFalse(shown(MirrorPresentation2.class, nav));
+        assertFalse(shown(NavPresentation.class, nav));
 
         row(13).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertTrue(shown(MirrorPresentation2.class, nav));
+        assertTrue(shown(NavPresentation.class, nav));
         assertTrue(shown(HudPresentation.class, hud));
 
         row(12).performClick();
         ShadowLooper.idleMainLooper();
-        assertFalse(shown(MirrorPresentation2.class, nav));
+        assertFalse(shown(NavPresentation.class, nav));
         assertFalse(shown(HudPresentation.class, hud));
         assertEquals(-1, SettingsStore.getInstance().getInt("DashboardSelectionId", 0));
         assertEquals(-1, MyApplication.getInstance().hudDisplayId);

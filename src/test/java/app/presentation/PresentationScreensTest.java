@@ -47,7 +47,7 @@ import app.dashboard2.DashboardViewModel;
 import app.dialog.AlertDialogX;
 import app.presentation2.HudPresentation;
 import app.presentation2.MainPresentation;
-import app.presentation2.MirrorPresentation2;
+import app.presentation2.NavPresentation;
 import app.settings.SettingsStore;
 import box.StandInBox;
 import cn.pridedex.phonemirrorBox.AutoBoxMirrorView;
@@ -125,15 +125,15 @@ public class PresentationScreensTest {
         MyApplication.getInstance().setMainDisplay(main);
         MyApplication.getInstance().setHudDisplay(hud);
         ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
-        assertNull(shown(MirrorPresentation2.class, main));
+        assertNull(shown(NavPresentation.class, main));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        assertNotNull(shown(MirrorPresentation2.class, main));
+        assertNotNull(shown(NavPresentation.class, main));
         // with the layout saved in the HUD editor
         assertEquals(0xFF00FF00, field(shown(HudPresentation.class, hud).findViewById(R.id.hud_info), "nextRoadColor"));
 
         MyApplication.getInstance().setMainDisplay(null);
         MyApplication.getInstance().setHudDisplay(null);
-        assertNull(shown(MirrorPresentation2.class, main));
+        assertNull(shown(NavPresentation.class, main));
         assertNull(shown(HudPresentation.class, hud));
     }
 
@@ -146,11 +146,11 @@ public class PresentationScreensTest {
         MyApplication.getInstance().setMainDisplay(main);
         MyApplication.getInstance().setHudDisplay(hud);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertNull(shown(MirrorPresentation2.class, main));
+        assertNull(shown(NavPresentation.class, main));
 
         box.phoneConnected();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertNotNull(shown(MirrorPresentation2.class, main));
+        assertNotNull(shown(NavPresentation.class, main));
         HudPresentation first = shown(HudPresentation.class, hud);
         assertNotNull(first);
 
@@ -194,7 +194,7 @@ public class PresentationScreensTest {
         Display main = external("w1280dp-h480dp");
         MyApplication.getInstance().setMainDisplay(main);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        MirrorPresentation2 nav = shown(MirrorPresentation2.class, main);
+        NavPresentation nav = shown(NavPresentation.class, main);
 
         box.video(40, KEY_FRAME);
         Object renderer = field(field(nav, "softDecodeView"), "renderer");
@@ -210,7 +210,7 @@ public class PresentationScreensTest {
     @Test
     public void theNavScreenDecodesWithTheSoftDecoderItWasBuiltWith() throws Exception {
         box.plugIn();
-        MirrorPresentation2 nav = new MirrorPresentation2(MyApplication.getInstance(), external("w1280dp-h480dp"));
+        NavPresentation nav = new NavPresentation(MyApplication.getInstance(), external("w1280dp-h480dp"));
         Object built = field(nav, "decoder");
         nav.show();
         assertSame(built, field(nav, "decoder"));
@@ -233,7 +233,7 @@ public class PresentationScreensTest {
         Display main = external("w1280dp-h480dp");
         MyApplication.getInstance().setMainDisplay(main);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        MirrorPresentation2 nav = shown(MirrorPresentation2.class, main);
+        NavPresentation nav = shown(NavPresentation.class, main);
         ViewGroup content = nav.findViewById(android.R.id.content);
         TextureView view = (TextureView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(1), 1280, 480);
@@ -267,7 +267,7 @@ public class PresentationScreensTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         MainPresentation first = shown(MainPresentation.class, main);
         assertSame(mirror.getGlRenderer(), field(first, "source"));
-        assertNull(shown(MirrorPresentation2.class, main));
+        assertNull(shown(NavPresentation.class, main));
 
         mirror.surfaceDestroyed(holder);
         assertFalse(first.isShowing());
@@ -306,7 +306,7 @@ public class PresentationScreensTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         PresentationManager.getInstance().dismissAll();
-        assertNull(shown(MirrorPresentation2.class, main));
+        assertNull(shown(NavPresentation.class, main));
         assertNotNull(shown(HudPresentation.class, hud));
         // The closed nav screen no longer takes the session's video.
         assertEquals(0, ((List<?>) field(AppFeatures.session, "callbacks")).size());
@@ -339,7 +339,7 @@ public class PresentationScreensTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(display.getDisplayId(), MyApplication.getInstance().mainDisplayId);
         assertEquals(-1, MyApplication.getInstance().hudDisplayId);
-        assertNotNull(shown(MirrorPresentation2.class, display));
+        assertNotNull(shown(NavPresentation.class, display));
         assertNull(shown(HudPresentation.class, display));
     }
 

@@ -43,7 +43,7 @@ import app.presentation2.GlRenderer;
  * Presentation that mirrors the incoming H.264 stream onto a secondary display, either with
  * OpenH264 into a GL view or with MediaCodec onto a SurfaceView or TextureView surface.
  */
-public class MirrorPresentation2 extends BasePresentation implements PresentationCallback {
+public class NavPresentation extends BasePresentation implements PresentationCallback {
 
     private boolean bDisplayRemoved;
     private boolean bDetached = false;
@@ -59,7 +59,7 @@ public class MirrorPresentation2 extends BasePresentation implements Presentatio
     private Surface mSurface;
     private Resolution mDisplaySize;
 
-    public MirrorPresentation2(Context context, Display display) {
+    public NavPresentation(Context context, Display display) {
         super(context, display);
         // Each setting falls back to the field's initial value when it is absent.
         bUseTextureView = SettingsStore.getInstance().getBoolean("DashboardRenderMethod", bUseTextureView);

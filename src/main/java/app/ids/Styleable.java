@@ -3,7 +3,7 @@ package app.ids;
 /**
  * Styled-attribute index constants and the attribute id arrays they index into.
  */
-public final class BluetoothHelper {
+public final class Styleable {
     /**
      * Each styleIndex constant is a zero-based position inside one of the attrIds arrays below,
      * not an attribute id. Many constants share a value (0, 1, 2 and so on recur often) because
