@@ -35,31 +35,31 @@ import cn.pridedex.phonemirrorBox.customview.SelectTextSettingsItem;
 public class SettingsScreenBinding extends PanelBinding implements IndexedClickListener.IndexedClickAction {
 
     // View ids without bindings, mapped to their index in the bindings array
-    private static final SparseIntArray idToFlagMap = new SparseIntArray();
+    private static final SparseIntArray idToSlotMap = new SparseIntArray();
 
     static {
         // Slot numbers continue after the last kept view at 36 and must stay below the 42 slots
         // passed to mapBindings.
-        idToFlagMap.put(R.id.ro, 37);
-        idToFlagMap.put(R.id.ce, 38);
-        idToFlagMap.put(R.id.jb, 39);
-        idToFlagMap.put(R.id.t_, 40);
-        idToFlagMap.put(R.id.ta, 41);
+        idToSlotMap.put(R.id.ro, 37);
+        idToSlotMap.put(R.id.ce, 38);
+        idToSlotMap.put(R.id.jb, 39);
+        idToSlotMap.put(R.id.t_, 40);
+        idToSlotMap.put(R.id.ta, 41);
     }
 
-    private final View.OnClickListener closeListener;
+    private final View.OnClickListener wifiNameEditListener;
     private final View.OnClickListener optionListenerB;
     private final View.OnClickListener menuListener;
-    private final View.OnClickListener optionListenerC;
+    private final View.OnClickListener band24Listener;
     private final View.OnClickListener optionListenerD;
-    private final View.OnClickListener subtitleListener;
+    private final View.OnClickListener btNameListener;
     private final ConstraintLayout rootLayout;
     private final ImageView iconImage;
     private final RadioButton optionRadioA;
     private final RadioButton optionRadioB;
-    private final RadioButton optionRadioC;
-    private final RadioButton optionRadioD;
-    private final RadioButton optionRadioE;
+    private final RadioButton dockDefaultRadio;
+    private final RadioButton dockLeftRadio;
+    private final RadioButton dockRightRadio;
     private final RadioButton optionRadioF;
     private final RadioButton optionRadioG;
     private final RadioButton optionRadioH;
@@ -76,7 +76,7 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
     private final RadioButton optionRadioN;
     private final RadioButton optionRadioO;
     private final LinearLayout detailLayout;
-    private final View.OnClickListener optionListenerE;
+    private final View.OnClickListener band5Listener;
     private final View.OnClickListener optionListenerF;
     private final View.OnClickListener backListener;
     private final View.OnClickListener optionListenerG;
@@ -84,36 +84,36 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
     private final RadioButton optionRadioP;
     private final RadioButton optionRadioQ;
     private final ImageView backButton;
-    private final SelectTextSettingsItem firstSettingItem;
-    private final View.OnClickListener secondSettingListener;
+    private final SelectTextSettingsItem bandItem;
+    private final View.OnClickListener channelListener;
     private final ImageView helpIcon;
     private final LinearLayout secondLayout;
     private final ImageView menuIcon;
     private final View.OnClickListener optionListenerH;
     private final View.OnClickListener optionListenerI;
-    private final View.OnClickListener titleListener;
+    private final View.OnClickListener wifiNameListener;
     private final View.OnClickListener optionListenerJ;
     private final View.OnClickListener helpListener;
-    private final RadioButton optionRadioR;
-    private final RadioButton optionRadioS;
+    private final RadioButton band24Radio;
+    private final RadioButton band5Radio;
     private final AppCompatButton confirmButton;
-    private final TextView titleText;
+    private final TextView wifiNameText;
     private final View.OnClickListener optionListenerK;
-    private final ImageView closeIcon;
-    private final SelectTextSettingsItem secondSettingItem;
-    private final View.OnClickListener optionListenerL;
+    private final ImageView wifiNameEditIcon;
+    private final SelectTextSettingsItem channelItem;
+    private final View.OnClickListener dockDefaultListener;
     private final View.OnClickListener previewRightListener;
     private final View.OnClickListener optionListenerM;
-    private final View.OnClickListener optionListenerN;
+    private final View.OnClickListener dockRightListener;
     private final LinearLayout thirdLayout;
     private final View.OnClickListener optionListenerO;
     private final View.OnClickListener previewClickListener;
-    private final TextView subtitleText;
-    private final View.OnClickListener optionListenerP;
-    private final View.OnClickListener settingClickListener;
+    private final TextView btNameText;
+    private final View.OnClickListener dockLeftListener;
+    private final View.OnClickListener bandListener;
     private final View.OnClickListener optionListenerQ;
-    private final ImageView refreshIcon;
-    private final View.OnClickListener refreshListener;
+    private final ImageView btNameEditIcon;
+    private final View.OnClickListener btNameEditListener;
     private final View.OnClickListener optionListenerR;
     private final View.OnClickListener optionListenerS;
     private final View.OnClickListener optionListenerT;
@@ -204,8 +204,8 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
                     WirelessSettingsViewModel childModel = model.wirelessSettings;
                     boolean childNotNull = (childModel != null);
                     if (childNotNull) {
-                        // executeBindings treats exactly 5 as radio S and "5G". 24, like any other value,
-                        // shows radio R and "2.4G".
+                        // executeBindings treats exactly 5 as band5Radio and "5G". 24, like any other value,
+                        // shows band24Radio and "2.4G".
                         childModel.setWifiType(24);
                     }
                 }
@@ -246,8 +246,8 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
                     DisplaySettingsViewModel childModel = model.displaySettings;
                     boolean childNotNull = (childModel != null);
                     if (childNotNull) {
-                        // Positions 0, 1 and 2 are the values executeBindings turns into checks on radios C,
-                        // D and E.
+                        // Positions 0, 1 and 2 are the values executeBindings turns into checks on the dock
+                        // radios.
                         childModel.setDockPosition(0);
                     }
                 }
@@ -432,15 +432,15 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
 
     public SettingsScreenBinding(DataBindingComponent component, View view) {
         // There are 42 slots: 0–36 hold the views this class keeps as fields, and 37–41 hold the
-        // id-mapped views from idToFlagMap.
+        // id-mapped views from idToSlotMap.
         this(component, view,
-                ViewDataBinding.mapBindings(component, view, 42, null, idToFlagMap));
+                ViewDataBinding.mapBindings(component, view, 42, null, idToSlotMap));
     }
 
     private SettingsScreenBinding(DataBindingComponent component, View view,
             Object[] bindings) {
         // 16 matches the LiveData slots 0–15 used by onFieldChange and updateLiveDataRegistration.
-        // Slots 37–41 come from idToFlagMap and are handed over in the order 38, 39, 37, 40, 41.
+        // Slots 37–41 come from idToSlotMap and are handed over in the order 38, 39, 37, 40, 41.
         // Each cast must match the type of the view with that id, or construction fails with a
         // ClassCastException.
         super(component, view, 16, (Button) bindings[38], (RelativeLayout) bindings[39], (RelativeLayout) bindings[37], (View) bindings[40], (View) bindings[41]);
@@ -454,12 +454,12 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
         this.optionRadioA.setTag(null);
         this.optionRadioB = (RadioButton) bindings[11];
         this.optionRadioB.setTag(null);
-        this.optionRadioC = (RadioButton) bindings[12];
-        this.optionRadioC.setTag(null);
-        this.optionRadioD = (RadioButton) bindings[13];
-        this.optionRadioD.setTag(null);
-        this.optionRadioE = (RadioButton) bindings[14];
-        this.optionRadioE.setTag(null);
+        this.dockDefaultRadio = (RadioButton) bindings[12];
+        this.dockDefaultRadio.setTag(null);
+        this.dockLeftRadio = (RadioButton) bindings[13];
+        this.dockLeftRadio.setTag(null);
+        this.dockRightRadio = (RadioButton) bindings[14];
+        this.dockRightRadio.setTag(null);
         this.optionRadioF = (RadioButton) bindings[15];
         this.optionRadioF.setTag(null);
         this.optionRadioG = (RadioButton) bindings[16];
@@ -494,12 +494,12 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
         this.optionRadioQ.setTag(null);
         this.backButton = (ImageView) bindings[3];
         this.backButton.setTag(null);
-        this.firstSettingItem = (SelectTextSettingsItem) bindings[30];
-        this.firstSettingItem.setTag(null);
+        this.bandItem = (SelectTextSettingsItem) bindings[30];
+        this.bandItem.setTag(null);
         this.secondLayout = (LinearLayout) bindings[31];
         this.secondLayout.setTag(null);
-        this.secondSettingItem = (SelectTextSettingsItem) bindings[32];
-        this.secondSettingItem.setTag(null);
+        this.channelItem = (SelectTextSettingsItem) bindings[32];
+        this.channelItem.setTag(null);
         this.thirdLayout = (LinearLayout) bindings[33];
         this.thirdLayout.setTag(null);
         this.helpIcon = (ImageView) bindings[34];
@@ -508,52 +508,52 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
         this.menuIcon.setTag(null);
         this.confirmButton = (AppCompatButton) bindings[36];
         this.confirmButton.setTag(null);
-        this.titleText = (TextView) bindings[4];
-        this.titleText.setTag(null);
-        this.closeIcon = (ImageView) bindings[5];
-        this.closeIcon.setTag(null);
-        this.subtitleText = (TextView) bindings[6];
-        this.subtitleText.setTag(null);
-        this.refreshIcon = (ImageView) bindings[7];
-        this.refreshIcon.setTag(null);
-        this.optionRadioR = (RadioButton) bindings[8];
-        this.optionRadioR.setTag(null);
-        this.optionRadioS = (RadioButton) bindings[9];
-        this.optionRadioS.setTag(null);
+        this.wifiNameText = (TextView) bindings[4];
+        this.wifiNameText.setTag(null);
+        this.wifiNameEditIcon = (ImageView) bindings[5];
+        this.wifiNameEditIcon.setTag(null);
+        this.btNameText = (TextView) bindings[6];
+        this.btNameText.setTag(null);
+        this.btNameEditIcon = (ImageView) bindings[7];
+        this.btNameEditIcon.setTag(null);
+        this.band24Radio = (RadioButton) bindings[8];
+        this.band24Radio.setTag(null);
+        this.band5Radio = (RadioButton) bindings[9];
+        this.band5Radio.setTag(null);
         setRootTag(view);
         // Each listener's number is the only link to its case in invoke. Renumbering one without
         // its case sends the click to another action or to the no-op default. All listeners are
         // built before the full-rebind request below, so every final field is set before the pass
         // that attaches them.
-        this.closeListener = new IndexedClickListener(this, 5);
+        this.wifiNameEditListener = new IndexedClickListener(this, 5);
         this.optionListenerB = new IndexedClickListener(this, 17);
         this.menuListener = new IndexedClickListener(this, 32);
-        this.optionListenerC = new IndexedClickListener(this, 8);
+        this.band24Listener = new IndexedClickListener(this, 8);
         this.optionListenerD = new IndexedClickListener(this, 20);
-        this.subtitleListener = new IndexedClickListener(this, 6);
+        this.btNameListener = new IndexedClickListener(this, 6);
         this.previewLeftListener = new IndexedClickListener(this, 21);
         this.confirmListener = new IndexedClickListener(this, 33);
-        this.optionListenerE = new IndexedClickListener(this, 9);
+        this.band5Listener = new IndexedClickListener(this, 9);
         this.optionListenerF = new IndexedClickListener(this, 27);
         this.backListener = new IndexedClickListener(this, 3);
         this.optionListenerG = new IndexedClickListener(this, 15);
         this.summaryListener = new IndexedClickListener(this, 2);
-        this.secondSettingListener = new IndexedClickListener(this, 30);
+        this.channelListener = new IndexedClickListener(this, 30);
         this.optionListenerH = new IndexedClickListener(this, 18);
         this.optionListenerI = new IndexedClickListener(this, 16);
-        this.titleListener = new IndexedClickListener(this, 4);
+        this.wifiNameListener = new IndexedClickListener(this, 4);
         this.optionListenerJ = new IndexedClickListener(this, 19);
         this.helpListener = new IndexedClickListener(this, 31);
         this.optionListenerK = new IndexedClickListener(this, 25);
-        this.optionListenerL = new IndexedClickListener(this, 12);
+        this.dockDefaultListener = new IndexedClickListener(this, 12);
         this.previewRightListener = new IndexedClickListener(this, 24);
         this.optionListenerM = new IndexedClickListener(this, 28);
-        this.optionListenerN = new IndexedClickListener(this, 14);
+        this.dockRightListener = new IndexedClickListener(this, 14);
         this.optionListenerO = new IndexedClickListener(this, 26);
         this.previewClickListener = new IndexedClickListener(this, 1);
-        this.optionListenerP = new IndexedClickListener(this, 13);
-        this.settingClickListener = new IndexedClickListener(this, 29);
-        this.refreshListener = new IndexedClickListener(this, 7);
+        this.dockLeftListener = new IndexedClickListener(this, 13);
+        this.bandListener = new IndexedClickListener(this, 29);
+        this.btNameEditListener = new IndexedClickListener(this, 7);
         this.optionListenerQ = new IndexedClickListener(this, 10);
         this.optionListenerR = new IndexedClickListener(this, 22);
         this.optionListenerS = new IndexedClickListener(this, 23);
@@ -674,7 +674,7 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
 
     /**
      * Slot 15 maps to 1 << 15 = 32768 (0x8000). Mask 0x68000 in executeBindings uses it for the band summary
-     * and radios R and S.
+     * and the band radios.
      */
     private boolean onModeChanged(MutableLiveData<Integer> observable, int fieldIndex) {
         if (fieldIndex != 0) {
@@ -814,22 +814,22 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
         // throughout.
         SettingsViewModel model = settingsModel;
         boolean radioBChecked;
-        boolean radioEChecked;
+        boolean dockRightChecked;
         boolean radioPChecked;
-        boolean radioRChecked;
+        boolean band24Checked;
         String bandText;
         String subtitleValue;
-        boolean radioSChecked;
+        boolean band5Checked;
         String labelValue;
         String secondItemText;
         boolean radioMChecked;
         int secondLayoutVisibility;
         boolean radioQChecked;
         boolean radioAChecked;
-        boolean radioCChecked;
+        boolean dockDefaultChecked;
         boolean radioHChecked;
         boolean radioIChecked;
-        boolean radioDChecked;
+        boolean dockLeftChecked;
         boolean radioFChecked;
         boolean radioGChecked;
         boolean radioNChecked;
@@ -895,27 +895,27 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
                     LiveData wifiTypeState = wirelessSettingsModel != null
                             ? wirelessSettingsModel.getWifiType() : null;
                     updateLiveDataRegistration(15, wifiTypeState);
-                    // A missing LiveData or null value unboxes to 0, which is not 5, so radio R is
+                    // A missing LiveData or null value unboxes to 0, which is not 5, so band24Radio is
                     // checked and the summary reads "2.4G".
                     int wifiType = ViewDataBinding.safeUnbox(wifiTypeState != null ? (Integer) wifiTypeState.getValue() : null);
-                    radioSChecked = wifiType == 5;
-                    radioRChecked = wifiType != 5;
+                    band5Checked = wifiType == 5;
+                    band24Checked = wifiType != 5;
                     if (wifiTypeDirty != 0L) {
-                        dirtyBits |= radioSChecked ? 4194304L : 2097152L;
+                        dirtyBits |= band5Checked ? 4194304L : 2097152L;
                     }
-                    bandText = radioSChecked ? "5G" : "2.4G";
+                    bandText = band5Checked ? "5G" : "2.4G";
                 } else {
                     bandText = null;
-                    radioRChecked = false;
-                    radioSChecked = false;
+                    band24Checked = false;
+                    band5Checked = false;
                 }
             } else {
                 bandText = null;
                 subtitleValue = null;
                 labelValue = null;
                 secondItemText = null;
-                radioRChecked = false;
-                radioSChecked = false;
+                band24Checked = false;
+                band5Checked = false;
             }
             if ((dirtyBits & 0x60002L) != 0L) {
                 LiveData enabledState = model != null ? model.getEnabled() : null;
@@ -951,16 +951,16 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
                 LiveData dockState = displaySettingsModel != null
                         ? displaySettingsModel.getDockPosition() : null;
                 updateLiveDataRegistration(3, dockState);
-                // Null unboxes to 0, so radio C shows checked. Any value outside 0–2 leaves all
+                // Null unboxes to 0, so dockDefaultRadio shows checked. Any value outside 0–2 leaves all
                 // three radios unchecked.
                 int dockValue = ViewDataBinding.safeUnbox(dockState != null ? (Integer) dockState.getValue() : null);
-                radioEChecked = dockValue == 2;
-                radioCChecked = dockValue == 0;
-                radioDChecked = dockValue == 1;
+                dockRightChecked = dockValue == 2;
+                dockDefaultChecked = dockValue == 0;
+                dockLeftChecked = dockValue == 1;
             } else {
-                radioDChecked = false;
-                radioEChecked = false;
-                radioCChecked = false;
+                dockLeftChecked = false;
+                dockRightChecked = false;
+                dockDefaultChecked = false;
             }
             if ((dirtyBits & 0x60040L) != 0L) {
                 LiveData activeState = model != null ? model.getActiveState() : null;
@@ -1054,10 +1054,10 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
             secondItemText = null;
             labelValue = null;
             subtitleValue = null;
-            radioCChecked = false;
-            radioDChecked = false;
+            dockDefaultChecked = false;
+            dockLeftChecked = false;
             radioFChecked = false;
-            radioEChecked = false;
+            dockRightChecked = false;
             radioBChecked = false;
             radioGChecked = false;
             radioHChecked = false;
@@ -1072,8 +1072,8 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
             detailLayoutVisibility = View.VISIBLE;
             radioPChecked = false;
             radioQChecked = false;
-            radioRChecked = false;
-            radioSChecked = false;
+            band24Checked = false;
+            band5Checked = false;
             secondLayoutVisibility = View.VISIBLE;
             thirdLayoutVisibility = View.VISIBLE;
         }
@@ -1084,9 +1084,9 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
             this.iconImage.setOnClickListener(previewClickListener);
             this.optionRadioA.setOnClickListener(optionListenerQ);
             this.optionRadioB.setOnClickListener(optionListenerT);
-            this.optionRadioC.setOnClickListener(optionListenerL);
-            this.optionRadioD.setOnClickListener(optionListenerP);
-            this.optionRadioE.setOnClickListener(optionListenerN);
+            this.dockDefaultRadio.setOnClickListener(dockDefaultListener);
+            this.dockLeftRadio.setOnClickListener(dockLeftListener);
+            this.dockRightRadio.setOnClickListener(dockRightListener);
             this.optionRadioF.setOnClickListener(optionListenerG);
             this.optionRadioG.setOnClickListener(optionListenerI);
             this.optionRadioH.setOnClickListener(optionListenerB);
@@ -1103,17 +1103,17 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
             this.optionRadioP.setOnClickListener(optionListenerF);
             this.optionRadioQ.setOnClickListener(optionListenerM);
             this.backButton.setOnClickListener(backListener);
-            this.firstSettingItem.setOnClickListener(settingClickListener);
-            this.secondSettingItem.setOnClickListener(secondSettingListener);
+            this.bandItem.setOnClickListener(bandListener);
+            this.channelItem.setOnClickListener(channelListener);
             this.helpIcon.setOnClickListener(helpListener);
             this.menuIcon.setOnClickListener(menuListener);
             this.confirmButton.setOnClickListener(confirmListener);
-            this.titleText.setOnClickListener(titleListener);
-            this.closeIcon.setOnClickListener(closeListener);
-            this.subtitleText.setOnClickListener(subtitleListener);
-            this.refreshIcon.setOnClickListener(refreshListener);
-            this.optionRadioR.setOnClickListener(optionListenerC);
-            this.optionRadioS.setOnClickListener(optionListenerE);
+            this.wifiNameText.setOnClickListener(wifiNameListener);
+            this.wifiNameEditIcon.setOnClickListener(wifiNameEditListener);
+            this.btNameText.setOnClickListener(btNameListener);
+            this.btNameEditIcon.setOnClickListener(btNameEditListener);
+            this.band24Radio.setOnClickListener(band24Listener);
+            this.band5Radio.setOnClickListener(band5Listener);
         }
         // Each write uses the same mask as the read that produced its value. The defaults from the
         // untaken branches (false, null, 0) never reach a view, and a view is touched only when
@@ -1123,9 +1123,9 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
             CompoundButtonBindingAdapter.setChecked(optionRadioB, radioBChecked);
         }
         if ((dirtyBits & 0x60008L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(optionRadioC, radioCChecked);
-            CompoundButtonBindingAdapter.setChecked(optionRadioD, radioDChecked);
-            CompoundButtonBindingAdapter.setChecked(optionRadioE, radioEChecked);
+            CompoundButtonBindingAdapter.setChecked(dockDefaultRadio, dockDefaultChecked);
+            CompoundButtonBindingAdapter.setChecked(dockLeftRadio, dockLeftChecked);
+            CompoundButtonBindingAdapter.setChecked(dockRightRadio, dockRightChecked);
         }
         if ((dirtyBits & 0x60040L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(optionRadioF, radioFChecked);
@@ -1157,29 +1157,29 @@ public class SettingsScreenBinding extends PanelBinding implements IndexedClickL
             CompoundButtonBindingAdapter.setChecked(optionRadioP, radioPChecked);
             CompoundButtonBindingAdapter.setChecked(optionRadioQ, radioQChecked);
         }
-        // The band summary and radios R and S share one mask, so the text and the checks always
+        // The band summary and the band radios share one mask, so the text and the checks always
         // change in the same pass.
         if ((dirtyBits & 0x68000L) != 0L) {
-            SelectTextSettingsItem.setTextIfChanged(firstSettingItem, bandText);
-            CompoundButtonBindingAdapter.setChecked(optionRadioR, radioRChecked);
-            CompoundButtonBindingAdapter.setChecked(optionRadioS, radioSChecked);
+            SelectTextSettingsItem.setTextIfChanged(bandItem, bandText);
+            CompoundButtonBindingAdapter.setChecked(band24Radio, band24Checked);
+            CompoundButtonBindingAdapter.setChecked(band5Radio, band5Checked);
         }
         if ((dirtyBits & 0x64000L) != 0L) {
             this.secondLayout.setVisibility(secondLayoutVisibility);
         }
         if ((dirtyBits & 0x60100L) != 0L) {
-            // The wireless title goes to secondSettingItem's summary, while the wireless label
-            // goes to titleText below.
-            SelectTextSettingsItem.setTextIfChanged(secondSettingItem, secondItemText);
+            // The wireless title goes to channelItem's summary, while the wireless label
+            // goes to wifiNameText below.
+            SelectTextSettingsItem.setTextIfChanged(channelItem, secondItemText);
         }
         if ((dirtyBits & 0x61000L) != 0L) {
             this.thirdLayout.setVisibility(thirdLayoutVisibility);
         }
         if ((dirtyBits & 0x60020L) != 0L) {
-            TextViewBindingAdapter.setText(titleText, labelValue);
+            TextViewBindingAdapter.setText(wifiNameText, labelValue);
         }
         if ((dirtyBits & 0x60400L) != 0L) {
-            TextViewBindingAdapter.setText(subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(btNameText, subtitleValue);
         }
     }
 
