@@ -675,7 +675,7 @@ public class BluetoothHelper {
 
     public void showPairDialog(FragmentManager mFragmentManager, String title, String info) {
         Logger.d(TAG,"showBluetoothPairDlg");
-        if(!showDialog()) return;
+        if(!canShowDialog()) return;
         dialog = AlertDialogX.createAndShow(
                 mFragmentManager,
                 title, info,
@@ -704,7 +704,7 @@ public class BluetoothHelper {
                     DefaultSettings.getInstance().getDialerActivity());
         }
 
-        if(!showDialog()) return;
+        if(!canShowDialog()) return;
 
         if(dialog != null){
             dialog.dismiss();
@@ -733,7 +733,7 @@ public class BluetoothHelper {
         );
     }
 
-    private boolean showDialog() {
+    private boolean canShowDialog() {
         Logger.d(TAG,"showDialog");
         return false;
     }

@@ -177,7 +177,7 @@ public class ConnectionFragment extends KeyAwareFragment {
                 // A host that implements FragmentSwitchListener decides what happens next;
                 // otherwise the fragment goes back by itself.
                 if (getContext() instanceof FragmentSwitchListener) {
-                    ((FragmentSwitchListener) getContext()).onFragmentSelected(ConnectionFragment.this);
+                    ((FragmentSwitchListener) getContext()).onCloseRequested(ConnectionFragment.this);
                 } else {
                     goBack();
                 }

@@ -9,7 +9,7 @@ public interface FragmentSwitchListener {
     /**
      * Called when a fragment is done and the host should respond
      * 
-     * @param fragment The fragment that was selected
+     * @param fragment The fragment that asks to be closed
      */
-    void onFragmentSelected(Fragment fragment);
+    void onCloseRequested(Fragment fragment);
 }

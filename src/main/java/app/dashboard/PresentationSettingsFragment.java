@@ -95,7 +95,7 @@ public class PresentationSettingsFragment extends KeyAwareFragment {
 
         // Attach this fragment to the view model and set context
         settingsViewModel.attachFragment(this);
-        presentationViewModel.setContext(getParentFragmentManager());
+        presentationViewModel.setFragmentManager(getParentFragmentManager());
 
         // Load current settings from storage
         settingsViewModel.loadSettings();

@@ -43,7 +43,7 @@ public class ProjectionSettingsFragment extends KeyAwareFragment {
         binding.setPageModel(pageViewModel);
 
         settingsViewModel.attachFragment(this);
-        pageViewModel.setContext(getParentFragmentManager());
+        pageViewModel.setFragmentManager(getParentFragmentManager());
         settingsViewModel.loadSettings();
 
         return binding.getRoot();

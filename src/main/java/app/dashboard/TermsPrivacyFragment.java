@@ -101,6 +101,6 @@ public class TermsPrivacyFragment extends KeyAwareFragment {
         
         // Notify the host that this fragment is done
         if (getContext() instanceof FragmentSwitchListener) {
-            ((FragmentSwitchListener) getContext()).onFragmentSelected(this);
+            ((FragmentSwitchListener) getContext()).onCloseRequested(this);
         }    }
 }

@@ -16,7 +16,7 @@ import cn.pridedex.phonemirrorBox.MyApplication;
 public class ConnectionViewModel extends ViewModel {
 
     /** The pages hand their fragment manager; nothing these pages do opens through this model. */
-    public void setContext(FragmentManager fm) {
+    public void setFragmentManager(FragmentManager fm) {
     }
 
     /** The panel model the pages share, from the application's store. */

@@ -469,12 +469,12 @@ public class DashboardViewModel extends DialogViewModel {
      * Turning the switch on only opens the confirmation; the setting is written by the dialog's
      * listeners. Turning it off applies at once.
      */
-    public void onProjectionSwitchChecked(View view) {
+    public void onProjectionMainScreenChecked(View view) {
         boolean checked = ((CompoundButton) view).isChecked();
         if (checked) {
             showProjectionConfirmDialog();
         } else {
-            setProjectionScreen(false);
+            setProjectionMainScreen(false);
         }
     }
 
@@ -779,7 +779,7 @@ public class DashboardViewModel extends DialogViewModel {
      * Writes OpenDashboardProjectionMainScreen, the key the constructor reads into
      * projectionMainScreen. MirrorManager's OpenGL use follows the same flag.
      */
-    public void setProjectionScreen(boolean enabled) {
+    public void setProjectionMainScreen(boolean enabled) {
         SettingsStore.getInstance().put("OpenDashboardProjectionMainScreen", enabled);
         projectionMainScreen.setValue(enabled);
         MirrorManager.getInstance().setUseOpenGl(enabled);
@@ -939,13 +939,13 @@ public class DashboardViewModel extends DialogViewModel {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        setProjectionScreen(true);
+                        setProjectionMainScreen(true);
                     }
                 },
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        setProjectionScreen(false);
+                        setProjectionMainScreen(false);
                     }
                 });
     }

@@ -58,8 +58,8 @@ public class ChoiceDialogFragment extends DialogFragment {
     private ChoiceListener listener;
 
 
-    public void setListener(ChoiceListener _listener) {
-        listener = _listener;
+    public void setListener(ChoiceListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -84,9 +84,9 @@ public class ChoiceDialogFragment extends DialogFragment {
 
     private void measureScreen() {
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        Display dis = wm.getDefaultDisplay();
-        screenWidth = dis.getWidth();
-        screenHeight = dis.getHeight();
+        Display display = wm.getDefaultDisplay();
+        screenWidth = display.getWidth();
+        screenHeight = display.getHeight();
         Logger.d("ChoiceDialog", "w:" + screenWidth + ",h:" + screenHeight);
 
         // Width over columns, minus a margin for each of columns+1 gaps. E.g. 1080 px, 6 columns,
@@ -99,15 +99,15 @@ public class ChoiceDialogFragment extends DialogFragment {
 
     private void buildButtons() {
         // 表格的行
-        TableLayout.LayoutParams row_lp = new TableLayout.LayoutParams(
+        TableLayout.LayoutParams rowParams = new TableLayout.LayoutParams(
                 TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT);
         // 表格里面的按钮，这里指定宽高
-        TableRow.LayoutParams col_lp = new TableRow.LayoutParams(buttonWidth, buttonHeight);
-        col_lp.setMargins(margin, margin, margin, margin);
+        TableRow.LayoutParams cellParams = new TableRow.LayoutParams(buttonWidth, buttonHeight);
+        cellParams.setMargins(margin, margin, margin, margin);
         // 逐行创建列的按钮
         for (int i = 0; i < rowCount; i++) {
             TableRow row = new TableRow(getContext());
-            row.setLayoutParams(row_lp);
+            row.setLayoutParams(rowParams);
             row.setGravity(Gravity.CENTER);
 
             // 按钮的个数
@@ -115,7 +115,7 @@ public class ChoiceDialogFragment extends DialogFragment {
                 Button button = new Button(getContext());
                 // Labels run on across rows, so a button's text is its value. The button equal to
                 // selectedValue starts selected.
-                styleButton(button, col_lp, String.valueOf(buttonIndex), (buttonIndex == selectedValue));
+                styleButton(button, cellParams, String.valueOf(buttonIndex), (buttonIndex == selectedValue));
                 // Cells past maxCount stay invisible but keep their space, so the grid stays
                 // aligned.
                 if (buttonIndex > maxCount) {
@@ -128,9 +128,9 @@ public class ChoiceDialogFragment extends DialogFragment {
         }
     }
 
-    private void styleButton(Button button, TableRow.LayoutParams col_lp,
+    private void styleButton(Button button, TableRow.LayoutParams cellParams,
                              String label, boolean selected) {
-        button.setLayoutParams(col_lp);
+        button.setLayoutParams(cellParams);
         button.setText(label);
         button.setTextColor(Color.BLACK);
         button.setPadding(0, 0, 0, 0);
@@ -180,12 +180,12 @@ public class ChoiceDialogFragment extends DialogFragment {
             dialog.setCanceledOnTouchOutside(true);
             Window window = dialog.getWindow();
             if (window != null) {
-                WindowManager.LayoutParams _lp = window.getAttributes();
-                _lp.gravity = Gravity.BOTTOM;
-                _lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-                _lp.dimAmount = 0.7f;
+                WindowManager.LayoutParams params = window.getAttributes();
+                params.gravity = Gravity.BOTTOM;
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                params.dimAmount = 0.7f;
 
-                window.setAttributes(_lp);
+                window.setAttributes(params);
                 window.getDecorView().setBackground(new ColorDrawable(Color.TRANSPARENT));
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }

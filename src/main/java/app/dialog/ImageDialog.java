@@ -21,7 +21,7 @@ public class ImageDialog {
     private static ImageDialog instance;
     private AlertDialog dialog;
     private String lastPath;
-    private int sampleSize;
+    private int imageSize;
     private WeakReference<Context> contextRef;
 
     private ImageView createImageView(Context context, int size) {
@@ -54,19 +54,20 @@ public class ImageDialog {
      * Returns 0 for a repeated path or an unchanged size. Otherwise it returns 35% of the shorter
      * side, e.g. 1080x1920 gives 378. The path is recorded even when the size then matches.
      */
-    private int computeSampleSize(String path, int w, int h) {
+    private int computeImageSize(String path, int w, int h) {
         if (lastPath != null && lastPath.equals(path)) {
             return 0;
         }
         lastPath = path;
 
-        int ref = w > h ? h : w;
-        int newSize = (int) ((double) ref * 0.35);
-        if (sampleSize == newSize) {
+        int shorterSide = w > h ? h : w;
+        int newSize = (int) ((double) shorterSide * 0.35);
+
+        if (imageSize == newSize) {
             return 0;
         }
-        sampleSize = newSize;
-        return sampleSize;
+        imageSize = newSize;
+        return imageSize;
     }
 
     public void show(String path, int w, int h) {
@@ -118,7 +119,7 @@ public class ImageDialog {
         // there.
         if (contextRef.get() == null) return;
         if (path == null) return;
-        int size = computeSampleSize(path, w, h);
+        int size = computeImageSize(path, w, h);
         // Zero means the path or size is unchanged, so the view already set stays in place.
         if (size <= 0) return;
 

@@ -129,14 +129,14 @@ public class TimePickerFragment extends DialogFragment {
                 // With no listener the click does nothing, and the dialog stays open.
                 if (listener != null) {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.CHINESE);
-                    String format = sdf.format(new Date());
+                    String now = sdf.format(new Date());
                     // A side that was neither preset nor changed falls back to the current time as
                     // "HH:mm".
                     if (TextUtils.isEmpty(startTime)) {
-                        startTime = format;
+                        startTime = now;
                     }
                     if (TextUtils.isEmpty(endTime)) {
-                        endTime = format;
+                        endTime = now;
                     }
                     listener.onRangeChanged(startTime, endTime);
                     dismissAllowingStateLoss();

@@ -62,7 +62,7 @@ public class AdjustmentPanel extends ConstraintLayout {
         seekbar.setProgress(this.items.get(selectedIndex).value);
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar bar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 valueText.setText(String.format(Locale.getDefault(), "%d", progress));
                 // Moves are stored only while a callback is set; without one, only the text
                 // changes.

@@ -72,13 +72,13 @@ public final class AnimationConfigBuilder {
             return builder.hintRes;
         }
 
-        public Builder setDelayMs(long l) {
-            this.delayMs = l;
+        public Builder setDelayMs(long delayMs) {
+            this.delayMs = delayMs;
             return this;
         }
 
-        public Builder setDurationMs(long l) {
-            this.durationMs = l;
+        public Builder setDurationMs(long durationMs) {
+            this.durationMs = durationMs;
             return this;
         }
 

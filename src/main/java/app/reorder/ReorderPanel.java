@@ -620,8 +620,8 @@ public final class ReorderPanel {
                 int[] loc = new int[2];
                 container.getLocationOnScreen(loc);
                 // This is the finger's x in the container, not the cell's centre.
-                float center = downX + drag - loc[0];
-                int target = indexAt(center);
+                float fingerX = downX + drag - loc[0];
+                int target = indexAt(fingerX);
                 if (target != position) {
                     moveModule(position, target);
                 }
@@ -654,7 +654,7 @@ public final class ReorderPanel {
             float pair = startWeight + nextStartWeight;
             // Every 200 px of horizontal drag shifts one unit of weight between the pair.
             float ratio = (rawX - downX) / 200f;
-            float min = computeWeight(items, pair);
+            float min = computeMinWeight(items, pair);
             float newStart = clampFloat(startWeight + ratio, min, pair - min);
             float newNext = pair - newStart;
             setWeight(module, newStart);
@@ -678,7 +678,7 @@ public final class ReorderPanel {
          * by zero. If the pair is smaller than twice the minimum, half the pair is returned so the
          * clamp bounds cannot cross.
          */
-        private float computeWeight(java.util.List<ModuleItem> items, float pair) {
+        private float computeMinWeight(java.util.List<ModuleItem> items, float pair) {
             float totalWeight = 0;
             for (ModuleItem it : items) {
                 totalWeight += weightOf(it.mode);

@@ -543,7 +543,7 @@ public class ProjectionSettingsBinding extends SelectItemBinding implements Inde
             }
             case 2: {
                 if (this.panelModel != null) {
-                    this.panelModel.onProjectionSwitchChecked(clickView);
+                    this.panelModel.onProjectionMainScreenChecked(clickView);
                     break;
                 }
                 break;

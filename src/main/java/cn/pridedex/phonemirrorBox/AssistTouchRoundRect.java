@@ -44,8 +44,8 @@ public class AssistTouchRoundRect extends View implements EventCallback {
         // fully transparent when collapsing.
         if (eventType == 1) {
             //如果显示
-            boolean vis = arg0 == 1;
-            animate().alpha(vis ? 0.7f : 0f);
+            boolean expand = arg0 == 1;
+            animate().alpha(expand ? 0.7f : 0f);
 
             // Position and scale are animated only inside a FrameLayout. With any other parent,
             // only the alpha changes.
@@ -57,7 +57,7 @@ public class AssistTouchRoundRect extends View implements EventCallback {
                 //本View的宽高
                 int myWidth = getRight() - getLeft();
                 int myHeight = getBottom() - getTop();
-                if (vis) {
+                if (expand) {
                     //向中心移动并放大
                     int x = (width - myWidth) / 2;
                     int y = (height - myHeight) / 2;

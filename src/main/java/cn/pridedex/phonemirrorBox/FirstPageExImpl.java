@@ -220,16 +220,16 @@ public class FirstPageExImpl extends FirstPageBase {
         if(session == null || qrCodeView == null)
             return;
 
-        String strQr = session.getQrCodeText();
-        Logger.log("FirstPageExImpl,updateQrCode: "+strQr+","+ AppConfig.qrCodeState);
-        if(!TextUtils.isEmpty(strQr) && AppFeatures.isQrCodeEnabled()) {
+        String qrText = session.getQrCodeText();
+        Logger.log("FirstPageExImpl,updateQrCode: "+qrText+","+ AppConfig.qrCodeState);
+        if(!TextUtils.isEmpty(qrText) && AppFeatures.isQrCodeEnabled()) {
 
             // The width is 0 before the first layout pass. The fallback is 60dp, and the bitmap is
             // square (width by width).
             int width = qrCodeView.getWidth();
             if(width==0)
                 width = DensityUtil.dpToPx(activityRef.get(), 60f);
-            qrBitmap = BitmapLoader.createQrBitmap(strQr, width, width);
+            qrBitmap = BitmapLoader.createQrBitmap(qrText, width, width);
             // If no bitmap is produced, the previous image and visibility stay as they were.
             if (qrBitmap != null) {
                 qrCodeView.setImageBitmap(qrBitmap);

@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements FragmentSwitchListener
 
     /** A page asks to be closed. */
     @Override
-    public void onFragmentSelected(Fragment fragment) {
+    public void onCloseRequested(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 

@@ -37,13 +37,13 @@ public class androidOffscreenView extends TextView implements AppFeatures.Screen
 
         int hidMsgClass = byteBuffer.getInt(24);
         // Only the low 16 bits are compared, so 0x0001000A also counts as 10.
-        boolean b = ((hidMsgClass & 0xFFFF) == 10);
+        boolean shouldShow = ((hidMsgClass & 0xFFFF) == 10);
 
         // A message is posted only when the state flips, so repeated frames post nothing. The
         // no-arg Handler runs on the looper of the thread that created this view.
-        if(b != visible) {
-            visible = b;
-            visibilityHandler.sendEmptyMessage(b?1:0);
+        if(shouldShow != visible) {
+            visible = shouldShow;
+            visibilityHandler.sendEmptyMessage(shouldShow?1:0);
         }
     }
 

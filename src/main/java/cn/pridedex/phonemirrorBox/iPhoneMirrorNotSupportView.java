@@ -27,7 +27,7 @@ public class iPhoneMirrorNotSupportView extends AppCompatTextView implements App
     public void onScreenData(byte[] buffer) { }
 
     @Override
-    public void onTrigger(int triggerType, Object obj) {
+    public void onTrigger(int triggerType, Object info) {
 
     }
 

@@ -22,7 +22,7 @@ public class iPhoneOffscreenView extends AppCompatTextView implements AppFeature
     public void onScreenData(byte[] buffer) { }
 
     @Override
-    public void onTrigger(int triggerType, Object obj) {
+    public void onTrigger(int triggerType, Object info) {
 
     }
 

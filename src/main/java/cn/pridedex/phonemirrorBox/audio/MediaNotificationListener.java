@@ -265,7 +265,7 @@ public class MediaNotificationListener extends NotificationListenerService imple
             Logger.i("MediaNotificationListen", "onListenerConnected: ");
 
 
-            MediaStateListener stateListenerTest = new MediaStateListener() {
+            MediaStateListener noOpListener = new MediaStateListener() {
                 @Override
                 public void onControllerChanged(MediaController controller) {
                 }
@@ -280,7 +280,7 @@ public class MediaNotificationListener extends NotificationListenerService imple
             };
 
             // Added on every connect; the list is cleared again on disconnect and destroy.
-            listeners.add(stateListenerTest);
+            listeners.add(noOpListener);
         } catch (Exception ignored) {
 
         }

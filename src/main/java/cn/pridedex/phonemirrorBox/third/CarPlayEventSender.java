@@ -76,9 +76,9 @@ public class CarPlayEventSender implements lifecycle.LifecycleCallbacks {
         sendCommand("ALT_AUDIO_STOP","");
     }
     @Override
-    public void onTitleChanged(String name, boolean b) {
+    public void onTitleChanged(String name, boolean isWireless) {
         // Only the flag picks the connection type; name is never read.
-        if(b) {
+        if(isWireless) {
             this.connectionType = "carplay_wireless";
         } else {
             this.connectionType = "carplay_wired";

@@ -130,12 +130,12 @@ public class CustomSeekBar extends AppCompatSeekBar {
     protected synchronized void onDraw(Canvas canvas) {
         int width = getWidth();
         int height = getHeight();
-        int padding = height / 2;       // 垂直中心位置
+        int centerY = height / 2;       // 垂直中心位置
 
         // This is a fraction of getMax(), which totalProgress rescales for display. For example,
         // progress 30 of max 60 with totalProgress 100 shows "50".
         float progressPercent = (float) getProgress() / getMax();
-        int paddingLeft;
+        int halfThumbWidth;
         int thumbIntrinsicWidth = 0;
         if (!thumbInitialized) {
             // Create a GradientDrawable for customization
@@ -162,14 +162,14 @@ public class CustomSeekBar extends AppCompatSeekBar {
         Drawable thumb = getThumb();
         if (thumb != null) {
             thumbIntrinsicWidth = thumb.getIntrinsicWidth();
-            paddingLeft = thumbIntrinsicWidth / 2;
+            halfThumbWidth = thumbIntrinsicWidth / 2;
         } else {
-            paddingLeft = 0;
+            halfThumbWidth = 0;
         }
 
         //计算当前进度条的长度位置
         int xPos = (int) ((width - getPaddingLeft() - getPaddingRight() - thumbIntrinsicWidth) * progressPercent)
-                + getPaddingLeft() + paddingLeft;
+                + getPaddingLeft() + halfThumbWidth;
 
         //如果是rtl模式，x坐标转换成反方向
         if (LocaleUtil.isRtl(this.getResources().getConfiguration())) {
@@ -182,7 +182,7 @@ public class CustomSeekBar extends AppCompatSeekBar {
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         // Ascent is negative, so subtracting the mean of ascent and descent centres the text on
         // height / 2.
-        float textBaseLine = padding - (fontMetrics.ascent + fontMetrics.descent) / 2f;
+        float textBaseLine = centerY - (fontMetrics.ascent + fontMetrics.descent) / 2f;
 
         canvas.drawText(text, xPos, textBaseLine, textPaint);
     }

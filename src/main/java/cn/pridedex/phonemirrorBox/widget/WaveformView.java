@@ -38,12 +38,12 @@ public class WaveformView extends View {
         initBuffer();
     }
 
-    private void drawChannelWave(Canvas canvas, short[] pcmData, int width, int height, float dy, int i0, Paint paint) {
+    private void drawChannelWave(Canvas canvas, short[] pcmData, int width, int height, float dy, int channel, Paint paint) {
         // One bar per frame. Example: 1024 stereo samples are 512 frames, so a 1024 px width gives
         // 2 px bars.
         float barWidth = (float) width / (pcmData.length / channelCount);
 
-        for (int i = i0; i < pcmData.length; i += channelCount) {
+        for (int i = channel; i < pcmData.length; i += channelCount) {
             // Scales to 0..1. Example: -32768 gives 1.0, a full-height bar.
             float amplitude = Math.abs(pcmData[i] / 32768.0F);
             float left = (float) ((i / channelCount) * barWidth);

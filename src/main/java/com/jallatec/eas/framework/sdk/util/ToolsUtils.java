@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class ToolsUtils {
 
-    public final static String STRING = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@#&";
+    public final static String RANDOM_CHARS = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@#&";
 
     public static boolean equals(Object a, Object b) {
         return (a == b) || (a != null && a.equals(b));
@@ -47,11 +47,11 @@ public class ToolsUtils {
         if (length < 1) {
             return "";
         }
-        String base = ToolsUtils.STRING;
+        String base = ToolsUtils.RANDOM_CHARS;
         Random random = new Random();
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < length; i++) {
-            // Each character is drawn uniformly from the 65 in STRING; length 8 gives 65^8
+            // Each character is drawn uniformly from the 65 in RANDOM_CHARS; length 8 gives 65^8
             // outcomes.
             int number = random.nextInt(base.length());
             sb.append(base.charAt(number));

@@ -30,24 +30,24 @@ abstract class ConnectCallback extends Binder implements IConnectCallback {
     }
 
     @Override
-    protected boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        switch (i) {
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        switch (code) {
             case TRANSACTION_onConnected:
-                parcel.enforceInterface(DESCRIPTOR);
-                onConnected(parcel.readString());
-                parcel2.writeNoException();
+                data.enforceInterface(DESCRIPTOR);
+                onConnected(data.readString());
+                reply.writeNoException();
                 return true;
             case TRANSACTION_onDisconnected:
-                parcel.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(DESCRIPTOR);
                 // The read order must mirror the write order: string, then int.
-                onDisconnected(parcel.readString(), parcel.readInt());
-                parcel2.writeNoException();
+                onDisconnected(data.readString(), data.readInt());
+                reply.writeNoException();
                 return true;
             case IBinder.INTERFACE_TRANSACTION:
-                parcel2.writeString(DESCRIPTOR);
+                reply.writeString(DESCRIPTOR);
                 return true;
             default:
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
         }
     }
 }

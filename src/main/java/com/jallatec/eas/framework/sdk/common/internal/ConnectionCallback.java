@@ -26,26 +26,26 @@ abstract class ConnectionCallback extends Binder implements IConnectionCallback 
     }
 
     @Override
-    protected boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        switch (i) {
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        switch (code) {
             case TRANSACTION_onConnected:
-                parcel.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(DESCRIPTOR);
                 // Unlike ConnectCallback, onConnected here also receives a binder, read after the
                 // string.
-                onConnected(parcel.readString(), parcel.readStrongBinder());
-                parcel2.writeNoException();
+                onConnected(data.readString(), data.readStrongBinder());
+                reply.writeNoException();
                 return true;
             case TRANSACTION_onDisconnected:
-                parcel.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(DESCRIPTOR);
                 // The read order must mirror the write order: reason string, then int code.
-                onDisconnected(parcel.readString(), parcel.readInt());
-                parcel2.writeNoException();
+                onDisconnected(data.readString(), data.readInt());
+                reply.writeNoException();
                 return true;
             case IBinder.INTERFACE_TRANSACTION:
-                parcel2.writeString(DESCRIPTOR);
+                reply.writeString(DESCRIPTOR);
                 return true;
             default:
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
         }
     }
 }
