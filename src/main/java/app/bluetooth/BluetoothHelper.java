@@ -590,8 +590,8 @@ public class BluetoothHelper {
                 }
 
                 // Remove bond
-                Method m = device.getClass().getMethod("removeBond");
-                m.invoke(device);
+                Method removeBondMethod = device.getClass().getMethod("removeBond");
+                removeBondMethod.invoke(device);
                 Logger.d(TAG, "Removed old bond information");
             }
         } catch (Exception e) {

@@ -41,8 +41,8 @@ public class ConnectTimeTracker {
         timestamps.put(event, new AtomicLong(this.elapsedRealtime()));
     }
 
-    private long getTimestamp(String assign) {
-        AtomicLong ts = timestamps.get(assign);
+    private long getTimestamp(String event) {
+        AtomicLong ts = timestamps.get(event);
         return ts != null ? ts.get() : -1L;
     }
 

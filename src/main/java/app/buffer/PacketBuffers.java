@@ -41,11 +41,11 @@ class PacketBuffers {
             return;
         }
 
-        int targetCode = header.valueB;
+        int frameType = header.valueB;
         // Codes 6, 7, 44, 3, 2 and 1 (and 5 in extended mode) keep the header state
-        if (forReceiver && targetCode != 6 && targetCode != 7 && targetCode != 44 && targetCode != 3) {
-            if (targetCode != 2 && targetCode != 1) {
-                if (!AppFeatures.isExtendedMode() || targetCode != 5) {
+        if (forReceiver && frameType != 6 && frameType != 7 && frameType != 44 && frameType != 3) {
+            if (frameType != 2 && frameType != 1) {
+                if (!AppFeatures.isExtendedMode() || frameType != 5) {
                     header.resetState();
                 }
             }

@@ -200,13 +200,13 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
         }
     }
     public void onBandClick(View view) {
-        SelectTextSettingsItem e = (SelectTextSettingsItem) view;
+        SelectTextSettingsItem settingsItem = (SelectTextSettingsItem) view;
         // bandNames index 1 is "5G", so the initial index and the position mapping depend on that
         // array order.
-        e.showOptionsPopup(bandNames, wifiType.getValue()==5?1:0, new AdapterView.OnItemClickListener() {
+        settingsItem.showOptionsPopup(bandNames, wifiType.getValue()==5?1:0, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                 e.setCurIndex(position);
+                 settingsItem.setCurIndex(position);
                  if(position==1){
                      setWifiType(5);
                  }else setWifiType(24);
@@ -215,9 +215,9 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
     }
 
     public void showWifiNameDialog(){
-        InputDialogX e = new InputDialogX(R.string.pn,wifiName.getValue());
-        e.show(fragmentRef.get(),"InputDialog");
-        e.setValidator(new InputDialogX.InputValidator() {
+        InputDialogX dialog = new InputDialogX(R.string.pn,wifiName.getValue());
+        dialog.show(fragmentRef.get(),"InputDialog");
+        dialog.setValidator(new InputDialogX.InputValidator() {
             @Override
             public boolean validate(String input) {
                 if(TextUtils.isEmpty(input)) {
@@ -245,7 +245,7 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
             Logger.log("WirelessSettingsViewModel", "channel list ==null");
         }
         boolean spectrum5g = (wifiType.getValue() == 5);
-        SelectTextSettingsItem e = (SelectTextSettingsItem) view;
+        SelectTextSettingsItem settingsItem = (SelectTextSettingsItem) view;
         // 初始化列表
         List<ChannelIndexItem> itemList = new LinkedList<>();
         List<ChannelItem> items = buildChannelItems(spectrum5g);
@@ -259,10 +259,10 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
             Logger.log("WirelessSettingsViewModel", itemList.toString());
         }
         ChannelListAdapter adapter = new ChannelListAdapter(view.getContext(), itemList);
-        e.setCurIndex(curIndex);
-        e.setListPopupWindowUtil(
+        settingsItem.setCurIndex(curIndex);
+        settingsItem.setListPopupWindowUtil(
                 new DropdownPopup.Builder(view, adapter)
-                        .setHorizontalOffset((int) e.formNameWidth)
+                        .setHorizontalOffset((int) settingsItem.formNameWidth)
                         .setWidth(DensityUtil.dpToPx(view.getContext(), 200.0F))
                         .setHeight(DensityUtil.dpToPx(view.getContext(), 130.0F))
                         .setBackground(view.getContext().getResources().getDrawable(R.drawable.e0))
@@ -272,20 +272,20 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
                                 // items is the shared channelItems list, so it reflects the most
                                 // recent buildChannelItems call.
                                 selectedChannel.setValue(items.get(newSelectPos).getChannel());
-                                e.setCurIndex(newSelectPos);
+                                settingsItem.setCurIndex(newSelectPos);
                                 BoxInfoProvider.getInstance().setChannel(Integer.parseInt(items.get(newSelectPos).getChannel()));
                                 AppFeatures.box.setChannel(Integer.parseInt(items.get(newSelectPos).getChannel()));
                             }
                         })
                         .build()
         );
-        e.getListPopupWindowUtil().show((int) e.formNameWidth, e.getCurIndex());
+        settingsItem.getListPopupWindowUtil().show((int) settingsItem.formNameWidth, settingsItem.getCurIndex());
     }
 
     public void showBtNameDialog(){
-        InputDialogX e = new InputDialogX(R.string.d0,btName.getValue());
-        e.show(fragmentRef.get(),"InputDialog");
-        e.setValidator(new InputDialogX.InputValidator() {
+        InputDialogX dialog = new InputDialogX(R.string.d0,btName.getValue());
+        dialog.show(fragmentRef.get(),"InputDialog");
+        dialog.setValidator(new InputDialogX.InputValidator() {
             @Override
             public boolean validate(String input) {
                 if(TextUtils.isEmpty(input)) {
@@ -342,11 +342,11 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
         if(btName == null) {
             btName = new MutableLiveData<>();
 
-            String rcv = SettingsStore.getInstance().getString("BtName", "");
-            if(TextUtils.isEmpty(rcv)){
-               if( AppFeatures.box!=null )rcv=AppFeatures.getBtName();
+            String name = SettingsStore.getInstance().getString("BtName", "");
+            if(TextUtils.isEmpty(name)){
+               if( AppFeatures.box!=null )name=AppFeatures.getBtName();
             }
-            btName.setValue(rcv);
+            btName.setValue(name);
         }
         return btName;
 
@@ -358,11 +358,11 @@ public class WirelessSettingsViewModel extends AndroidViewModel {
     public MutableLiveData<String> getWifiName(){
         if(wifiName == null) {
             wifiName= new MutableLiveData<>();
-            String rcv = SettingsStore.getInstance().getString("WifiName","");
-            if(TextUtils.isEmpty(rcv)){
-               if( AppFeatures.box!=null )rcv=AppFeatures.box.getWifiName();
+            String name = SettingsStore.getInstance().getString("WifiName","");
+            if(TextUtils.isEmpty(name)){
+               if( AppFeatures.box!=null )name=AppFeatures.box.getWifiName();
             }
-            wifiName.setValue(rcv);
+            wifiName.setValue(name);
 
         }
         return wifiName;

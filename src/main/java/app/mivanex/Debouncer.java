@@ -48,8 +48,8 @@ public final class Debouncer {
     }
 
     private Object lockFor(String key) {
-        Object l = keyLocks.get(key);
-        if (l != null) return l;
+        Object existing = keyLocks.get(key);
+        if (existing != null) return existing;
         Object newLock = new Object();
         Object old = keyLocks.putIfAbsent(key, newLock);
         return (old != null) ? old : newLock;

@@ -218,9 +218,9 @@ public class NavPresentation extends BasePresentation implements PresentationCal
      * The codec can only be configured once a valid output surface exists, so decoding starts from
      * the surface callbacks.
      */
-    private void setSurface(Surface mSurface) {
-        this.mSurface = mSurface;
-        this.avcDecoder.startDecode(mSurface);
+    private void setSurface(Surface surface) {
+        this.mSurface = surface;
+        this.avcDecoder.startDecode(surface);
     }
 
     private View createTextureView(Context context, FrameLayout.LayoutParams params) {
@@ -409,8 +409,8 @@ public class NavPresentation extends BasePresentation implements PresentationCal
          * empty for other frame types.
          */
         private String checkFrameType(byte[] data, int offset, int length) {
-            byte b = data[offset + 4];
-            if ((b & 0x1F) == 7 || (b & 0x1F) == 8) {
+            byte nalHeader = data[offset + 4];
+            if ((nalHeader & 0x1F) == 7 || (nalHeader & 0x1F) == 8) {
                 Logger.w("MyPresentation", "checkData: is SPS PPS frame coming, length=" + length + ", codec=" + codec);
                 int spsStart = offset;
                 int end = offset + length;
@@ -418,8 +418,8 @@ public class NavPresentation extends BasePresentation implements PresentationCal
                 // none.
                 while (spsStart < end) {
                     if (spsStart + 4 < end && data[spsStart] == 0x00 && data[spsStart + 1] == 0x00 && data[spsStart + 2] == 0x00 && data[spsStart + 3] == 0x01) {
-                        byte b2 = (byte) (data[spsStart + 4] & 0x1F);
-                        if (b2 == 8) {
+                        byte nalType = (byte) (data[spsStart + 4] & 0x1F);
+                        if (nalType == 8) {
                             break;
                         }
                     }
@@ -429,8 +429,8 @@ public class NavPresentation extends BasePresentation implements PresentationCal
                 int idrStart = offset;
                 while (idrStart < end) {
                     if (idrStart + 4 < end && data[idrStart] == 0x00 && data[idrStart + 1] == 0x00 && data[idrStart + 2] == 0x00 && data[idrStart + 3] == 0x01) {
-                        byte b2 = (byte) (data[idrStart + 4] & 0x1F);
-                        if (b2 == 5) {
+                        byte nalType = (byte) (data[idrStart + 4] & 0x1F);
+                        if (nalType == 5) {
                             break;
                         }
                     }
@@ -446,7 +446,7 @@ public class NavPresentation extends BasePresentation implements PresentationCal
                     Logger.w("MyPresentation", "checkData: is I frame coming, length=" + length + ", codec=" + codec);
                 }
                 return "SPS PPS len=" + spsPpsLength + ", I Frame len=" + idrLength;
-            } else if ((b & 0x1F) == 5) {
+            } else if ((nalHeader & 0x1F) == 5) {
                 Logger.w("MyPresentation", "checkData: is I frame coming, length=" + length + ", codec=" + codec);
                 return "I Frame len=" + length;
             }
