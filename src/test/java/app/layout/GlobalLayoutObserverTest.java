@@ -22,7 +22,7 @@ import cn.pridedex.phonemirrorBox.MainActivity;
 public class GlobalLayoutObserverTest {
 
     @Test
-    public void movingTheContentPastTheLeftEdgeTellsThePhone() {
+    public void movingTheContentRightTellsThePhone() {
         StandInBox box = new StandInBox("A15HW", "G", "1234");
         box.plugIn();
         box.phoneConnected();
