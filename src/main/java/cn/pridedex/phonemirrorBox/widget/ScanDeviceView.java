@@ -29,8 +29,8 @@ import java.util.List;
 public class ScanDeviceView extends View {
 
     /**
-     * Created anew on every size change; startAnimation stops the previous one first so two
-     * animators never drive the same ripples.
+     * Created anew on every size change and on attaching again after a release; startAnimation
+     * stops the previous one first so two animators never drive the same ripples.
      */
     private ValueAnimator animator;
     private Paint ripplePaint;
@@ -223,6 +223,19 @@ public class ScanDeviceView extends View {
         if (centerIcon != null && !centerIcon.isRecycled()) {
             centerIcon.recycle();
             centerIcon = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // release() on an earlier detach dropped the icon and the animator; a view attached again
+        // at the same size gets both back, since onSizeChanged does not run for it.
+        if (centerIcon == null) {
+            setCenterIconSize(iconSize);
+        }
+        if (animator == null && getWidth() > 0) {
+            startAnimation();
         }
     }
 

@@ -14,6 +14,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -217,5 +218,23 @@ public class WidgetViewsTest {
         assertTrue(paint.measureText(text) <= 200);
         paint.setTextSize(size + 1);
         assertTrue(paint.measureText(text) > 200);
+    }
+
+    @Test
+    public void scanDeviceViewDrawsAndScansAgainWhenAttachedAgain() {
+        ScanDeviceView view = new ScanDeviceView(activity, null);
+        final List<Boolean> states = new ArrayList<>();
+        view.setOnAnimationStatusListener(states::add);
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        parent.addView(view, 200, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+        parent.removeView(view);
+        states.clear();
+        // Same size as before, so onSizeChanged does not run again.
+        parent.addView(view, 200, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        assertTrue(states.contains(true));
     }
 }
