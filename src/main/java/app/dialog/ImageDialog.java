@@ -15,7 +15,7 @@ import app.bluetooth.BitmapLoader;
 
 /**
  * One shared dialog that shows a single image. The context is held through a WeakReference, and
- * the dialog is built only when that reference is unset or cleared.
+ * the dialog is built when that reference is unset or cleared, and again for each new image.
  */
 public class ImageDialog {
     private static ImageDialog instance;
@@ -51,14 +51,16 @@ public class ImageDialog {
     }
 
     /**
-     * Returns 0 for a repeated path or an unchanged size. Otherwise it returns 35% of the shorter
-     * side, e.g. 1080x1920 gives 378. The path is recorded even when the size then matches.
+     * Returns 0 for a repeated path or a zero size. Otherwise it returns 35% of the shorter side,
+     * e.g. 1080x1920 gives 378. The path is recorded even when the size is then zero.
      */
     private int computeImageSize(String path, int w, int h) {
         if (lastPath != null && lastPath.equals(path)) {
             return 0;
         }
         lastPath = path;
+        // A new path always loads, even at the size of the last image.
+        imageSize = 0;
 
         int shorterSide = w > h ? h : w;
         int newSize = (int) ((double) shorterSide * 0.35);
@@ -137,8 +139,11 @@ public class ImageDialog {
 
             }
         });
-        // Replaces the dialog content. show calls this before showDialog, so the new view is
-        // displayed.
+        // A dialog keeps the view it was first shown with, so a new image gets a new dialog. show
+        // calls this before showDialog, so the new view is displayed.
+        dismissDialog();
+        dialog = new AlertDialog.Builder(contextRef.get(), R.style.fr).create();
+        dialog.setCanceledOnTouchOutside(true);
         dialog.setView(imgView);
     }
 }

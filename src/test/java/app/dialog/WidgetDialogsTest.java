@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -22,7 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,5 +148,33 @@ public class WidgetDialogsTest {
         assertEquals("07:05", range[0]);
         assertEquals("17:45", range[1]);
         assertFalse(picker.isAdded());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imageDialogShowsEachNewImageAtTheSameSize() throws Exception {
+        ImageDialog images = ImageDialog.getInstance().attach(activity);
+        try {
+            images.show(solidPng("red.png", Color.RED), 400, 300);
+            images.dismissDialog();
+            images.show(solidPng("blue.png", Color.BLUE), 400, 300);
+            AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+            ImageView view = (ImageView) ((ViewGroup) shown.findViewById(android.R.id.custom)).getChildAt(0);
+            assertEquals(Color.BLUE, ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(5, 5));
+        } finally {
+            images.release();
+        }
+    }
+
+    private String solidPng(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        File file = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(png.toByteArray());
+        }
+        return file.getPath();
     }
 }
