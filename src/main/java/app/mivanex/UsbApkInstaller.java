@@ -24,6 +24,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import app.bluetooth.Logger;
 
@@ -35,6 +37,7 @@ public class UsbApkInstaller {
     private String lastApkPath;
     private long lastScanTime;
     private static final String TARGET_DIR_NAME = "AutoLTbx1234";
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     private void scanExternalStorageRoots() {
         File storageRoot = new File("/storage");
@@ -255,10 +258,11 @@ public class UsbApkInstaller {
                         Logger.d("UsbApkInstallHelper", "register->onReceive: " + data);
                         File root = uriToFile(data);
                         Logger.v("UsbApkInstallHelper", "register->onReceive: " + root);
+                        // The APK is found and copied off the main thread, one mount at a time.
                         if (root != null) {
-                            onStorageMounted(root);
+                            worker.execute(() -> onStorageMounted(root));
                         } else {
-                            scanExternalStorageRoots();
+                            worker.execute(() -> scanExternalStorageRoots());
                         }
                     }
                 }

@@ -42,7 +42,12 @@ public class UsbApkInstallerTest {
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(stick)));
         shadowOf(Looper.getMainLooper()).idle();
 
+        // The copy runs on the installer's own thread.
         Intent install = shadowOf(app).getNextStartedActivity();
+        for (int i = 0; i < 100 && install == null; i++) {
+            Thread.sleep(50);
+            install = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString().endsWith("usb_install_update.apk"));
